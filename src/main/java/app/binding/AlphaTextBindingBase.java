@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+
+public abstract class AlphaTextBindingBase extends b1.e_2 {
+
+    /**
+     * These three values are read by the subclass when its bindings run; only alpha has a setter
+     * here.
+     */
+    public Float alpha;
+    public String text;
+    public Integer badge;
+
+    public AlphaTextBindingBase(View view) {
+        super(null, view, 0);
+    }
+
+    /**
+     * Subclasses must store the value and mark alpha as dirty.
+     */
+    public abstract void setAlpha(Float fl);
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b1.ViewDataBinding;
+
+/**
+ * Holds the close button and the list of a layout that has both. Subclasses supply the views.
+ */
+public abstract class CloseListBinding extends ViewDataBinding {
+    public static final int NO_FLAGS = 0;
+
+    public final ImageView closeButton;
+    public final RecyclerView recyclerView;
+
+    /**
+     * The close button comes before the list, matching the field order.
+     */
+    public CloseListBinding(View rootView, ImageView close, RecyclerView recyclerview) {
+        super(null, rootView, 0);
+        this.closeButton = close;
+        this.recyclerView = recyclerview;
+    }
+}

@@ -1,0 +1,208 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.divider.MaterialDivider;
+import com.google.android.material.slider.RangeSlider;
+import com.google.android.material.slider.Slider;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.sellefen.deLate.app.R;
+
+import util.Intrinsics;
+
+/**
+ * Plain view binding for the schedule card; bind either returns a fully populated instance or
+ * throws, so no field is ever null.
+ */
+public final class ScheduleCardBinding {
+
+    @NonNull
+    public final MaterialCardView root;
+
+    @NonNull
+    public final LinearLayout cardTitle;
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final ImageView expandIcon;
+
+    @NonNull
+    public final LinearLayout holiday;
+
+    @NonNull
+    public final MaterialDivider holidayDivider;
+
+    @NonNull
+    public final SwitchMaterial holidaySwitch;
+
+    @NonNull
+    public final ImageView loudBadge;
+
+    @NonNull
+    public final SwitchMaterial loudSwitch;
+
+    @NonNull
+    public final ImageView periodBadge;
+
+    @NonNull
+    public final SwitchMaterial periodSwitch;
+
+    @NonNull
+    public final TextView periodTip;
+
+    @NonNull
+    public final LinearLayout rangeContainer;
+
+    @NonNull
+    public final RangeSlider rangeSlider;
+
+    @NonNull
+    public final TextView recheckAfterS;
+
+    @NonNull
+    public final ImageView recheckBadge;
+
+    @NonNull
+    public final LinearLayout recheckContainer;
+
+    @NonNull
+    public final Slider recheckSlider;
+
+    @NonNull
+    public final SwitchMaterial recheckSwitch;
+
+    public ScheduleCardBinding(@NonNull MaterialCardView root, @NonNull LinearLayout cardTitle, @NonNull LinearLayout container, @NonNull ImageView expandIcon, @NonNull LinearLayout holiday, @NonNull MaterialDivider holidayDivider, @NonNull SwitchMaterial holidaySwitch, @NonNull ImageView loudBadge, @NonNull SwitchMaterial loudSwitch, @NonNull ImageView periodBadge, @NonNull SwitchMaterial periodSwitch, @NonNull TextView periodTip, @NonNull LinearLayout rangeContainer, @NonNull RangeSlider rangeSlider, @NonNull TextView recheckAfterS, @NonNull ImageView recheckBadge, @NonNull LinearLayout recheckContainer, @NonNull Slider recheckSlider, @NonNull SwitchMaterial recheckSwitch) {
+        this.root = root;
+        this.cardTitle = cardTitle;
+        this.container = container;
+        this.expandIcon = expandIcon;
+        this.holiday = holiday;
+        this.holidayDivider = holidayDivider;
+        this.holidaySwitch = holidaySwitch;
+        this.loudBadge = loudBadge;
+        this.loudSwitch = loudSwitch;
+        this.periodBadge = periodBadge;
+        this.periodSwitch = periodSwitch;
+        this.periodTip = periodTip;
+        this.rangeContainer = rangeContainer;
+        this.rangeSlider = rangeSlider;
+        this.recheckAfterS = recheckAfterS;
+        this.recheckBadge = recheckBadge;
+        this.recheckContainer = recheckContainer;
+        this.recheckSlider = recheckSlider;
+        this.recheckSwitch = recheckSwitch;
+    }
+
+    @NonNull
+    public static ScheduleCardBinding bind(@NonNull View rootView) {
+        // Holds the id last looked up, so after a failed lookup it names the missing view.
+        int id;
+        missingId: {
+            id = R.id.cardTitle;
+            LinearLayout cardTitle = (LinearLayout) Intrinsics.findChildViewById(rootView, id);
+            if (cardTitle != null) {
+                id = R.id.container;
+                LinearLayout container = (LinearLayout) Intrinsics.findChildViewById(rootView, id);
+                if (container != null) {
+                    id = R.id.expandIcon;
+                    ImageView expandIcon = (ImageView) Intrinsics.findChildViewById(rootView, id);
+                    if (expandIcon != null) {
+                        id = R.id.holiday;
+                        LinearLayout holiday = (LinearLayout) Intrinsics.findChildViewById(rootView, id);
+                        if (holiday != null) {
+                            // The field is holidayDivider but the layout id is holidayDiv.
+                            id = R.id.holidayDiv;
+                            MaterialDivider holidayDivider = (MaterialDivider) Intrinsics.findChildViewById(rootView, id);
+                            if (holidayDivider != null) {
+                                id = R.id.holidaySwitch;
+                                SwitchMaterial holidaySwitch = (SwitchMaterial) Intrinsics.findChildViewById(rootView, id);
+                                if (holidaySwitch != null) {
+                                    id = R.id.loud_badge;
+                                    ImageView loudBadge = (ImageView) Intrinsics.findChildViewById(rootView, id);
+                                    if (loudBadge != null) {
+                                        id = R.id.loudSwitch;
+                                        SwitchMaterial loudSwitch = (SwitchMaterial) Intrinsics.findChildViewById(rootView, id);
+                                        if (loudSwitch != null) {
+                                            id = R.id.period_badge;
+                                            ImageView periodBadge = (ImageView) Intrinsics.findChildViewById(rootView, id);
+                                            if (periodBadge != null) {
+                                                id = R.id.periodSwitch;
+                                                SwitchMaterial periodSwitch = (SwitchMaterial) Intrinsics.findChildViewById(rootView, id);
+                                                if (periodSwitch != null) {
+                                                    id = R.id.periodTip;
+                                                    TextView periodTip = (TextView) Intrinsics.findChildViewById(rootView, id);
+                                                    if (periodTip != null) {
+                                                        id = R.id.rangeContainer;
+                                                        LinearLayout rangeContainer = (LinearLayout) Intrinsics.findChildViewById(rootView, id);
+                                                        if (rangeContainer != null) {
+                                                            id = R.id.rangeSlider;
+                                                            RangeSlider rangeSlider = (RangeSlider) Intrinsics.findChildViewById(rootView, id);
+                                                            if (rangeSlider != null) {
+                                                                id = R.id.recheckAfterS;
+                                                                TextView recheckAfterS = (TextView) Intrinsics.findChildViewById(rootView, id);
+                                                                if (recheckAfterS != null) {
+                                                                    id = R.id.recheck_badge;
+                                                                    ImageView recheckBadge = (ImageView) Intrinsics.findChildViewById(rootView, id);
+                                                                    if (recheckBadge != null) {
+                                                                        id = R.id.recheckContainer;
+                                                                        LinearLayout recheckContainer = (LinearLayout) Intrinsics.findChildViewById(rootView, id);
+                                                                        if (recheckContainer != null) {
+                                                                            // recheckDiv must exist but is not kept in the
+                                                                            // binding.
+                                                                            id = R.id.recheckDiv;
+                                                                            MaterialDivider recheckDiv = (MaterialDivider) Intrinsics.findChildViewById(rootView, id);
+                                                                            if (recheckDiv != null) {
+                                                                                id = R.id.recheckSlider;
+                                                                                Slider recheckSlider = (Slider) Intrinsics.findChildViewById(rootView, id);
+                                                                                if (recheckSlider != null) {
+                                                                                    id = R.id.recheckSwitch;
+                                                                                    SwitchMaterial recheckSwitch = (SwitchMaterial) Intrinsics.findChildViewById(rootView, id);
+                                                                                    if (recheckSwitch != null) {
+                                                                                        // titleText must exist but is not kept in the
+                                                                                        // binding.
+                                                                                        id = R.id.titleText;
+                                                                                        TextView titleText = (TextView) Intrinsics.findChildViewById(rootView, id);
+                                                                                        if (titleText != null) {
+                                                                                            // The root is cast to MaterialCardView, so binding
+                                                                                            // any other root type throws ClassCastException
+                                                                                            // rather than the missing-view error.
+                                                                                            return new ScheduleCardBinding((MaterialCardView) rootView, cardTitle, container, expandIcon, holiday, holidayDivider, holidaySwitch, loudBadge, loudSwitch, periodBadge, periodSwitch, periodTip, rangeContainer, rangeSlider, recheckAfterS, recheckBadge, recheckContainer, recheckSlider, recheckSwitch);
+                                                                                        }
+                                                                                        // Reached only when titleText is missing; every
+                                                                                        // earlier null falls out of the nested blocks to the
+                                                                                        // same place.
+                                                                                        break missingId;
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Turns the numeric id into its resource name so the error says which view is absent.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.challenge
+
+import app.action.ClickAction
+import app.data.Qr
+
+class ChallengeLoader(private val fragment: QrChallengeFragment) {
+
+    suspend fun load() {
+
+        val id = with(fragment) {
+
+            val tmpId = requireArguments().getInt("")
+
+            if (tmpId != -1)
+                tmpId
+            else {
+
+                val idList =
+                    requireArguments().getString("custom")!!
+                        .split("/nextIndex/")
+
+                idList[scanCount].toInt()
+
+            }
+
+        }
+
+        val qr: Qr = fragment.viewModel.alarmRepo.dao.getQrById(id)
+
+        try {
+            fragment.binding.apply {
+                answerInput.setText(qr.qrValue)
+                sendButton.setOnClickListener(ClickAction(18, fragment, qr))
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+}

@@ -1,0 +1,3 @@
+package app.codec;
+
+public final class ReedSolomonException extends Exception {}

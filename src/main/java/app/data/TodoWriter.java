@@ -1,0 +1,71 @@
+package app.data;
+
+/**
+ * Mode 0 binds a delete by id; any other mode binds a full-row update.
+ */
+public final class TodoWriter extends z5.r_2 {
+    public final int mode;
+
+    public TodoWriter(int i) {
+        this.mode = i;
+        super();
+    }
+
+    public final void bindEntity(c2.c_2 c_2Var, Todo todo) {
+        switch (this.mode) {
+            case 0:
+                c_2Var.c(1, todo.todoId);
+                break;
+            default:
+                c_2Var.c(1, todo.todoId);
+                String str = todo.todoName;
+                // Null strings are bound as SQL NULL rather than as text.
+                if (str == null) {
+                    c_2Var.b(2);
+                } else {
+                    c_2Var.y(2, str);
+                }
+                String str2 = todo.description;
+                if (str2 == null) {
+                    c_2Var.b(3);
+                } else {
+                    c_2Var.y(3, str2);
+                }
+                String str3 = todo.reminder;
+                if (str3 == null) {
+                    c_2Var.b(4);
+                } else {
+                    c_2Var.y(4, str3);
+                }
+                // Booleans are stored as 1 or 0.
+                c_2Var.c(5, todo.done ? 1L : 0L);
+                c_2Var.c(6, todo.sort);
+                c_2Var.c(7, todo.todoId);
+                break;
+        }
+    }
+
+    @Override // z5.r_2
+    public final void b(c2.c_2 c_2Var, Object obj) {
+        switch (this.mode) {
+            case 0:
+                bindEntity(c_2Var, (Todo) obj);
+                break;
+            default:
+                bindEntity(c_2Var, (Todo) obj);
+                break;
+        }
+    }
+
+    @Override // z5.r_2
+    public final String l() {
+        switch (this.mode) {
+            case 0:
+                return "DELETE FROM `todos` WHERE `id` = ?";
+            default:
+                // OR ABORT makes a constraint conflict fail the statement instead of replacing the
+                // row.
+                return "UPDATE OR ABORT `todos` SET `id` = ?,`name` = ?,`desc` = ?,`reminder` = ?,`done` = ?,`sort` = ? WHERE `id` = ?";
+        }
+    }
+}

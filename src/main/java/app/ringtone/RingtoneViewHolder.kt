@@ -1,0 +1,44 @@
+package app.ringtone
+
+import android.graphics.drawable.AnimatedVectorDrawable
+import android.media.MediaPlayer
+import android.net.Uri
+import android.widget.ImageView
+import androidx.appcompat.widget.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.query.ActivityCallback
+import com.sellefen.deLate.app.MainActivity
+import com.sellefen.deLate.app.R
+import kotlin.jvm.internal.Ref
+
+class RingtoneViewHolder(
+    val viewBinding: x_2,
+    val mediaPlayer: MediaPlayer,
+    val activity: MainActivity,
+) : RecyclerView.ViewHolder(viewBinding.g()) {
+
+    val context = viewBinding.g().context
+
+    companion object {
+        const val ITEM_VIEW_TYPE = 0
+
+        fun resetPreview(
+            holder: RingtoneViewHolder,
+            imageView: ImageView,
+            isPreviewPlaying: Ref.BooleanRef
+        ) {
+            // Stores an empty ringtone on the activity so no preview stays recorded as current.
+            holder.activity.emptyAlarm = Ringtone("", Uri.parse(""))
+            holder.mediaPlayer.reset()
+            imageView.setImageResource(R.drawable.avd_anim_bw)
+            // The cast holds only while avd_anim_bw is an animated vector resource; anything else
+            // throws here.
+            val animatabledrawable = imageView.drawable as AnimatedVectorDrawable
+            animatabledrawable.start()
+            // Ref.BooleanRef lets this reset the caller's playing flag in place.
+            isPreviewPlaying.element = false
+            holder.activity.onBillingUpdate = ActivityCallback(12)
+        }
+    }
+
+}

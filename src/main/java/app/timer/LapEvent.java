@@ -1,0 +1,8 @@
+package app.timer;
+
+/**
+ * Records the current elapsed time as a lap.
+ */
+public final class LapEvent extends ra.i_2 {
+    public static final LapEvent INSTANCE = new LapEvent();
+}

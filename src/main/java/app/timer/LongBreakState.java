@@ -1,0 +1,8 @@
+package app.timer;
+
+/**
+ * Long-break phase that follows every roundUntilLongBreak-th focus round.
+ */
+public final class LongBreakState extends i9.a_2 {
+    public static final LongBreakState INSTANCE = new LongBreakState();
+}

@@ -1,0 +1,10 @@
+package app.timer;
+
+/**
+ * Idle marker that carries no timer.
+ */
+public final class TimerIdleAction extends TimerRef {
+    protected TimerIdleAction() {
+        super(null);
+    }
+}

@@ -1,0 +1,10 @@
+package app.timer;
+
+/**
+ * Stop action that carries no timer.
+ */
+public final class TimerStopAction extends TimerRef {
+    protected TimerStopAction() {
+        super(null);
+    }
+}

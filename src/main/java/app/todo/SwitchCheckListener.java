@@ -1,0 +1,25 @@
+package app.todo;
+
+import android.widget.CompoundButton;
+
+import java.util.List;
+
+import app.ui.AlarmUtils;
+import common.DownloadProgress;
+
+/**
+ * Listener for switch state changes
+ */
+public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener{
+    public final PanelAdapter adapter;
+    public final int position;
+    public SwitchCheckListener(PanelAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position =position;
+    }
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        //save checked state for persistence
+        AlarmUtils.saveBoolean(adapter.context, (String) ((DownloadProgress) ((List) adapter.data).get(position)).key+"Active" ,b);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loops with no delay between passes, so it re-posts to the main dispatcher continuously until the
+ * fragment detaches.
+ */
+suspend fun contextRefreshCoroutine(
+    fragment: ChallengeFragment
+) {
+    // Keeps refreshing on the main thread for as long as the fragment is attached.
+    while (fragment.context != null) {
+        // immediate runs inline when already on the main thread instead of re-dispatching.
+        withContext(Dispatchers.Main.immediate) {
+            val text = ""
+            fragment.binding.ringText.text = text
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.sellefen.deLate.app.MainActivity;
+
+public final class InterstitialAdListener extends InterstitialAdLoadCallback {
+    public final MainActivity activity;
+
+    public InterstitialAdListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        i9.a_2.n(adError, "adError");
+        String str = adError.toString();
+
+        Log.d("", str != null ? str : "");
+
+        activity.interstitialAd = null;
+    }
+
+    @Override
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        i9.a_2.n(interstitialAd, "interstitialAd");
+
+        Log.d("", "Ad was loaded.");
+
+        activity.interstitialAd = interstitialAd;
+    }
+}

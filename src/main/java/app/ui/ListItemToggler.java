@@ -1,0 +1,58 @@
+package app.ui;
+
+import app.binding.AlphaTextBindingBase;
+
+import app.data.Qr;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Kind 0 toggles a value chip in the selection, any other kind refreshes the QR list.
+ */
+public final class ListItemToggler implements j9.l_2 {
+    public final int kind;
+    public final ChallengeFragment owner;
+
+    public ListItemToggler(ChallengeFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        x8.l_2 unit = x8.l_2.a;
+        int i = this.kind;
+        ChallengeFragment owner = this.owner;
+        switch (i) {
+            case 0: {
+                AlphaTextBindingBase item = (AlphaTextBindingBase) obj;
+                // Works on a copy, so the view model's collection is replaced rather than changed
+                // in place.
+                ArrayList list = y8.l_2.i2((Collection) owner.getViewModel().selectedValues);
+                Float alpha = item.alpha;
+                // A dimmed item (alpha 0.4) becomes selected, a selected one gets dimmed.
+                if (alpha != null && alpha.floatValue() == 0.4F) {
+                    item.setAlpha(1.0F);
+                    Integer value = item.value;
+                    list.add(value);
+                } else {
+                    item.setAlpha(0.4F);
+                    Integer value = item.value;
+                    list.remove(value);
+                }
+                // This assignment is overwritten straight away by the next line, leaving the
+                // mutable list stored.
+                owner.getViewModel().selectedValues = y8.l_2.e2(list);
+                owner.getViewModel().selectedValues = list;
+                owner.onPickerChanged();
+                return unit;
+            }
+            default: {
+                Qr qr = (Qr) obj;
+                ChallengeFragment.refreshQrList(owner);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.location.Location;
+import android.util.Log;
+
+/**
+ * Forwards a location lookup result; kind 0 is the last-known lookup and kind 1 the
+ * current-location lookup, chosen by which constructor is used.
+ */
+public final class LocationCallback implements j9.l_2 {
+    public final int kind;
+    public final j9.l_2 onResult;
+    public final j9.a_2 onFailure;
+
+    public LocationCallback(LocationResultCallback onResult, LastLocationFailureCallback onFailure) {
+        this.kind = 0;
+        this.onResult = onResult;
+        this.onFailure = onFailure;
+    }
+
+    public LocationCallback(CurrentLocationFailureCallback onFailure, LocationResultCallback onResult) {
+        this.kind = 1;
+        this.onFailure = onFailure;
+        this.onResult = onResult;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        x8.l_2 unit = x8.l_2.a;
+        int i = this.kind;
+        j9.a_2 onFailure = this.onFailure;
+        j9.l_2 onResult = this.onResult;
+        switch (i) {
+            case 0: {
+                Location location = (Location) o;
+                Log.e("location", "last knwon " + location);
+                // A null location counts as failure and runs onFailure instead of onResult.
+                if (location != null) {
+                    onResult.invoke(location);
+                } else {
+                    Log.e("location", "last known failed");
+                    onFailure.invoke();
+                }
+                return unit;
+            }
+            default: {
+                Location location = (Location) o;
+                Log.e("location", "current " + location);
+                if (location == null) {
+                    onFailure.invoke();
+                } else {
+                    // Both kinds call exactly one of the two callbacks for each result.
+                    onResult.invoke(location);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.location.Location;
+
+import j9.Function0;
+import j9.Function1;
+import k9.ObjectRef;
+import x8.Unit;
+
+/**
+ * Receives a location and forwards it to the weather fetch. The loading dialog and onResult are
+ * wrapped in a LoadingDismissAction.
+ */
+public final class LocationCallback2 implements Function1 {
+    // Passed on to LoadingDismissAction as its variant.
+    public final int kind;
+    public final LocationFetcher fetcher;
+    public final ObjectRef loadingDialog;
+    public final Function0 onResult;
+
+    public LocationCallback2(LocationFetcher fetcher, ObjectRef box, Function0 callback, int i) {
+        this.kind = i;
+        this.fetcher = fetcher;
+        this.loadingDialog = box;
+        this.onResult = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        // The cast throws ClassCastException for any argument that is not a Location. A null
+        // argument passes the cast.
+        Location location = (Location) obj;
+        // Both branches are identical except for the LoadingDismissAction variant: kind 0 passes
+        // 0, and any other kind passes 1.
+        switch (i) {
+            case 0:
+                LocationFetcher locationFetcher = this.fetcher;
+                i9.a_2.n(locationFetcher, "this$0");
+                ObjectRef loadingDialog = this.loadingDialog;
+                i9.a_2.n(loadingDialog, "$loadingDialog");
+                Function0 onResult = this.onResult;
+                i9.a_2.n(onResult, "$onResult");
+                i9.a_2.n(location, "location");
+                locationFetcher.fetchWeatherForLocation(this.fetcher, location, new LoadingDismissAction(this.loadingDialog, this.onResult, 0));
+                break;
+            default:
+                LocationFetcher locationFetcher2 = this.fetcher;
+                i9.a_2.n(locationFetcher2, "this$0");
+                ObjectRef loadingDialog2 = this.loadingDialog;
+                i9.a_2.n(loadingDialog2, "$loadingDialog");
+                Function0 onResult2 = this.onResult;
+                i9.a_2.n(onResult2, "$onResult");
+                i9.a_2.n(location, "location");
+                locationFetcher2.fetchWeatherForLocation(this.fetcher, location, new LoadingDismissAction(this.loadingDialog, this.onResult, 1));
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui
+
+import androidx.lifecycle.ViewModelProvider
+import com.sellefen.deLate.app.RingActivity
+import java.time.LocalDate
+
+/**
+ * Gets the MoodViewModel scoped to the activity and adds the input field's text under today's
+ * date.
+ */
+suspend fun ringViewModelSuspend(activity: RingActivity) {
+    val viewModel = ViewModelProvider(activity)[MoodViewModel::class.java]
+    viewModel.addAlarmAt(activity.binding.inputField.text.toString(), LocalDate.now())
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+/**
+ * Continuation state for a suspended addDiaryNote call on the target.
+ */
+public final class SuspendContinuationC extends c9.c_2 {
+
+    public final MoodViewModel target;
+
+    public SuspendContinuationC(MoodViewModel target, a9.d_2 completion) {
+        super(completion);
+        this.target = target;
+    }
+
+    public Object result;
+    public MoodViewModel helper;
+    public String label;
+    public int stateBits;
+
+    @Override
+    public final Object j(Object $result) {
+        result = $result;
+        // sign bit tells the target that this continuation resumes a suspended call
+        stateBits |= Integer.MIN_VALUE;
+        return target.addDiaryNote(null, null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+public final class TaggedOwnerContinuation extends c9.c_2 {
+    public Repository owner;
+
+    public String tag;
+
+    public Object result;
+
+    public int label;
+
+    public final Repository repository;
+
+    public TaggedOwnerContinuation(Repository repository, a9.d_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object j(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.loadByKey(null, this);
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.sellefen.deLate.app.WeatherActivity;
+
+public final class WeatherClickListener implements View.OnClickListener {
+    public final int kind;
+    public final WeatherActivity activity;
+
+    public WeatherClickListener(WeatherActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i;
+
+        switch (this.kind) {
+            case 1: {
+                i = WeatherActivity.DEFAULT_VALUE;
+                WeatherActivity activity = this.activity;
+
+                i9.a_2.n(activity,"");
+                activity.finish();
+                return;
+            }
+            case 0: {
+                i = WeatherActivity.DEFAULT_VALUE;
+
+                WeatherActivity activity = this.activity;
+                i9.a_2.n(activity,"");
+
+                LocationFetcher locationFetcher =
+                    new LocationFetcher(activity);
+
+                LayoutInflater inflater =
+                    activity.getLayoutInflater();
+
+                i9.a_2.m(inflater,"getLayoutInflater(...)");
+                locationFetcher.showLocationPermissionDialog(
+
+                    inflater,
+                    activity,
+                    new LambdaTask(7, view, activity)
+                );
+
+                return;
+            }
+            default: {
+                i = WeatherActivity.DEFAULT_VALUE;
+
+                WeatherActivity activity = this.activity;
+                i9.a_2.n(activity,"");
+
+                WeatherActivity.refresh(activity);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package billing;
+
+public interface ConnectionListener {
+
+  void onSetupFinished(BillingResult billingResult);
+
+  void onServiceDisconnected();
+}

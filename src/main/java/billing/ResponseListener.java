@@ -1,0 +1,9 @@
+package billing;
+
+public interface ResponseListener {
+
+    /**
+     * Receives the result of a request that returns no other data.
+     */
+    void onResult(BillingResult billingResult);
+}

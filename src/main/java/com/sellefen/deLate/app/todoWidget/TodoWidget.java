@@ -1,0 +1,101 @@
+package com.sellefen.deLate.app.todoWidget;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.util.Log;
+
+import com.sellefen.deLate.app.R;
+
+import dispatchers.AppDispatchers;
+
+import executors.TaskDispatcher;
+
+import jobs.SelectionIndex;
+
+import scope.ScopeFactory;
+
+import state.Mood;
+
+import util.Helpers;
+
+import app.todo.widget.MarkTodoDoneAction;
+
+/**
+ * Implementation of App Widget functionality.
+ */
+public final class TodoWidget extends AppWidgetProvider {
+
+    public final String extraKey = "todowidget";
+
+    public TodoWidget() {
+        super();
+    }
+
+    @Override
+    public void onEnabled(Context context) {
+        Helpers.checkParam(context, "context");
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+        Helpers.checkParam(context, "context");
+    }
+
+
+    /**
+     * Called when widget action intent is received.
+     *
+     * Handles:
+     * - single todo actions (keyed by TODO_ID)
+     * - refresh of the widget ids passed under the widget's extra key
+     * - system lifecycle events (delegated to super)
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Helpers.checkParam(context,"context");
+        Helpers.checkParam(intent,"intent");
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        if(Helpers.areSame(intent.getAction(), "doneTodo")){
+            Log.e("TAG", "onReceive: "+intent.hasExtra("TODO_ID"));
+            int id = intent.getIntExtra("TODO_ID",0);
+            TaskDispatcher coroutineDispatcher=AppDispatchers.defaultDispatcher;
+            SelectionIndex.start(ScopeFactory.create(Mood.dispatcher),null,new MarkTodoDoneAction(context,id,null),3);
+            return;
+        }
+        // Only intents carrying widget ids under extraKey are refreshed here; all other intents,
+        // including system widget updates, fall through to super.
+        if(intent.hasExtra(extraKey)){
+            BaseBundle b = intent.getExtras();
+            Helpers.checkPresent(b);
+            int[] appWidgets=b.getIntArray(extraKey);
+            // The key can be present with a non-int-array value, giving null; then nothing is
+            // refreshed.
+            if(appWidgets!=null){
+                for (int i : appWidgets) {
+                    // Each listed widget has its list data invalidated before being redrawn, so
+                    // the collection reloads as well as the layout.
+                    manager.notifyAppWidgetViewDataChanged(i, R.id.list);
+                    Helpers.updateWidget(context,manager,i);
+                }
+            }
+        }
+        else{
+            super.onReceive(context, intent);
+        }
+
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        Helpers.checkParam(context,"context");
+        Helpers.checkParam(appWidgetManager,"appWidgetManager");
+        Helpers.checkParam(appWidgetIds,"appWidgetIds");
+        // An empty id array updates nothing.
+        for (int appWidgetId : appWidgetIds) {
+            Helpers.updateWidget(context,appWidgetManager,appWidgetId);
+        }
+    }
+}
