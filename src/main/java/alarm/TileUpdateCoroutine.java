@@ -3,13 +3,13 @@ package alarm;
 import android.service.quicksettings.Tile;
 import android.util.Log;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ public final class TileUpdateCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, before the tile is touched.
-        z6.a_2.Y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Tile tile = this.tile;
         tile.setLabel(this.label);
         tile.setState(this.state);

@@ -16,10 +16,10 @@ import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import databinding.BindingBase;
-import picker.TimePickerHolder;
+import androidx.databinding.ViewDataBinding;
+import com.sellefen.deLate.app.views.TimePickerHolder;
 
-public abstract class AlarmEditorBaseBinding extends BindingBase {
+public abstract class AlarmEditorBaseBinding extends ViewDataBinding {
     /**
      * Set to 0 in the static block below rather than inline, so it is not a compile-time constant
      * and is not inlined into other classes.
@@ -30,7 +30,7 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
     public final NumberPicker amPmPicker;
 
     @NonNull
-    public final LinearLayout bottomNavLayout;
+    public final LinearLayout footerContainer;
 
     /**
      * Null when the included card view was not found; check before use.
@@ -81,7 +81,7 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
     public final SwitchMaterial editableSnoozeSwitch;
 
     @Nullable
-    public final FeaturesCardBinding featuresCardBinding;
+    public final ScheduleCardBinding featuresCardBinding;
 
     @NonNull
     public final NumberPicker hourPicker;
@@ -90,7 +90,7 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
     public final NumberPicker minutePicker;
 
     @Nullable
-    public final NoteCardBinding noteCardBinding;
+    public final AudioNoteCardBinding noteCardBinding;
 
     @NonNull
     public final MaterialButton previewAlarmButton;
@@ -124,7 +124,7 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
      * depends only on the constructor argument order.
      */
     @Nullable
-    public final TimePickerHolder snoozeCountBinding;
+    public final TimePickerHolder snoozeCount;
 
     @NonNull
     public final LinearLayout contentLayout;
@@ -136,7 +136,7 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
     public final ImageView snoozeExpandIcon;
 
     @Nullable
-    public final TimePickerHolder snoozeTimeBinding;
+    public final TimePickerHolder snoozeTime;
 
     @NonNull
     public final LinearLayout footerLayout;
@@ -174,9 +174,9 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
         @NonNull TextView dynamicTime, @NonNull LinearLayout dynamicTimeDisplay,
         @NonNull TextView dynamicTimeHint, @NonNull ImageView editableSnoozeBadge,
         @NonNull LinearLayout editableSnoozeContainer, @NonNull MaterialDivider editableSnoozeDivider,
-        @NonNull SwitchMaterial editableSnoozeSwitch, @Nullable FeaturesCardBinding featuresCardBinding,
+        @NonNull SwitchMaterial editableSnoozeSwitch, @Nullable ScheduleCardBinding featuresCardBinding,
         @NonNull NumberPicker hourPicker, @NonNull NumberPicker minutePicker,
-        @Nullable NoteCardBinding noteCardBinding, @NonNull MaterialButton previewAlarmButton,
+        @Nullable AudioNoteCardBinding noteCardBinding, @NonNull MaterialButton previewAlarmButton,
         @NonNull LinearLayout quickSnoozeContainer,
         @NonNull MaterialDivider quickSnoozeDivider,
         @NonNull SwitchMaterial quickSnoozeSwitch, @NonNull ImageView repeatExpandIcon,
@@ -191,7 +191,7 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
         // The first argument is passed as null and the last as 0 to the base constructor.
         super(null, _root, 0);
         this.amPmPicker = amPmPicker;
-        this.bottomNavLayout = bottomNavLayout;
+        this.footerContainer = bottomNavLayout;
         this.cardChBinding = cardChBinding;
         this.repeatCard = repeatCard;
         this.snoozeCard = snoozeCard;
@@ -220,11 +220,11 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
         this.repeatsText = repeatsText;
         this.ringTimeText = ringTimeText;
         this.saveAlarmButton = saveAlarmButton;
-        this.snoozeCountBinding = snoozeCountBinding;
+        this.snoozeCount = snoozeCountBinding;
         this.contentLayout = contentLayout;
         this.snoozeDivider = snoozeDivider;
         this.snoozeExpandIcon = snoozeExpandIcon;
-        this.snoozeTimeBinding = snoozeTimeBinding;
+        this.snoozeTime = snoozeTimeBinding;
         this.footerLayout = footerLayout;
         this.snoozeTitleContainer = snoozeTitleContainer;
         this.soundCardBinding = soundCardBinding;

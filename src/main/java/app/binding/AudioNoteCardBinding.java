@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.sellefen.deLate.app.R;
 
-import util.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for the audio note card; bind either returns a fully populated instance or
@@ -72,46 +72,46 @@ public final class AudioNoteCardBinding {
         int id;
         missingId: {
             id = R.id.audioBadge;
-            ImageView audioBadge = (ImageView) Intrinsics.findChildViewById(rootView, id);
+            ImageView audioBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (audioBadge != null) {
                 id = R.id.audioNote;
-                LinearLayout audioNote = (LinearLayout) Intrinsics.findChildViewById(rootView, id);
+                LinearLayout audioNote = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (audioNote != null) {
                     id = R.id.audioNoteAddIcon;
-                    ImageView audioNoteAddIcon = (ImageView) Intrinsics.findChildViewById(rootView, id);
+                    ImageView audioNoteAddIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (audioNoteAddIcon != null) {
                         id = R.id.audioNoteDelete;
-                        ImageView audioNoteDelete = (ImageView) Intrinsics.findChildViewById(rootView, id);
+                        ImageView audioNoteDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (audioNoteDelete != null) {
                             id = R.id.audioNotePlay;
-                            LinearLayout audioNotePlay = (LinearLayout) Intrinsics.findChildViewById(rootView, id);
+                            LinearLayout audioNotePlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (audioNotePlay != null) {
                                 id = R.id.audioNotePlayIcon;
-                                ImageView audioNotePlayIcon = (ImageView) Intrinsics.findChildViewById(rootView, id);
+                                ImageView audioNotePlayIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (audioNotePlayIcon != null) {
                                     // cardContent must exist but is not kept in the binding.
                                     id = R.id.cardContent;
-                                    MaterialCardView cardContent = (MaterialCardView) Intrinsics.findChildViewById(rootView, id);
+                                    MaterialCardView cardContent = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                     if (cardContent != null) {
                                         id = R.id.cardTitle;
-                                        LinearLayout cardTitle = (LinearLayout) Intrinsics.findChildViewById(rootView, id);
+                                        LinearLayout cardTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (cardTitle != null) {
                                             id = R.id.content;
-                                            LinearLayout content = (LinearLayout) Intrinsics.findChildViewById(rootView, id);
+                                            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (content != null) {
                                                 id = R.id.expandIcon;
-                                                ImageView expandIcon = (ImageView) Intrinsics.findChildViewById(rootView, id);
+                                                ImageView expandIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (expandIcon != null) {
                                                     id = R.id.title;
-                                                    EditText title = (EditText) Intrinsics.findChildViewById(rootView, id);
+                                                    EditText title = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                     if (title != null) {
                                                         // titleTV and titleText must both exist but neither
                                                         // is kept; only the editable title is stored.
                                                         id = R.id.titleTV;
-                                                        TextView titleTV = (TextView) Intrinsics.findChildViewById(rootView, id);
+                                                        TextView titleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (titleTV != null) {
                                                             id = R.id.titleText;
-                                                            TextView titleText = (TextView) Intrinsics.findChildViewById(rootView, id);
+                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (titleText != null) {
                                                                 // The root is cast to MaterialCardView, so binding
                                                                 // any other root type throws ClassCastException

@@ -18,13 +18,13 @@ import com.kizitonwose.calendar.view.CalendarView;
 import com.kizitonwose.calendar.view.WeekCalendarView;
 import com.sellefen.deLate.app.R;
 
-import b1.e_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class CalendarScreenCompactBinding extends CalendarScreenBinding {
     public CalendarScreenCompactBinding(View root) {
         // 32 slots: index 0 for the root, 1 for the bottom container and 2 to 31 from the table
         // below.
-        this(root, e_2.n0(root, 32, viewIdIndexes));
+        this(root, mapBindings(null, root, 32, null, viewIdIndexes));
     }
 
     private CalendarScreenCompactBinding(View root, Object[] bindings) {
@@ -40,10 +40,10 @@ public final class CalendarScreenCompactBinding extends CalendarScreenBinding {
             // Marks the binding dirty so o0 runs the first pass.
             this.dirtyFlags = 1L;
         }
-        o0();
+        requestRebind();
     }
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         synchronized (this) {
 
             this.dirtyFlags = 0L;
@@ -51,7 +51,7 @@ public final class CalendarScreenCompactBinding extends CalendarScreenBinding {
     }
 
     @Override
-    public final boolean k0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             return this.dirtyFlags != 0L;

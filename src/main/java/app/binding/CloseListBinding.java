@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the close button and the list of a layout that has both. Subclasses supply the views.

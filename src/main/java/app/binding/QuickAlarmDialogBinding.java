@@ -14,7 +14,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.sellefen.deLate.app.R;
 import com.sellefen.deLate.app.tools.RulerView;
 
-import i9.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class QuickAlarmDialogBinding {
     /**
@@ -45,27 +45,27 @@ public final class QuickAlarmDialogBinding {
         int i = R.id.minutesDisplay;
         // Each lookup is checked in order and the first null stops the chain, so the message
         // always names the earliest missing view in this sequence.
-        TextView minutesDisplay = (TextView) a_2.w0(root, R.id.minutesDisplay);
+        TextView minutesDisplay = (TextView) ViewBindings.findChildViewById(root, R.id.minutesDisplay);
         if (minutesDisplay != null) {
-            ImageView playSound = (ImageView) a_2.w0(root, R.id.play_sound);
+            ImageView playSound = (ImageView) ViewBindings.findChildViewById(root, R.id.play_sound);
             if (playSound != null) {
-                LinearLayout ringtone = (LinearLayout) a_2.w0(root, R.id.ringtone);
+                LinearLayout ringtone = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ringtone);
                 if (ringtone != null) {
-                    TextView ringtoneName = (TextView) a_2.w0(root, R.id.ringtoneName);
+                    TextView ringtoneName = (TextView) ViewBindings.findChildViewById(root, R.id.ringtoneName);
                     if (ringtoneName != null) {
-                        LinearLayout ringtoneSettings = (LinearLayout) a_2.w0(root, R.id.ringtoneSettings);
+                        LinearLayout ringtoneSettings = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ringtoneSettings);
                         if (ringtoneSettings != null) {
-                            RulerView ruler = (RulerView) a_2.w0(root, R.id.ruler);
+                            RulerView ruler = (RulerView) ViewBindings.findChildViewById(root, R.id.ruler);
                             if (ruler != null) {
-                                MaterialButton start = (MaterialButton) a_2.w0(root, R.id.start);
+                                MaterialButton start = (MaterialButton) ViewBindings.findChildViewById(root, R.id.start);
                                 if (start != null) {
-                                    SwitchMaterial vibrate = (SwitchMaterial) a_2.w0(root, R.id.vibrate);
+                                    SwitchMaterial vibrate = (SwitchMaterial) ViewBindings.findChildViewById(root, R.id.vibrate);
                                     if (vibrate != null) {
-                                        Slider volumeBar = (Slider) a_2.w0(root, R.id.volumeBar);
+                                        Slider volumeBar = (Slider) ViewBindings.findChildViewById(root, R.id.volumeBar);
                                         if (volumeBar != null) {
                                             // The volume bar container is required to exist but is
                                             // not kept, so no field refers to it.
-                                            if ((MaterialCardView) a_2.w0(root, R.id.volumeBarContainer) != null) {
+                                            if ((MaterialCardView) ViewBindings.findChildViewById(root, R.id.volumeBarContainer) != null) {
                                                 return new QuickAlarmDialogBinding((LinearLayout) root, minutesDisplay, playSound, ringtone, ringtoneName, ringtoneSettings, ruler, start, vibrate, volumeBar);
                                             }
                                             i = R.id.volumeBarContainer;

@@ -14,7 +14,7 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.sellefen.deLate.app.R;
 
-import util.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for the schedule card; bind either returns a fully populated instance or
@@ -107,69 +107,69 @@ public final class ScheduleCardBinding {
         int id;
         missingId: {
             id = R.id.cardTitle;
-            LinearLayout cardTitle = (LinearLayout) Intrinsics.findChildViewById(rootView, id);
+            LinearLayout cardTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardTitle != null) {
                 id = R.id.container;
-                LinearLayout container = (LinearLayout) Intrinsics.findChildViewById(rootView, id);
+                LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (container != null) {
                     id = R.id.expandIcon;
-                    ImageView expandIcon = (ImageView) Intrinsics.findChildViewById(rootView, id);
+                    ImageView expandIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (expandIcon != null) {
                         id = R.id.holiday;
-                        LinearLayout holiday = (LinearLayout) Intrinsics.findChildViewById(rootView, id);
+                        LinearLayout holiday = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (holiday != null) {
                             // The field is holidayDivider but the layout id is holidayDiv.
                             id = R.id.holidayDiv;
-                            MaterialDivider holidayDivider = (MaterialDivider) Intrinsics.findChildViewById(rootView, id);
+                            MaterialDivider holidayDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
                             if (holidayDivider != null) {
                                 id = R.id.holidaySwitch;
-                                SwitchMaterial holidaySwitch = (SwitchMaterial) Intrinsics.findChildViewById(rootView, id);
+                                SwitchMaterial holidaySwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
                                 if (holidaySwitch != null) {
                                     id = R.id.loud_badge;
-                                    ImageView loudBadge = (ImageView) Intrinsics.findChildViewById(rootView, id);
+                                    ImageView loudBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (loudBadge != null) {
                                         id = R.id.loudSwitch;
-                                        SwitchMaterial loudSwitch = (SwitchMaterial) Intrinsics.findChildViewById(rootView, id);
+                                        SwitchMaterial loudSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
                                         if (loudSwitch != null) {
                                             id = R.id.period_badge;
-                                            ImageView periodBadge = (ImageView) Intrinsics.findChildViewById(rootView, id);
+                                            ImageView periodBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (periodBadge != null) {
                                                 id = R.id.periodSwitch;
-                                                SwitchMaterial periodSwitch = (SwitchMaterial) Intrinsics.findChildViewById(rootView, id);
+                                                SwitchMaterial periodSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
                                                 if (periodSwitch != null) {
                                                     id = R.id.periodTip;
-                                                    TextView periodTip = (TextView) Intrinsics.findChildViewById(rootView, id);
+                                                    TextView periodTip = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (periodTip != null) {
                                                         id = R.id.rangeContainer;
-                                                        LinearLayout rangeContainer = (LinearLayout) Intrinsics.findChildViewById(rootView, id);
+                                                        LinearLayout rangeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (rangeContainer != null) {
                                                             id = R.id.rangeSlider;
-                                                            RangeSlider rangeSlider = (RangeSlider) Intrinsics.findChildViewById(rootView, id);
+                                                            RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(rootView, id);
                                                             if (rangeSlider != null) {
                                                                 id = R.id.recheckAfterS;
-                                                                TextView recheckAfterS = (TextView) Intrinsics.findChildViewById(rootView, id);
+                                                                TextView recheckAfterS = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (recheckAfterS != null) {
                                                                     id = R.id.recheck_badge;
-                                                                    ImageView recheckBadge = (ImageView) Intrinsics.findChildViewById(rootView, id);
+                                                                    ImageView recheckBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (recheckBadge != null) {
                                                                         id = R.id.recheckContainer;
-                                                                        LinearLayout recheckContainer = (LinearLayout) Intrinsics.findChildViewById(rootView, id);
+                                                                        LinearLayout recheckContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (recheckContainer != null) {
                                                                             // recheckDiv must exist but is not kept in the
                                                                             // binding.
                                                                             id = R.id.recheckDiv;
-                                                                            MaterialDivider recheckDiv = (MaterialDivider) Intrinsics.findChildViewById(rootView, id);
+                                                                            MaterialDivider recheckDiv = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
                                                                             if (recheckDiv != null) {
                                                                                 id = R.id.recheckSlider;
-                                                                                Slider recheckSlider = (Slider) Intrinsics.findChildViewById(rootView, id);
+                                                                                Slider recheckSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (recheckSlider != null) {
                                                                                     id = R.id.recheckSwitch;
-                                                                                    SwitchMaterial recheckSwitch = (SwitchMaterial) Intrinsics.findChildViewById(rootView, id);
+                                                                                    SwitchMaterial recheckSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (recheckSwitch != null) {
                                                                                         // titleText must exist but is not kept in the
                                                                                         // binding.
                                                                                         id = R.id.titleText;
-                                                                                        TextView titleText = (TextView) Intrinsics.findChildViewById(rootView, id);
+                                                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (titleText != null) {
                                                                                             // The root is cast to MaterialCardView, so binding
                                                                                             // any other root type throws ClassCastException

@@ -13,7 +13,7 @@ public final class CompositeKey {
 
     public CompositeKey(int major, int minor, int patch, int build, String label) {
         // Rejects a null label up front, so hashCode can call label.hashCode without a check.
-        i9.a_2.n(label, "extra");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "extra");
         this.major = major;
         this.minor = minor;
         this.patch = patch;
@@ -31,13 +31,13 @@ public final class CompositeKey {
         }
         CompositeKey compositeKey = (CompositeKey) obj;
         // Labels are compared by value, not by reference.
-        return this.major == compositeKey.major && this.minor == compositeKey.minor && this.patch == compositeKey.patch && this.build == compositeKey.build && i9.a_2.e(this.label, compositeKey.label);
+        return this.major == compositeKey.major && this.minor == compositeKey.minor && this.patch == compositeKey.patch && this.build == compositeKey.build && kotlin.jvm.internal.Intrinsics.areEqual(this.label, compositeKey.label);
     }
 
     @Override
     public final int hashCode() {
         // Folds major, minor, patch and build with multiplier 31, then adds the label hash.
-        return this.label.hashCode() + ha.d_2.d(this.build, ha.d_2.d(this.patch, ha.d_2.d(this.minor, Integer.hashCode(this.major) * 31, 31), 31), 31);
+        return this.label.hashCode() + util.HashHelper.addInt(this.build, util.HashHelper.addInt(this.patch, util.HashHelper.addInt(this.minor, Integer.hashCode(this.major) * 31, 31), 31), 31);
     }
 
     @Override

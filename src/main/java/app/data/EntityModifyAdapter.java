@@ -1,13 +1,13 @@
 package app.data;
 
-import c2.c_2;
-import z5.r_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Kind 0 updates a Mood row by id; any other kind deletes a Qr row by id. The SQL from l() and the
  * bindings in b() must use the same kind.
  */
-public final class EntityModifyAdapter extends r_2 {
+public final class EntityModifyAdapter extends EntityDeleteOrUpdateAdapter {
     public final int kind;
     public final Object owner;
 
@@ -17,7 +17,7 @@ public final class EntityModifyAdapter extends r_2 {
     }
 
     @Override
-    public final String l() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // OR ABORT makes a constraint violation, such as a new id that already exists,
@@ -29,70 +29,70 @@ public final class EntityModifyAdapter extends r_2 {
     }
 
     @Override
-    public final void b(c_2 statement, Object obj) {
+    public final void bind(SQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
                 Mood mood = (Mood) obj;
                 // Parameter 1 sets the id column and parameter 11 is the WHERE key. Both take
                 // moodId, so the row keeps its id.
-                statement.c(1, mood.moodId);
+                statement.bindLong(1, mood.moodId);
                 String date = mood.date;
                 if (date == null) {
                     // The constructor rejects null, so this branch only runs for a Mood whose
                     // fields were set to null some other way.
-                    statement.b(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, date);
+                    statement.bindText(2, date);
                 }
-                statement.c(3, mood.mood);
+                statement.bindLong(3, mood.mood);
                 String alarmAt = mood.alarmAt;
                 if (alarmAt == null) {
-                    statement.b(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, alarmAt);
+                    statement.bindText(4, alarmAt);
                 }
                 String sleepAt = mood.sleepAt;
                 if (sleepAt == null) {
-                    statement.b(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, sleepAt);
+                    statement.bindText(5, sleepAt);
                 }
                 String diary = mood.diary;
                 if (diary == null) {
-                    statement.b(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.y(6, diary);
+                    statement.bindText(6, diary);
                 }
                 String weather = mood.weather;
                 if (weather == null) {
-                    statement.b(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.y(7, weather);
+                    statement.bindText(7, weather);
                 }
                 String moodName = mood.moodName;
                 if (moodName == null) {
-                    statement.b(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.y(8, moodName);
+                    statement.bindText(8, moodName);
                 }
                 String moodEmoji = mood.moodEmoji;
                 if (moodEmoji == null) {
-                    statement.b(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.y(9, moodEmoji);
+                    statement.bindText(9, moodEmoji);
                 }
                 String attachedMedia = mood.attachedMedia;
                 if (attachedMedia == null) {
-                    statement.b(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.y(10, attachedMedia);
+                    statement.bindText(10, attachedMedia);
                 }
-                statement.c(11, mood.moodId);
+                statement.bindLong(11, mood.moodId);
                 return;
             default:
                 Qr qr = (Qr) obj;
                 // Only the id is bound, because the delete statement has just one placeholder.
-                statement.c(1, qr.qrId);
+                statement.bindLong(1, qr.qrId);
                 return;
         }
     }

@@ -5,11 +5,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.yandex.metrica.CounterConfiguration;
-import com.yandex.metrica.impl.ob.f0_2;
 
 import java.util.ArrayList;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParcelCreator implements Parcelable.Creator {
     // Selects which parcelable type this creator builds.
@@ -51,7 +50,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             default:
                 // The bundle is read with this class loader so the stored ContentValues can be
                 // unpacked under the fixed key.
-                ContentValues values = (ContentValues) parcel.readBundle(f0_2.class.getClassLoader()).getParcelable("com.yandex.metrica.CounterConfiguration.data");
+                ContentValues values = (ContentValues) parcel.readBundle(CounterConfiguration.class.getClassLoader()).getParcelable("com.yandex.metrica.CounterConfiguration.data");
                 return new CounterConfiguration(values);
         }
     }

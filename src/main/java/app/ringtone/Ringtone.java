@@ -23,9 +23,13 @@ public final class Ringtone {
    /**
     * uri and nameEn must be non-null; name is not checked here, but hashCode dereferences it.
     */
+   public Ringtone(String name, Uri uri) {
+      this(name, uri, false, 0, "");
+   }
+
    public Ringtone(String name, Uri uri, boolean selected, int id, String nameEn) {
-      i9.a_2.n(uri, "uri");
-      i9.a_2.n(nameEn, "nameEn");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameEn, "nameEn");
       this.name = name;
       this.uri = uri;
       this.selected = selected;
@@ -41,16 +45,16 @@ public final class Ringtone {
       } else {
          Ringtone other = (Ringtone)obj;
          obj = other.name;
-         if(!i9.a_2.e(this.name, obj)) {
+         if(!kotlin.jvm.internal.Intrinsics.areEqual(this.name, obj)) {
             return false;
-         } else if(!i9.a_2.e(this.uri, other.uri)) {
+         } else if(!kotlin.jvm.internal.Intrinsics.areEqual(this.uri, other.uri)) {
             return false;
          } else if(this.selected != other.selected) {
             return false;
          } else if(this.id != other.id) {
             return false;
          } else {
-            return i9.a_2.e(this.nameEn, other.nameEn);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.nameEn, other.nameEn);
          }
       }
    }

@@ -4,20 +4,19 @@ import android.graphics.drawable.AnimatedVectorDrawable
 import android.media.MediaPlayer
 import android.net.Uri
 import android.widget.ImageView
-import androidx.appcompat.widget.x_2
 import androidx.recyclerview.widget.RecyclerView
-import app.query.ActivityCallback
+import app.query.AlarmQueries as ActivityCallback
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import kotlin.jvm.internal.Ref
 
 class RingtoneViewHolder(
-    val viewBinding: x_2,
+    @JvmField val adapter: RingtoneItemBinding,
     val mediaPlayer: MediaPlayer,
     val activity: MainActivity,
-) : RecyclerView.ViewHolder(viewBinding.g()) {
+) : RecyclerView.ViewHolder(adapter.root) {
 
-    val context = viewBinding.g().context
+    val context = adapter.root.context
 
     companion object {
         const val ITEM_VIEW_TYPE = 0

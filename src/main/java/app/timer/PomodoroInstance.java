@@ -5,7 +5,7 @@ package app.timer;
  * covers all four fields, so listeners can skip unchanged snapshots.
  */
 public final class PomodoroInstance {
-    public final i9.a_2 currentState;
+    public final PomodoroState currentState;
     public final boolean isRunning;
     public final int remainingTime;
     public final int totalTime;
@@ -14,8 +14,8 @@ public final class PomodoroInstance {
      * Arguments are: running flag, seconds remaining in the phase, phase length in seconds, and
      * the phase.
      */
-    public PomodoroInstance(boolean z, int i, int i2, i9.a_2 currentState) {
-        i9.a_2.n(currentState, "currentState");
+    public PomodoroInstance(boolean z, int i, int i2, PomodoroState currentState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentState, "currentState");
         this.isRunning = z;
         this.remainingTime = i;
         this.totalTime = i2;
@@ -30,11 +30,11 @@ public final class PomodoroInstance {
             return false;
         }
         PomodoroInstance pomodoroInstance = (PomodoroInstance) obj;
-        return this.isRunning == pomodoroInstance.isRunning && this.remainingTime == pomodoroInstance.remainingTime && this.totalTime == pomodoroInstance.totalTime && i9.a_2.e(this.currentState, pomodoroInstance.currentState);
+        return this.isRunning == pomodoroInstance.isRunning && this.remainingTime == pomodoroInstance.remainingTime && this.totalTime == pomodoroInstance.totalTime && kotlin.jvm.internal.Intrinsics.areEqual(this.currentState, pomodoroInstance.currentState);
     }
 
     public final int hashCode() {
-        return this.currentState.hashCode() + ha.d_2.d(this.totalTime, ha.d_2.d(this.remainingTime, Boolean.hashCode(this.isRunning) * 31, 31), 31);
+        return this.currentState.hashCode() + ((Boolean.hashCode(this.isRunning) * 31 + Integer.hashCode(this.remainingTime)) * 31 + Integer.hashCode(this.totalTime)) * 31;
     }
 
     public final String toString() {

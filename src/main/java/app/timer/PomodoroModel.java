@@ -21,8 +21,8 @@ public final class PomodoroModel {
         this.pauseAfterState = z;
     }
 
-    public final int getDurationSeconds(i9.a_2 state) {
-        i9.a_2.n(state, "state");
+    public final int getDurationSeconds(PomodoroState state) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         // An unknown state gives 0 s, which means a tick count of at least 1 never equals it, so
         // that phase would never end.
         return (state instanceof FocusState ? this.focusTime : state instanceof ShortBreakState ? this.shortBreak : state instanceof LongBreakState ? this.longBreak : 0) * 60;
@@ -36,11 +36,11 @@ public final class PomodoroModel {
             return false;
         }
         PomodoroModel pomodoroModel = (PomodoroModel) obj;
-        return i9.a_2.e(this.name, pomodoroModel.name) && this.focusTime == pomodoroModel.focusTime && this.shortBreak == pomodoroModel.shortBreak && this.longBreak == pomodoroModel.longBreak && this.roundUntilLongBreak == pomodoroModel.roundUntilLongBreak && this.pauseAfterState == pomodoroModel.pauseAfterState;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.name, pomodoroModel.name) && this.focusTime == pomodoroModel.focusTime && this.shortBreak == pomodoroModel.shortBreak && this.longBreak == pomodoroModel.longBreak && this.roundUntilLongBreak == pomodoroModel.roundUntilLongBreak && this.pauseAfterState == pomodoroModel.pauseAfterState;
     }
 
     public final int hashCode() {
-        return Boolean.hashCode(this.pauseAfterState) + ha.d_2.d(this.roundUntilLongBreak, ha.d_2.d(this.longBreak, ha.d_2.d(this.shortBreak, ha.d_2.d(this.focusTime, this.name.hashCode() * 31, 31), 31), 31), 31);
+        return Boolean.hashCode(this.pauseAfterState) + ((((this.name.hashCode() * 31 + Integer.hashCode(this.focusTime)) * 31 + Integer.hashCode(this.shortBreak)) * 31 + Integer.hashCode(this.longBreak)) * 31 + Integer.hashCode(this.roundUntilLongBreak)) * 31;
     }
 
     public final String toString() {

@@ -3,6 +3,6 @@ package app.timer;
 /**
  * Short-break phase that follows the other focus rounds.
  */
-public final class ShortBreakState extends i9.a_2 {
+public final class ShortBreakState extends PomodoroState {
     public static final ShortBreakState INSTANCE = new ShortBreakState();
 }

@@ -12,7 +12,7 @@ public final class TimerEntry {
     public final int timerId;
 
     public TimerEntry(boolean z, int i, int i2, String name, int i3) {
-        i9.a_2.n(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.timerId = i;
         this.label = name;
         this.duration = i2;
@@ -28,11 +28,11 @@ public final class TimerEntry {
             return false;
         }
         TimerEntry timerEntry = (TimerEntry) obj;
-        return this.timerId == timerEntry.timerId && i9.a_2.e(this.label, timerEntry.label) && this.duration == timerEntry.duration && this.elapsed == timerEntry.elapsed && this.enabled == timerEntry.enabled;
+        return this.timerId == timerEntry.timerId && kotlin.jvm.internal.Intrinsics.areEqual(this.label, timerEntry.label) && this.duration == timerEntry.duration && this.elapsed == timerEntry.elapsed && this.enabled == timerEntry.enabled;
     }
 
     public final int hashCode() {
-        return Boolean.hashCode(this.enabled) + ha.d_2.d(this.elapsed, ha.d_2.d(this.duration, ha.d_2.f(this.label, Integer.hashCode(this.timerId) * 31, 31), 31), 31);
+        return Boolean.hashCode(this.enabled) + (((Integer.hashCode(this.timerId) * 31 + this.label.hashCode()) * 31 + Integer.hashCode(this.duration)) * 31 + Integer.hashCode(this.elapsed)) * 31;
     }
 
     public final String toString() {

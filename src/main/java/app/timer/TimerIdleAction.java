@@ -1,10 +1,10 @@
 package app.timer;
 
 /**
- * Idle marker that carries no timer.
+ * Cancel action for one timer (TimerService names it TimerCancelAction).
  */
 public final class TimerIdleAction extends TimerRef {
-    protected TimerIdleAction() {
-        super(null);
+    public TimerIdleAction(TimerEntry timer) {
+        super(timer);
     }
 }

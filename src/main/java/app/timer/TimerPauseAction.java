@@ -6,6 +6,6 @@ public final class TimerPauseAction extends TimerRef {
      */
     public TimerPauseAction(TimerEntry timer) {
         super(timer);
-        i9.a_2.n(timer, "timer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timer, "timer");
     }
 }

@@ -1,10 +1,10 @@
 package app.timer;
 
 /**
- * Resume action that carries no timer.
+ * Resume action for one timer.
  */
 public final class TimerResumeAction extends TimerRef {
-    protected TimerResumeAction() {
-        super(null);
+    public TimerResumeAction(TimerEntry timer) {
+        super(timer);
     }
 }

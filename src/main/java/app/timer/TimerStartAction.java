@@ -1,10 +1,10 @@
 package app.timer;
 
 /**
- * Reference variant for starting timers, carrying no timer.
+ * Start action for one timer (TimerService removes the timer on it).
  */
 public final class TimerStartAction extends TimerRef {
-    protected TimerStartAction() {
-        super(null);
+    public TimerStartAction(TimerEntry timer) {
+        super(timer);
     }
 }

@@ -1,10 +1,10 @@
 package app.timer;
 
 /**
- * Stop action that carries no timer.
+ * Stop action for one timer.
  */
 public final class TimerStopAction extends TimerRef {
-    protected TimerStopAction() {
-        super(null);
+    public TimerStopAction(TimerEntry timer) {
+        super(timer);
     }
 }

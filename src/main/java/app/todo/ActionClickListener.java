@@ -3,8 +3,8 @@ package app.todo;
 import android.view.View;
 
 import app.data.Todo;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;

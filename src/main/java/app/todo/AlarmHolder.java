@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellefen.deLate.app.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlarmHolder extends RecyclerView.ViewHolder {
     public final LinearLayout eventLayout;

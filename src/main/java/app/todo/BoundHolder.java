@@ -1,18 +1,18 @@
 package app.todo;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.sensor.SensorWatcher;
+import app.binding.TextViewBinding;
 
 /**
  * View holder around a {@link SensorWatcher} binding
  */
-public final class BoundHolder extends o1_2 {
+public final class BoundHolder extends RecyclerView.ViewHolder {
     /**
      * Binding whose root is this holder's item view.
      */
-    public final SensorWatcher binding;
-    public BoundHolder(SensorWatcher binding) {
+    public final TextViewBinding binding;
+    public BoundHolder(TextViewBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
 

@@ -2,17 +2,17 @@ package app.todo;
 
 import android.media.MediaPlayer;
 
-import j9.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class CallbackMediaPlayer extends MediaPlayer {
 
-    public a_2 startCallback;
+    public Function0 startCallback;
 
     @Override
     public final void start() {
         try {
             super.start();
-            a_2 startCallback = this.startCallback;
+            Function0 startCallback = this.startCallback;
             if (startCallback != null) {
                 startCallback.invoke();
             }

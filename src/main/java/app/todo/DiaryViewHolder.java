@@ -1,18 +1,18 @@
 package app.todo;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DiaryCardBinding;
 
 /**
  * Holds one diary card. VIEW_TYPE is 0.
  */
-public final class DiaryViewHolder extends o1_2 {
+public final class DiaryViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public final DiaryCardBinding binding;
 
     public DiaryViewHolder(DiaryCardBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

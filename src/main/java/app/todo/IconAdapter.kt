@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.sellefen.deLate.app.R
-import t9.a0_2
+import androidx.core.content.ContextCompat
 
 class IconAdapter(
     val context: Context,
@@ -28,11 +28,11 @@ class IconAdapter(
         val ind = icons[item]
         holder as IconViewHolder
         if (holder.itemView is ImageView) {
-            if (holder.highlighted)
-                (holder.itemView as ImageView).imageAlpha = 420
+            if (holder.showIcon)
+                (holder.itemView as ImageView).imageAlpha = 164
             with(holder.itemView as ImageView) {
                 setImageDrawable(
-                    a0_2.t(
+                    ContextCompat.getDrawable(
                         holder.context, when (ind) {
                             0 -> R.drawable.ic_qr
                             1 -> R.drawable.ic_vibrate

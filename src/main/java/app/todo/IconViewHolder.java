@@ -3,18 +3,18 @@ package app.todo;
 import android.content.Context;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import i9.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class IconViewHolder extends o1_2 {
+public final class IconViewHolder extends RecyclerView.ViewHolder {
 
     public final Context context;
     public final boolean showIcon;
 
     public IconViewHolder(ImageView view, Context context, boolean showIcon) {
         super(view);
-        a_2.n(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.showIcon = showIcon;
     }

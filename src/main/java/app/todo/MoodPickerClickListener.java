@@ -7,13 +7,12 @@ import com.sellefen.deLate.app.R;
 
 import java.util.List;
 
-import app.async.AlertDialogHelper;
-import app.async.PopupDialog;
+import android.app.Dialog;
 import app.binding.DiaryCardBinding;
 import app.data.Mood;
-import functions.Callback1;
-import refs.DialogBox;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the mood picked from the picker dialog on a diary entry, then redraws the entry's card in
@@ -23,13 +22,13 @@ public final class MoodPickerClickListener implements View.OnClickListener {
     public final int $index;
     public final Mood $mood;
     public final List $items;
-    public final Callback1 $onDiaryEdited;
-    public final DialogBox $dialogBox;
+    public final Function1 $onDiaryEdited;
+    public final Ref.ObjectRef $dialogBox;
     public final DiaryViewHolder this$0;
     public final Context $context;
 
 
-    public MoodPickerClickListener(Mood mood, List list, int i, Callback1 callback1, DialogBox dialogBox, DiaryViewHolder diaryViewHolder, Context context) {
+    public MoodPickerClickListener(Mood mood, List list, int i, Function1 callback1, Ref.ObjectRef dialogBox, DiaryViewHolder diaryViewHolder, Context context) {
         this.$index = i;
         this.$mood = mood;
         this.$onDiaryEdited = callback1;
@@ -53,7 +52,7 @@ public final class MoodPickerClickListener implements View.OnClickListener {
         this.$mood.mood = this.$items.indexOf(Integer.valueOf(this.$index));
         // The caller receives the changed mood before the dialog closes and the card redraws.
         this.$onDiaryEdited.invoke(this.$mood);
-        PopupDialog dialog = (AlertDialogHelper) this.$dialogBox.dialog;
+        Dialog dialog = (Dialog) this.$dialogBox.element;
         // The dialog box may still be empty, so dismissing is skipped when no dialog is set.
         if (dialog != null) {
             dialog.dismiss();
@@ -63,7 +62,7 @@ public final class MoodPickerClickListener implements View.OnClickListener {
         // twelve entries. This list and the strings below must keep the same order as in
         // MonthGridAdapter, or picked and listed moods would disagree.
         diaryCardBinding.icon.setImageResource(this.$mood.mood == -1 ? R.drawable.ic_q
-                : ((Number) Intrinsics.listOf(new Integer[]{Integer.valueOf(R.drawable.mood_crying),
+                : ((Number) java.util.Arrays.asList(new Integer[]{Integer.valueOf(R.drawable.mood_crying),
                 Integer.valueOf(R.drawable.mood_angry), Integer.valueOf(R.drawable.mood_sick),
                 Integer.valueOf(R.drawable.mood_anxious), Integer.valueOf(R.drawable.mood_sleepy),
                 Integer.valueOf(R.drawable.mood_poker), Integer.valueOf(R.drawable.mood_worried),
@@ -71,7 +70,7 @@ public final class MoodPickerClickListener implements View.OnClickListener {
                 Integer.valueOf(R.drawable.mood_glad), Integer.valueOf(R.drawable.mood_happy),
                 Integer.valueOf(R.drawable.mood_excited)}).get(this.$mood.mood)).intValue());
         String string = this.$context.getString(this.$mood.mood == -1 ? R.string.no_saved_mood
-                : ((Number) Intrinsics.listOf(new Integer[]{Integer.valueOf(R.string.crying), Integer.valueOf(R.string.angry),
+                : ((Number) java.util.Arrays.asList(new Integer[]{Integer.valueOf(R.string.crying), Integer.valueOf(R.string.angry),
                 Integer.valueOf(R.string.sick), Integer.valueOf(R.string.anxious), Integer.valueOf(R.string.sleepy),
                 Integer.valueOf(R.string.poker), Integer.valueOf(R.string.worried), Integer.valueOf(R.string.confused),
                 Integer.valueOf(R.string.calm), Integer.valueOf(R.string.glad), Integer.valueOf(R.string.happy),

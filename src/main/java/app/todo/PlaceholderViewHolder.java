@@ -1,8 +1,8 @@
 package app.todo;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PlaceholderViewHolder extends o1_2 {
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
 
     public static final int PLACEHOLDER_TYPE = 0;
 

@@ -2,22 +2,19 @@ package app.todo;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ItemClickAction;
-import app.ui.ToggleAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import j9.l_2;
-import j9.p_2;
-
-public final class ToggleViewHolder extends o1_2 {
+public final class ToggleViewHolder extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_TYPE = 0;
-    public final l_2 onClick;
+    public final Function1 onClick;
 
-    public final p_2 onToggle;
+    public final Function2 onToggle;
 
-    public ToggleViewHolder(View view, ItemClickAction onClick, ToggleAction toggle) {
+    public ToggleViewHolder(View view, Function1 onClick, Function2 toggle) {
         super(view);
         this.onClick = onClick;
         this.onToggle = toggle;

@@ -1,4 +1,6 @@
 package app.ui;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a function as a Runnable. Only the default mode checks the function for null before
@@ -6,7 +8,7 @@ package app.ui;
  */
 public final class ActionRunnable implements Runnable {
     public final int mode;
-    public final j9.a_2 action;
+    public final Function0 action;
 
     @Override
     public final void run() {
@@ -20,14 +22,14 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             default: {
-                i9.a_2.n(action, "$function");
+                Intrinsics.checkNotNullParameter(action, "$function");
                 action.invoke();
                 return;
             }
         }
     }
 
-    public ActionRunnable(final int n, final j9.a_2 action) {
+    public ActionRunnable(final int n, final Function0 action) {
         mode = n;
         this.action = action;
     }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.animation.Animator;
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs onEnd once an animation finishes. The view is hidden first, so the callback already sees it
@@ -11,7 +12,7 @@ public final class AnimationEndHandler2 implements Animator.AnimatorListener {
 
     public final boolean hideOnEnd;
     public final View target;
-    public final j9.a_2 onEnd;
+    public final Function0 onEnd;
 
     @Override
     public final void onAnimationCancel(final Animator animator) {
@@ -33,7 +34,7 @@ public final class AnimationEndHandler2 implements Animator.AnimatorListener {
     public final void onAnimationRepeat(final Animator animator) {
     }
 
-    public AnimationEndHandler2(boolean hideOnEnd, View target, j9.a_2 onEnd) {
+    public AnimationEndHandler2(boolean hideOnEnd, View target, Function0 onEnd) {
         this.hideOnEnd = hideOnEnd;
         this.target = target;
         this.onEnd = onEnd;

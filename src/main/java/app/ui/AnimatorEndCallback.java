@@ -2,13 +2,13 @@ package app.ui;
 
 import android.animation.Animator;
 
-import callbacks.Callback0;
+import kotlin.jvm.functions.Function0;
 
 public final class AnimatorEndCallback implements Animator.AnimatorListener {
    public final int kind;
-   public final Callback0 action;
+   public final Function0 action;
 
-   public AnimatorEndCallback(int kind, Callback0 action) {
+   public AnimatorEndCallback(int kind, Function0 action) {
       this.kind = kind;
       this.action = action;
    }

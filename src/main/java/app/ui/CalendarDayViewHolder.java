@@ -6,19 +6,19 @@ import android.widget.TextView;
 
 import com.sellefen.deLate.app.R;
 
-import calendarmodel.CalendarDay;
-import calendarview.DayViewHolderBase;
-import runtime.Intrinsics;
+import com.kizitonwose.calendar.core.WeekDay;
+import com.kizitonwose.calendar.view.ViewContainer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches the views of one calendar day cell; day holds the day bound last.
  */
-public final class CalendarDayViewHolder extends DayViewHolderBase {
+public final class CalendarDayViewHolder extends ViewContainer {
     public final ImageView backgroundView;
     public final TextView dayText;
     public final ImageView eventDotView;
     public final ImageView publicEventDotView;
-    public CalendarDay day;
+    public WeekDay day;
 
     public CalendarDayViewHolder(View view) {
         super(view);

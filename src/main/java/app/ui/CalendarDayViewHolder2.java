@@ -5,15 +5,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sellefen.deLate.app.R;
+import kotlin.jvm.internal.Intrinsics;
+import com.kizitonwose.calendar.core.CalendarDay;
+import com.kizitonwose.calendar.view.ViewContainer;
 
-public final class CalendarDayViewHolder2 extends l7.h_2 {
+public final class CalendarDayViewHolder2 extends ViewContainer {
     public final ImageView background;
 
     public final TextView dayText;
 
     public final ImageView eventDot;
 
-    public j7.a_2 dayModel;
+    public CalendarDay day;
 
     public final ImageView publicEventDot;
 
@@ -21,22 +24,22 @@ public final class CalendarDayViewHolder2 extends l7.h_2 {
         super(itemView);
 
         View view = itemView.findViewById(R.id.calendarDayText);
-        i9.a_2.m(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
 
         this.dayText = (TextView) view;
 
         view = itemView.findViewById(R.id.background);
 
-        i9.a_2.m(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
 
         this.background = (ImageView) view;
         view = itemView.findViewById(R.id.eventDot);
 
-        i9.a_2.m(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
         this.eventDot = (ImageView) view;
         view = itemView.findViewById(R.id.publicEventDot);
 
-        i9.a_2.m(view, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
 
         this.publicEventDot = (ImageView) view;
     }

@@ -10,16 +10,17 @@ import com.sellefen.deLate.app.R;
 
 import app.data.Todo;
 import calendar.MonthItem;
-import common.UnitValue;
-import functions.Callback1;
-import runtime.KotlinSupport;
-import tasks.SelectionIndex;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class CalendarEventHandler implements Callback1 {
+public final class CalendarEventHandler implements Function1 {
     public final int $r8$classId;
     public final PanelFragment this$0;
 
@@ -34,12 +35,12 @@ public final class CalendarEventHandler implements Callback1 {
             case 0:
                 MonthItem calendarMonth = (MonthItem) obj;
                 int i = PanelFragment.defaultIndex;
-                KotlinSupport.checkNotNullParameter(this.this$0, "this$0");
-                KotlinSupport.checkNotNullParameter(calendarMonth, "it");
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
+                Intrinsics.checkNotNullParameter(calendarMonth, "it");
                 TextView monthName = this.this$0.getBinding().monthName;
-                KotlinSupport.checkNotNullExpressionValue(monthName, "monthName");
+                Intrinsics.checkNotNullExpressionValue(monthName, "monthName");
                 Context context = this.this$0.requireContext();
-                KotlinSupport.checkNotNullExpressionValue(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 YearMonth yearMonth = calendarMonth.yearMonth;
                 // The title is formatted from the first day of the month in the fragment's
                 // calendarType.
@@ -48,10 +49,10 @@ public final class CalendarEventHandler implements Callback1 {
             default:
                 Todo todo = (Todo) obj;
                 int i2 = PanelFragment.defaultIndex;
-                SelectionIndex.runBlocking(new CompleteTodoTask(this.this$0, todo, null));
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CompleteTodoTask(this.this$0, todo, null));
                 List list = this.this$0.completedTodos;
                 if (list == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("completedTodos");
+                    Intrinsics.throwUninitializedPropertyAccessException("completedTodos");
                     throw null;
                 }
                 // Copied with completed set to true, so the finished list holds a completed
@@ -79,6 +80,6 @@ public final class CalendarEventHandler implements Callback1 {
                 }
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

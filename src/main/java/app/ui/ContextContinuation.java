@@ -1,8 +1,10 @@
 package app.ui;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContextContinuation extends c9.c_2 {
+public final class ContextContinuation extends ContinuationImpl {
     public ContextWorker delegate;
 
     public Context context;
@@ -13,7 +15,7 @@ public final class ContextContinuation extends c9.c_2 {
 
     public final ContextWorker worker;
 
-    public ContextContinuation(ContextWorker worker, a9.d_2 completion) {
+    public ContextContinuation(ContextWorker worker, Continuation completion) {
         super(completion);
         this.worker = worker;
     }

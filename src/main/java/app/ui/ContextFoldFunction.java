@@ -3,21 +3,21 @@ package app.ui;
 import android.net.Uri;
 
 import app.data.Alarm;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.sellefen.deLate.app.MainActivity;
 import execution.ContextElement;
 import execution.ContextPair;
 import execution.DispatchInterceptor;
 import execution.EmptyContext;
 import execution.ExecutionContext;
-import functions.DayAction;
+import kotlin.jvm.functions.Function2;
 import keys.InterceptorKey;
-import results.UnitResult;
+import kotlin.Unit;
 
 /**
  * Two-argument function switched by mode; modes 2 and 3 are fold steps over context elements.
  */
-public final class ContextFoldFunction implements DayAction {
+public final class ContextFoldFunction implements Function2 {
     public final int mode;
 
     public ContextFoldFunction(int mode) {
@@ -27,15 +27,15 @@ public final class ContextFoldFunction implements DayAction {
     @Override
     public final Object invoke(Object p0, Object p1) {
         String text;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0: {
                 text = (String)p0;
 
                 Uri uri = (Uri)p1;
                 int code = MainActivity.initialCode;
-                NullChecks.checkParameterNotNull(text, "<unused var>");
-                NullChecks.checkParameterNotNull(uri, "<unused var>");
+                Intrinsics.checkNotNullParameter(text, "<unused var>");
+                Intrinsics.checkNotNullParameter(uri, "<unused var>");
                 return unit;
             }
             case 1: {
@@ -48,8 +48,8 @@ public final class ContextFoldFunction implements DayAction {
                 text = (String)p0;
 
                 ContextElement element = (ContextElement)p1;
-                NullChecks.checkParameterNotNull(text, "acc");
-                NullChecks.checkParameterNotNull(element, "element");
+                Intrinsics.checkNotNullParameter(text, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 // Empty accumulator yields the element alone, so no leading ", " appears.
                 if (text.length() == 0) {
                     return element.toString();
@@ -61,8 +61,8 @@ public final class ContextFoldFunction implements DayAction {
                 ExecutionContext acc = (ExecutionContext)p0;
                 ContextElement element = (ContextElement)p1;
                 ExecutionContext combined = element;
-                NullChecks.checkParameterNotNull(acc, "acc");
-                NullChecks.checkParameterNotNull(combined, "element");
+                Intrinsics.checkNotNullParameter(acc, "acc");
+                Intrinsics.checkNotNullParameter(combined, "element");
                 // Removes any element with the same key first, so the newer element replaces it.
                 ExecutionContext left = acc.minusKey(element.getKey());
                 EmptyContext empty = EmptyContext.INSTANCE;

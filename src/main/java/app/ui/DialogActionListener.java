@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.sellefen.deLate.app.MainActivity;
 import com.sellefen.deLate.app.tools.LogActivity;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -18,7 +19,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
         switch (this.kind) {
             case 21:
-                h.q_2 must = AppUtils.delegate;
+                AlertDialog must = AlarmUtils.delegate;
                 dialog.dismiss();
                 return;
             case 20:

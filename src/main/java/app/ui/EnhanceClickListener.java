@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.sellefen.deLate.app.EnhanceActivity;
 import com.sellefen.deLate.app.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnhanceClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,7 +28,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
             default: {
                 EnhanceActivity ehcance = this.activity;
                 int defaultValue = EnhanceActivity.DEFAULT_VALUE;
-                i9.a_2.n(ehcance,"");
+                Intrinsics.checkNotNullParameter(ehcance,"");
 
                 if (Build.VERSION.SDK_INT >= 34) {
                     StatusBarManager status =
@@ -35,7 +37,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
                             StatusBarManager.class
                     );
 
-                    i9.a_2.m(status,"getSystemService(...)");
+                    Intrinsics.checkNotNullExpressionValue(status,"getSystemService(...)");
 
                     ComponentName must1 =
                         new ComponentName(
@@ -70,7 +72,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
 
                 } else {
 
-                    y4.b_2 advanced = new y4.b_2(
+                    MaterialAlertDialogBuilder advanced = new MaterialAlertDialogBuilder(
                          ehcance.getApplicationContext());
 
                     advanced.s(R.string.add_wakee_to_quick_settings);
@@ -86,7 +88,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
 
                 int defaultValue = EnhanceActivity.DEFAULT_VALUE;
 
-                i9.a_2.n(enhanced, "" );
+                Intrinsics.checkNotNullParameter(enhanced, "" );
                 enhanced.finish();
                 return;
             }

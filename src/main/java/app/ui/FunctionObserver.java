@@ -1,11 +1,13 @@
 package app.ui;
 
 import androidx.lifecycle.h0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FunctionObserver implements h0_2 {
-    public final j9.l_2 function;
+    public final Function1 function;
 
-    public FunctionObserver(j9.l_2 function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
@@ -18,7 +20,7 @@ public final class FunctionObserver implements h0_2 {
         if (!(obj instanceof h0_2) || !(obj instanceof FunctionObserver)) {
             return false;
         }
-        return i9.a_2.e(this.function, ((FunctionObserver) obj).function);
+        return Intrinsics.areEqual(this.function, ((FunctionObserver) obj).function);
     }
 
     public final int hashCode() {

@@ -1,20 +1,20 @@
 package app.ui;
 
-import compat.AppDialog;
-import compat.BaseDialog;
-import functions.Callback0;
-import lang.UnitValue;
-import refs.DialogBox;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Both modes dismiss the loading dialog if it exists and then run onResult.
  */
-public final class LoadingDismissAction implements Callback0 {
+public final class LoadingDismissAction implements Function0 {
     public final int mode;
-    public final DialogBox loadingDialog;
-    public final Callback0 onResult;
+    public final ObjectRef loadingDialog;
+    public final Function0 onResult;
 
-    public LoadingDismissAction(DialogBox loadingDialog, Callback0 onResult, int mode) {
+    public LoadingDismissAction(ObjectRef loadingDialog, Function0 onResult, int mode) {
         this.mode = mode;
         this.loadingDialog = loadingDialog;
         this.onResult = onResult;
@@ -22,11 +22,11 @@ public final class LoadingDismissAction implements Callback0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 {
-                    BaseDialog dialog = (AppDialog) loadingDialog.value;
+                    AppCompatDialog dialog = (AlertDialog) loadingDialog.element;
                     // The dialog may not have been created yet; in that case only the result
                     // callback runs.
                     if (dialog != null) {
@@ -37,7 +37,7 @@ public final class LoadingDismissAction implements Callback0 {
                 }
             default:
                 {
-                    BaseDialog dialog = (AppDialog) loadingDialog.value;
+                    AppCompatDialog dialog = (AlertDialog) loadingDialog.element;
                     if (dialog != null) {
                         dialog.dismiss();
                     }

@@ -2,15 +2,18 @@ package app.ui;
 
 import android.location.Location;
 import android.util.Log;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a location lookup result; kind 0 is the last-known lookup and kind 1 the
  * current-location lookup, chosen by which constructor is used.
  */
-public final class LocationCallback implements j9.l_2 {
+public final class LocationCallback implements Function1 {
     public final int kind;
-    public final j9.l_2 onResult;
-    public final j9.a_2 onFailure;
+    public final Function1 onResult;
+    public final Function0 onFailure;
 
     public LocationCallback(LocationResultCallback onResult, LastLocationFailureCallback onFailure) {
         this.kind = 0;
@@ -26,10 +29,10 @@ public final class LocationCallback implements j9.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        x8.l_2 unit = x8.l_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
-        j9.a_2 onFailure = this.onFailure;
-        j9.l_2 onResult = this.onResult;
+        Function0 onFailure = this.onFailure;
+        Function1 onResult = this.onResult;
         switch (i) {
             case 0: {
                 Location location = (Location) o;

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
 public final class NativeAdListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        i9.a_2.n(adError, "adError" );
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adError, "adError" );
         Log.e("native", "onAdFailedToLoad");
     }
 

@@ -1,5 +1,7 @@
 package app.ui
 
+import app.ui.AlarmUtils as AppUtils
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -1,10 +1,10 @@
 package app.ui;
 
-public final class ResultCallbackAdapter implements j9.l_2 {
+public final class ResultCallbackAdapter implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final j9.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public ResultCallbackAdapter(int i, j9.a_2 callback) {
+    public ResultCallbackAdapter(int i, kotlin.jvm.functions.Function0 callback) {
         this.kind = i;
         this.callback = callback;
     }
@@ -12,16 +12,16 @@ public final class ResultCallbackAdapter implements j9.l_2 {
     @Override
     public final java.lang.Object invoke(java.lang.Object obj) {
         int i = this.kind;
-        j9.a_2 callback = this.callback;
+        kotlin.jvm.functions.Function0 callback = this.callback;
         switch (i) {
             case 0:
                 java.lang.String str = (String) obj;
-                i9.a_2.n(callback, "$onResult");
-                i9.a_2.n(str, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$onResult");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "");
                 callback.invoke();
-                return x8.l_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                i9.a_2.n(obj, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "");
                 return callback.invoke();
         }
     }

@@ -7,18 +7,18 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Bridges success and error results to one callback; an error reports Boolean.FALSE.
  */
-public final class SuccessListener implements OnSuccessListener, t3.n_2 {
+public final class SuccessListener implements OnSuccessListener, com.android.volley.Response.ErrorListener {
     public final int kind;
-    public final j9.l_2 callBack;
+    public final kotlin.jvm.functions.Function1 callBack;
 
-    public SuccessListener(int kind, j9.l_2 callBack) {
+    public SuccessListener(int kind, kotlin.jvm.functions.Function1 callBack) {
         this.kind = kind;
         this.callBack = callBack;
     }
 
     @Override
-    public final void b(t3.p_2 error) {
-        j9.l_2 callBack = this.callBack;
+    public final void b(com.android.volley.VolleyError error) {
+        kotlin.jvm.functions.Function1 callBack = this.callBack;
         callBack.invoke(Boolean.FALSE);
         Log.e("MA", "Error fetching data");
     }
@@ -26,7 +26,7 @@ public final class SuccessListener implements OnSuccessListener, t3.n_2 {
     @Override
     public final void onSuccess(Object obj) {
         int i = this.kind;
-        j9.l_2 callBack = this.callBack;
+        kotlin.jvm.functions.Function1 callBack = this.callBack;
         switch (i) {
             case 0:
                 // Both kinds pass the success value through unchanged.

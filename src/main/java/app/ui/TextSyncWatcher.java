@@ -4,12 +4,12 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Copies every text change into holder.a as a String. Both modes do the same thing, so mode has no
+ * Copies every text change into holder.element as a String. Both modes do the same thing, so mode has no
  * effect on behavior.
  */
 public final class TextSyncWatcher implements TextWatcher {
     public final int mode;
-    public final k9.p_2 holder;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
 
     @Override
     public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
@@ -20,11 +20,11 @@ public final class TextSyncWatcher implements TextWatcher {
         switch (this.mode) {
             case 0: {
                 // String.valueOf turns a null sequence into the text "null" instead of throwing.
-                holder.a = String.valueOf(charSequence);
+                holder.element = String.valueOf(charSequence);
                 return;
             }
             default: {
-                holder.a = String.valueOf(charSequence);
+                holder.element = String.valueOf(charSequence);
                 return;
             }
         }
@@ -34,7 +34,7 @@ public final class TextSyncWatcher implements TextWatcher {
     public final void afterTextChanged(final Editable editable) {
     }
 
-    public TextSyncWatcher(final int n, final k9.p_2 holder) {
+    public TextSyncWatcher(final int n, final kotlin.jvm.internal.Ref.ObjectRef holder) {
         mode = n;
         this.holder = holder;
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * 检查视图树中是否有正在进行的布局变换动画。
+ * Checks whether a layout transition is running anywhere in a view tree.
  */
 public final class LayoutTransitionUtil {
     /**

@@ -1,9 +1,9 @@
 package app.ui.callbacks;
 
-import database.DbOpener;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Adds no members; it only gives DbOpener implementations a shared base.
  */
-public abstract class DaoBase implements DbOpener {
+public abstract class DaoBase implements SupportSQLiteOpenHelper.Factory {
 }

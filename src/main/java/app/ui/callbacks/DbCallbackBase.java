@@ -1,10 +1,10 @@
 package app.ui.callbacks;
 
-import database.DbListener;
-import query.QueryCallback;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Adds no members; it only combines DbListener and QueryCallback for subclasses.
  */
-public abstract class DbCallbackBase implements DbListener, QueryCallback {
+public abstract class DbCallbackBase implements SupportSQLiteQuery, RoomDatabase.QueryCallback {
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.database.sqlite.SQLiteProgram;
 
-import database.SqlBinder;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Binds into a List when mode is 0, or into a SQLiteProgram for any other mode. The only
  * constructor sets mode 1, so every call goes to the program.
  */
-public class SqliteProgramBinder implements SqlBinder {
+public class SqliteProgramBinder implements SupportSQLiteProgram {
     public final int mode;
     public final Object target;
 
@@ -114,6 +114,20 @@ public class SqliteProgramBinder implements SqlBinder {
             default: {
                 Intrinsics.checkNotNullParameter(s, "value");
                 ((SQLiteProgram) this.target).bindString(n, s);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void clearBindings() {
+        switch (this.mode) {
+            case 0: {
+                ((List) this.target).clear();
+                return;
+            }
+            default: {
+                ((SQLiteProgram) this.target).clearBindings();
                 return;
             }
         }

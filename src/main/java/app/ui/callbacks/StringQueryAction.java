@@ -1,15 +1,14 @@
 package app.ui.callbacks;
 
-import data.Mood;
-import columns.ColumnLookup;
-import database.MutableDb;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import app.data.Mood;
+import app.data.MoodDao;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import sql.SqlDatabase;
-import sql.SqlStatement;
-import strings.StringBuilderUtils;
-import text.split.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One callback for several text-based operations. kind picks the branch and text is the operand.
@@ -29,15 +28,15 @@ public final class StringQueryAction implements Function1 {
         String alarmIdText = this.text;
         switch (i) {
             case 0: {
-                MutableDb db = (MutableDb) arg;
+                MoodDao db = (MoodDao) arg;
                 // Throws at once on a null db instead of inside deleteByDate.
                 Intrinsics.checkNotNullParameter(db, "db");
                 db.deleteByDate(alarmIdText);
                 return Unit.INSTANCE;
             }
             case 1: {
-                SqlDatabase sqliteDriver = (SqlDatabase) arg;
-                SqlStatement queryStatement = sqliteDriver.prepare("SELECT * FROM moods WHERE date == ?");
+                SQLiteConnection sqliteDriver = (SQLiteConnection) arg;
+                SQLiteStatement queryStatement = sqliteDriver.prepare("SELECT * FROM moods WHERE date == ?");
                 Mood mood = null;
                 try {
                     // A null text is bound as SQL NULL. Since date == NULL never matches, the
@@ -45,16 +44,16 @@ public final class StringQueryAction implements Function1 {
                     if (alarmIdText == null) queryStatement.bindNull(1);
                     else queryStatement.bindText(1, alarmIdText);
                     // Get column indices from name
-                    int columnIdIndex = ColumnLookup.getColumnIndex(queryStatement, "id");
-                    int columnDateIndex = ColumnLookup.getColumnIndex(queryStatement, "date");
-                    int columnMoodIndex = ColumnLookup.getColumnIndex(queryStatement, "mood");
-                    int columnAlarmAtIndex = ColumnLookup.getColumnIndex(queryStatement, "alarmAt");
-                    int columnSleepAtIndex = ColumnLookup.getColumnIndex(queryStatement, "sleepAt");
-                    int columnDiaryIndex = ColumnLookup.getColumnIndex(queryStatement, "diary");
-                    int columnWeatherIndex = ColumnLookup.getColumnIndex(queryStatement, "weather");
-                    int columnMoodNameIndex = ColumnLookup.getColumnIndex(queryStatement, "moodName");
-                    int columnMoodEmojiIndex = ColumnLookup.getColumnIndex(queryStatement, "moodEmoji");
-                    int columnAttachedMediaIndex = ColumnLookup.getColumnIndex(queryStatement, "attachedMedia");
+                    int columnIdIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "id");
+                    int columnDateIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "date");
+                    int columnMoodIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "mood");
+                    int columnAlarmAtIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "alarmAt");
+                    int columnSleepAtIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "sleepAt");
+                    int columnDiaryIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "diary");
+                    int columnWeatherIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "weather");
+                    int columnMoodNameIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "moodName");
+                    int columnMoodEmojiIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "moodEmoji");
+                    int columnAttachedMediaIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "attachedMedia");
 
                     if (queryStatement.step()) {
                         int id = (int) queryStatement.getLong(columnIdIndex);
@@ -88,12 +87,12 @@ public final class StringQueryAction implements Function1 {
             default: {
                 String entry = (String) arg;
                 Intrinsics.checkNotNullParameter(entry, "it");
-                if (StringUtils.isBlank(entry)) {
+                if (StringsKt.isBlank(entry)) {
                     if (entry.length() >= alarmIdText.length()) {
                         alarmIdText = entry;
                     }
                 } else {
-                    alarmIdText = StringBuilderUtils.concat(alarmIdText, entry);
+                    alarmIdText = alarmIdText + entry;
                 }
                 return alarmIdText;
             }

@@ -1,0 +1,7 @@
+package app.timer;
+
+/**
+ * An input to the Pomodoro controller: ToggleEvent or ResetEvent.
+ */
+public abstract class PomodoroEvent {
+}
