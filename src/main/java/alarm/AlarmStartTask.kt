@@ -16,15 +16,15 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 import app.data.DaoRepository
+import helpers.renewToken
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui.AlarmUtils
-import app.ui.dayOfWeekIndex
-import app.ui.failure
-import app.ui.readPreference
-import app.ui.toYearMonth
+import util.dayOfWeekIndex
+import util.failure
+import util.readPreference
+import util.toYearMonth
 
 /**
  * Decides whether the current alarm should ring; every path that does not ring stops the
@@ -35,11 +35,11 @@ suspend fun startAlarm(
     intent: Intent
 ) {
     val application = service.application
-    val dao = DataBase.getInstance(application).dao
+    val dao = DataBase.getDatabase(application).Dao()
     // With no stored alarm for the id, the service stops before anything else reads service.alarm.
     service.alarm = dao.getAlarmById(service.currentAlarmId) ?: run {
         CoroutineScope(Dispatchers.IO).launch {
-            AlarmUtils.logAlarm(
+            AlarmLogger.log(
                 service.applicationContext,
                 "Service Stopped",
                 -1,
@@ -57,19 +57,19 @@ suspend fun startAlarm(
                 DateTimeFormatter.ofPattern(
                     "HH:mm"
                 )
-            ) + " - " + service.alarm.volume + " - " + service.alarm.note
+            ) + " - " + service.alarm.volume + " - " + service.alarm.description
         CoroutineScope(Dispatchers.IO).launch {
-            AlarmUtils.logAlarm(service.applicationContext, "Alarm Init", intent.getIntExtra("id", 0), text)
+            AlarmLogger.log(service.applicationContext, "Alarm Init", intent.getIntExtra("id", 0), text)
         }
         Log.e("Alarm Action", "Alarm Init: $text")
     }
     // A paused alarm skips this single firing: a silent notice is posted and the paused flag is
     // cleared for later firings.
-    if (service.alarm.isPaused) {
+    if (service.alarm.paused) {
         run {
             val text = "Unpaused"
             CoroutineScope(Dispatchers.IO).launch {
-                AlarmUtils.logAlarm(service.applicationContext, "Cancelled", intent.getIntExtra("id", 0), text)
+                AlarmLogger.log(service.applicationContext, "Cancelled", intent.getIntExtra("id", 0), text)
             }
             Log.e("Alarm Action", "Cancelled: $text")
         }
@@ -79,8 +79,8 @@ suspend fun startAlarm(
             setSilent(true)
             setSmallIcon(R.drawable.ic_skip)
         }
-        service.notificationManager.notify(service.alarm.alarmId, builder.build())
-        val repository = DaoRepository(DataBase.getInstance(service.application).dao)
+        service.notificationManager.notify(service.alarm.id, builder.build())
+        val repository = DaoRepository(DataBase.getDatabase(service.application).Dao())
         CoroutineScope(Dispatchers.IO).launch {
             saveAlarmState(repository, service)
         }
@@ -88,6 +88,10 @@ suspend fun startAlarm(
         service.stopSelf()
         return
     }
+
+    // The token is renewed before any ringing decision, so it changes even when a later check
+    // cancels.
+    service.alarm.token = renewToken(service.alarm.token)
 
     // alarm.time must be "HH:mm" with numeric parts, or toInt throws. ChronoUnit.HOURS counts
     // whole hours only, so anything under two hours apart passes; 07:00 against 08:59 gives 1 and
@@ -106,17 +110,16 @@ suspend fun startAlarm(
         run {
             val text = "Time mismatch"
             CoroutineScope(Dispatchers.IO).launch {
-                AlarmUtils.logAlarm(service.applicationContext, "Cancelled", service.alarm.alarmId, text)
+                AlarmLogger.log(service.applicationContext, "Cancelled", service.alarm.id, text)
             }
             Log.e("Alarm Action", "Cancelled: $text")
         }
         // The notification rebuild is wrapped in failure so a fault there still reaches
-        // stopForeground.
+        // stopForeground. stopSelf is not called on this path.
         failure {
             service.buildNotification(false)
         }
         service.stopForeground(STOP_FOREGROUND_REMOVE)
-        service.stopSelf()
         return
     }
 
@@ -124,7 +127,7 @@ suspend fun startAlarm(
     // Clears notification 880 before any check can post its own notice.
     notificationManager.cancel(880)
     // Holiday check
-    if (PreferenceReader(service.applicationContext).getCalendarType() == "shamsi" && service.alarm.muteInHolidays && toYearMonth(
+    if (PreferenceReader(service.applicationContext).getCalendar() == "shamsi" && service.alarm.holidayMute && toYearMonth(
             service,
             LocalDate.now()
         ).contains(service.getString(R.string.holiday))
@@ -132,7 +135,7 @@ suspend fun startAlarm(
         run {
             val text = "Holiday"
             CoroutineScope(Dispatchers.IO).launch {
-                AlarmUtils.logAlarm(service.applicationContext, "Cancelled", service.alarm.alarmId, text)
+                AlarmLogger.log(service.applicationContext, "Cancelled", service.alarm.id, text)
             }
             Log.e("Alarm Action", "Cancelled: $text")
         }
@@ -143,17 +146,17 @@ suspend fun startAlarm(
             ).apply {
                 setSmallIcon(R.drawable.ic_alarm)
                 setSilent(true)
-                setContentTitle(service.getString(R.string.muted_holiday, service.alarm.name))
+                setContentTitle(service.getString(R.string.muted_holiday, service.alarm.label))
                 setContentText(toYearMonth(service, LocalDate.now()))
             }.build()
         )
     } else
     // Repeat Days check
-        if (!service.alarm.repeats.contains(dayOfWeekIndex(service.applicationContext, LocalDate.now().dayOfWeek.value)) && service.alarm.repeats.isNotEmpty()) {
+        if (!service.alarm.days.contains(dayOfWeekIndex(service.applicationContext, LocalDate.now().dayOfWeek.value)) && service.alarm.days.isNotEmpty()) {
             run {
                 val text = "Wrong Repeat"
                 CoroutineScope(Dispatchers.IO).launch {
-                    AlarmUtils.logAlarm(service.applicationContext, "Cancelled", service.alarm.alarmId, text)
+                    AlarmLogger.log(service.applicationContext, "Cancelled", service.alarm.id, text)
                 }
                 Log.e("Alarm Action", "Cancelled: $text")
             }
@@ -163,7 +166,7 @@ suspend fun startAlarm(
                 run {
                     val text = "Alarm false recheck"
                     CoroutineScope(Dispatchers.IO).launch {
-                        AlarmUtils.logAlarm(service.applicationContext, "Cancelled", service.alarm.alarmId, text)
+                        AlarmLogger.log(service.applicationContext, "Cancelled", service.alarm.id, text)
                     }
                     Log.e("Alarm Action", "Cancelled: $text")
                 }

@@ -10,8 +10,8 @@ import app.data.DaoRepository
 suspend fun saveAlarmState(
     repository: DaoRepository,
     service: AlarmService
-) = repository.insert(
-    service.alarm.copy(
-        isPaused = false
+) = repository.insertMood(
+    alarm = service.alarm.copy(
+        paused = false
     )
 )

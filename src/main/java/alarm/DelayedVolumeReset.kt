@@ -2,9 +2,7 @@ package alarm
 
 import com.sellefen.deLate.app.infrastructure.AlarmService
 
-import app.ui.failure
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
+import util.failure
 
 suspend fun delayedVolumeReset(volumeRaise: Long, service: AlarmService) {
     // volumeRaise is in seconds: 30 waits 30000 ms before the player goes to full volume.
@@ -20,16 +18,4 @@ suspend fun delayedVolumeReset(volumeRaise: Long, service: AlarmService) {
             service.setVolumeToMax()
         }
     }
-}
-
-/**
- * delayedVolumeReset as a coroutine block, for Java callers that launch it
- * (`new DelayedVolumeReset(seconds, service, null)`).
- */
-class DelayedVolumeReset(
-    private val volumeRaise: Long,
-    private val service: AlarmService,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = delayedVolumeReset(volumeRaise, service)
 }

@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that writes a label and state to a Quick Settings tile and pushes the change.
  */
-public final class TileUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class TileUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Tile tile;
     public final String label;
     public final int state;

@@ -1,4 +1,4 @@
-package app.ui
+package q7
 
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -42,22 +42,21 @@ import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.tools.PatternLockView
 import app.sensor.SensorWatcher
-import app.ui.AlarmUtils.resolveUri
+import i9.resolveUri
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import com.sellefen.deLate.app.lock.PatternLockHolder
+import p5.PatternLockHolder
 import app.todo.ChallengeAdapter
 import app.todo.SoundListAdapter
 import app.todo.TimerAdapter
-import app.ui.AlarmUtils
-import app.ui.AlarmUtils as AppUtils
+import ra.AlarmUtils
 import app.query.DefaultAction
 import app.data.Alarm
 import app.data.CompositeKey
 import app.binding.AlarmEditorBaseBinding
-import com.budiyev.android.codescanner.CodeScanner
+import v3.ToolbarController
 import alarm.PreferenceReader
 import app.ui.callbacks.ModelListener
 
@@ -69,15 +68,14 @@ class ChallengeFragment : DialogFragment() {
     var sentencesPopup: PopupWindow? = null
     var challengesView: View? = null
     var challengesPopup: PopupWindow? = null
-    lateinit var codeScanner: CodeScanner
+    var toolbarBinding: ToolbarController? = null
     lateinit var audioManager: AudioManager
     lateinit var binding: AlarmEditorBaseBinding
     lateinit var viewModel: AlarmViewModel
     lateinit var alarmCopy: Alarm
-    lateinit var lightSensor: SensorWatcher
-    lateinit var mainActivity: MainActivity
-    lateinit var audioNotePlayer: MediaPlayer
-    lateinit var scannerView: View
+    var toneSettings: SensorWatcher? = null
+    private lateinit var activity: MainActivity
+    var mediaPlayer: MediaPlayer? = null
     var hoursFormat: Boolean = false
     lateinit var alarm: Alarm
     var alarmLoaded = false
@@ -139,7 +137,7 @@ class ChallengeFragment : DialogFragment() {
             }
             alarmCopy.challenges = items2
             (binding.soundCardBinding.soundSwitch as SwitchMaterial).isChecked =
-                alarm.vibrate
+                alarm.snoozeEnabled
             alarmLoaded = true
 
         } else {
@@ -215,12 +213,12 @@ class ChallengeFragment : DialogFragment() {
         AppUtils.styleNumberPickers(
             requireContext(), binding.hourPicker, binding.minutePicker, binding.amPmPicker
         )
-        if (alarm.dynamicTime != "") {
+        if (alarm.dynamicValue != "") {
             binding.titleCardBinding.c()
                 .visibility = View.GONE
             val offset =
-                alarm.dynamicTime.split(*charArrayOf())[0].toString().toInt()
-            val index = alarm.dynamicTime.split("&")[1].toString().toInt()
+                alarm.dynamicValue.split(*charArrayOf())[0].toString().toInt()
+            val index = alarm.dynamicValue.split("&")[1].toString().toInt()
             var units =
                 resources.getStringArray(R.array.dynamic_times)[index]
             binding.timePickerLayout
@@ -286,7 +284,7 @@ class ChallengeFragment : DialogFragment() {
             )
         binding.daysRecyclerView.adapter = TimerAdapter(
             requireContext(),
-            alarm.repeats,
+            alarm.repeatDays,
             ListItemToggler(this, 0),
             1
         )
@@ -346,7 +344,7 @@ class ChallengeFragment : DialogFragment() {
                 )
             )
 
-        val hasAudio = alarm.audioNoteUri.isNotEmpty()
+        val hasAudio = alarm.customSoundUri.isNotEmpty()
         binding.noteCardBinding.apply {
             if (hasAudio) {
 
@@ -354,7 +352,7 @@ class ChallengeFragment : DialogFragment() {
                     // Make sure the recorded note is still readable
                     requireContext().contentResolver.openInputStream(
                         Uri.parse(
-                            alarm.audioNoteUri
+                            alarm.customSoundUri
                         )
                     )?.close()
                     audioNotePlay.visibility = View.VISIBLE
@@ -512,9 +510,9 @@ class ChallengeFragment : DialogFragment() {
             )
         )
         lifecycleScope.launch(
-            block = { contextRefreshCoroutine(
+            block = ContextRefreshCoroutine(
                 this@ChallengeFragment
-            ) }
+            )
         )
     }
 
@@ -531,7 +529,7 @@ class ChallengeFragment : DialogFragment() {
     }
 
     override fun onStart() {
-        mainActivity = requireActivity()
+        activity = requireActivity()
                 as MainActivity
         super.onStart()
     }
@@ -610,7 +608,7 @@ class ChallengeFragment : DialogFragment() {
             } catch (e: Exception) {
             }
         } else if (requestCode == 75 && resultCode == Activity.RESULT_OK) {
-            alarm.audioNoteUri = data?.data.toString()
+            alarm.customSoundUri = data?.data.toString()
             binding.noteCardBinding.audioNote.visibility = View.GONE
             binding.noteCardBinding.audioNotePlay.visibility = View.VISIBLE
             setupFilePicker()
@@ -653,7 +651,7 @@ class ChallengeFragment : DialogFragment() {
         binding.repeatsText
             .text = AlarmUtils.formatDays(
             requireContext(),
-            alarm.repeats,
+            alarm.repeatDays,
             true
         )
         var hour = binding.hourPicker
@@ -691,14 +689,14 @@ class ChallengeFragment : DialogFragment() {
                 ReloadHandler(this , 3)
             )
         binding.ringTimeText
-            .text = getString(R.string.ring_in, alarm.formatDuration(requireContext()))
+            .text = getString(R.string.ring_in, alarm.describe(requireContext()))
     }
 
     fun bindStrings() {
         (binding.titleCardBinding
                 .g as EditText)
             .setText(
-                alarm.name
+                alarm.label
             )
         (binding.noteCardBinding
                 .title)
@@ -744,7 +742,7 @@ class ChallengeFragment : DialogFragment() {
                 .toInt()
         binding.soundCardBinding.ringtoneName
             .text = alarm.ringtoneName
-        val days = alarm.repeats
+        val days = alarm.repeatDays
         val repeatsText =
             AlarmUtils.formatDays(
                 requireContext(),
@@ -785,7 +783,7 @@ class ChallengeFragment : DialogFragment() {
         (binding.snoozeTime.root.findViewById<TextView>(R.id.counterCount))
             .text = getString(
             R.string.minutes,
-            alarm.snoozeTime
+            alarm.snoozeMinutes
         )
 
         (binding.snoozeCount.root.findViewById<TextView>(R.id.counterCount))
@@ -839,12 +837,12 @@ class ChallengeFragment : DialogFragment() {
         ) {
 
             val tempAlarm = AlarmUtils.newAlarm(it.requireContext())
-            tempAlarm.dynamicTime = minutes.element.toString() + "&" + dynamicIndex.element
-            tempAlarm.updateTime(it.requireContext())
+            tempAlarm.dynamicValue = minutes.element.toString() + "&" + dynamicIndex.element
+            tempAlarm.calculateTime(it.requireContext())
             dialog.findViewById<TextView>(R.id.hint)
                 .text = it.getString(R.string.set_for_x, tempAlarm.time)
             val units = dialog.context.resources.getStringArray(R.array.dynamic_times)[
-                tempAlarm.dynamicTime.split("&")[1].toString().toInt()]
+                tempAlarm.dynamicValue.split(*charArrayOf())[1].toString().toInt()]
             dialog.findViewById<TextView>(R.id.hint2)
                 .text =
                 if (minutes.element > 0) dialog.context.getString(
@@ -932,7 +930,7 @@ class ChallengeFragment : DialogFragment() {
             )
 
             val view = it.layoutInflater.inflate(R.layout.challenge_list, null)
-            if (it.mainActivity.premium) {
+            if (it.activity.isPremium) {
                 view.findViewById<View>(R.id.plusIcon1).visibility = View.GONE
                 view.findViewById<View>(R.id.plusIcon2).visibility = View.GONE
                 view.findViewById<View>(R.id.walk).alpha = 1f
@@ -1022,24 +1020,24 @@ class ChallengeFragment : DialogFragment() {
             adapter: ChallengeFragment,
             unlockable: Boolean
         ) {
-            if (t.major ==
-                3 && unlockable
-            ) {
-                (touch.findViewById<TextView>(R.id.previewText))
-                    .text = AlarmUtils.mathPreview(
-                    t.minor
-                )
-            } else if (t.major ==
+            if (t.type ==
                 2 && unlockable
             ) {
                 (touch.findViewById<TextView>(R.id.previewText))
+                    .text = AlarmUtils.mathPreview(
+                    t.difficulty
+                )
+            } else if (t.type ==
+                3 && unlockable
+            ) {
+                (touch.findViewById<TextView>(R.id.previewText))
                     .text = AlarmUtils.typingPreview(
-                    t.minor
+                    t.difficulty
                 )
             }
             ((it.findViewById<CardView>(R.id.bottom_diff_counter))
                 .findViewById<TextView>(R.id.counterCount))
-                .text = when (t.minor) {
+                .text = when (t.difficulty) {
                 0 -> {
                     adapter.requireContext().getString(
                         R.string.veryEasy
@@ -1077,7 +1075,7 @@ class ChallengeFragment : DialogFragment() {
             ((it.findViewById<CardView>(R.id.bottom_repeat_counter))
                 .findViewById<TextView>(R.id.counterCount))
                 .text = adapter.getString(
-                R.string.times, t.patch
+                R.string.times, t.repeatCount
             )
         }
 
@@ -1114,7 +1112,7 @@ class ChallengeFragment : DialogFragment() {
 
                     binding.noteCardBinding
                         .content -> {
-                        if (fragment.alarm.audioNoteUri.isEmpty()) {
+                        if (fragment.alarm.customSoundUri.isEmpty()) {
                             binding.noteCardBinding
                                 .audioNote.visibility = View.VISIBLE
 
@@ -1165,6 +1163,3 @@ class ChallengeFragment : DialogFragment() {
         }
     }
 }
-
-/** The editor's other name used by its callers. */
-typealias AlarmEditorFragment = ChallengeFragment

@@ -36,8 +36,8 @@ import app.ui.AlarmEditorFragment;
 import app.ui.AlarmUtils;
 import app.ui.ContextFoldFunction;
 import app.ui.PanelClickListener;
-import app.ui.PanelFragment;
-import app.ui.MoodViewModel;
+import com.sellefen.deLate.app.ui.PanelFragment;
+import com.sellefen.deLate.app.ui.PanelViewModel;
 import app.ui.ProfileFragment;
 import app.ui.SoundMixer;
 import app.ui.TimerFragment;
@@ -51,7 +51,7 @@ import app.data.Qr;
 import app.binding.FragmentTimerBinding;
 import app.timer.StopwatchController;
 import app.timer.SwitchCallback;
-
+import app.util.CommonUtilKt;
 import com.sellefen.deLate.app.views.TimePickerHolder;
 import alarm.PreferenceReader;
 
@@ -109,18 +109,18 @@ public final class UiRunnable implements Runnable {
                 }
             }
             case 1: {
-                ((TextView) target).setTypeface((Typeface) payload);
+                ((t9.a0_2) target).P((Typeface) payload);
                 return;
             }
             // Logs the violation and then rethrows it, so this kind always ends in an exception on
             // the thread that runs it.
             case 3: {
                 String name = (String) target;
-                androidx.fragment.app.strictmode.Violation violation = (androidx.fragment.app.strictmode.Violation) payload;
-                androidx.fragment.app.strictmode.FragmentStrictMode.Policy policy = androidx.fragment.app.strictmode.FragmentStrictMode.INSTANCE.getDefaultPolicy();
+                g1.j_2 violation = (g1.j_2) payload;
+                g1.b_2 policy = g1.c_2.a;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(violation, "$violation");
-                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + name, violation);
+                i9.a_2.n(violation, "$violation");
+                Log.e("FragmentStrictMode", i9.a_2.E1(name, "Policy violation with PENALTY_DEATH in "), violation);
                 throw violation;
             }
             case 4: {
@@ -131,7 +131,7 @@ public final class UiRunnable implements Runnable {
 
                 profileInstallerInitializer.getClass();
                 if (Build.VERSION.SDK_INT >= 28) {
-                  handler = Handler.createAsync(Looper.getMainLooper());
+                  handler = r1.h_2.a(Looper.getMainLooper());
                 } else {
                   Looper mainLooper = Looper.getMainLooper();
                     handler = new Handler(mainLooper);
@@ -145,7 +145,7 @@ public final class UiRunnable implements Runnable {
                 final int totalDelay = jitter + 5000;
                 // Posted to a handler on the main looper, so it runs on the main thread whichever
                 // thread ran this kind.
-                handler.postDelayed(() -> new Thread(() -> androidx.profileinstaller.ProfileInstaller.writeProfile(context)).start(), (long) totalDelay);
+                handler.postDelayed(new r1.e_2(context, 0), (long) totalDelay);
                 return;
             }
             // Same as kind 0 but without the executor null check. scheduleNext in finally keeps
@@ -165,6 +165,7 @@ public final class UiRunnable implements Runnable {
                 JobService service = (JobInfoSchedulerService) target;
                 JobParameters parameters = (JobParameters) payload;
 
+                int schedulerFlag = JobInfoSchedulerService.a;
                 // false tells JobScheduler not to reschedule this job.
                 service.jobFinished(parameters, false);
                 return;
@@ -178,8 +179,8 @@ public final class UiRunnable implements Runnable {
 
                 index = AlarmEditorFragment.defaultIndex;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmEditorFragment, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "$it");
+                i9.a_2.n(alarmEditorFragment, "this$0");
+                i9.a_2.n(error, "$it");
 
                 Context requireContext = alarmEditorFragment.requireContext();
                 StringBuilder sb = new StringBuilder();
@@ -241,25 +242,25 @@ public final class UiRunnable implements Runnable {
                   // list.
                   recyclerView.setAdapter(adapter);
                 } else {
-                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                  i9.a_2.G1("binding");
                   throw null;
                 }
                 return;
             }
             case 10: {
                 PanelFragment panelFragment = (PanelFragment) target;
-                kotlin.jvm.internal.Ref.ObjectRef uri = (kotlin.jvm.internal.Ref.ObjectRef) payload;
+                k9.p_2 uri = (k9.p_2) payload;
 
                 int index = PanelFragment.defaultIndex;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panelFragment, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "$uri");
+                i9.a_2.n(panelFragment, "this$0");
+                i9.a_2.n(uri, "$uri");
 
                 Context requireContext = panelFragment.requireContext();
 
                 // MediaPlayer.create returns null when the uri cannot be prepared, so notePlayer
                 // may become null here.
-                panelFragment.notePlayer = MediaPlayer.create(requireContext, (Uri) uri.element);
+                panelFragment.notePlayer = MediaPlayer.create(requireContext, (Uri) uri.a);
                 return;
             }
             case 11: {
@@ -268,32 +269,32 @@ public final class UiRunnable implements Runnable {
 
                 int index = PanelFragment.defaultIndex;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostContext, "$this_apply");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panelFragment, "this$0");
+                i9.a_2.n(hostContext, "$this_apply");
+                i9.a_2.n(panelFragment, "this$0");
 
                 Context requireContext = panelFragment.requireContext();
 
                 new WeatherActivity();
                 Intent intent = new Intent(requireContext, WeatherActivity.class);
-                MoodViewModel panelViewModel;
+                PanelViewModel panelViewModel;
 
                 panelViewModel = panelFragment.panelViewModel;
                 if (panelViewModel != null) {
                   // Both responses travel as strings. panelViewModel must be set; when it is null
                   // the code reaches throw null before any activity starts.
                   intent.putExtra("weatherResponse", panelViewModel.weatherResponse.toString());
-                  MoodViewModel panelViewModel2 = panelFragment.panelViewModel;
+                  PanelViewModel panelViewModel2 = panelFragment.panelViewModel;
                   if (panelViewModel2 != null) {
                     intent.putExtra("aqiResponse", panelViewModel2.aqiResponse.toString());
                     // Started from the host activity, not from the fragment's context.
                     hostContext.startActivity(intent);
                     return;
                   } else {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("panelViewModel");
+                    i9.a_2.G1("panelViewModel");
                     throw null;
                   }
                 } else {
-                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("panelViewModel");
+                  i9.a_2.G1("panelViewModel");
                   throw null;
                 }
             }
@@ -303,7 +304,7 @@ public final class UiRunnable implements Runnable {
 
                 // An empty weather string hides the weather slot. Any other value must hold at
                 // least three fields, or the get calls below throw.
-                if (!kotlin.jvm.internal.Intrinsics.areEqual(weather, "")) {
+                if (!i9.a_2.e(weather, "")) {
                     List list = panelFragment.frameLayoutsList;
                     if (list != null) {
                       // Throughout this kind, 0 is View.VISIBLE and 8 is View.GONE.
@@ -319,7 +320,7 @@ public final class UiRunnable implements Runnable {
                         content = null;
                       }
 
-                      kotlin.jvm.internal.Intrinsics.checkNotNull(content);
+                      i9.a_2.k(content);
                       content.setVisibility(0);
 
                       weatherCard = panelFragment.weatherCard;
@@ -330,7 +331,7 @@ public final class UiRunnable implements Runnable {
                       } else {
                         shimmer = null;
                       }
-                      kotlin.jvm.internal.Intrinsics.checkNotNull(shimmer);
+                      i9.a_2.k(shimmer);
                       shimmer.setVisibility(8);
 
                       weatherCard = panelFragment.weatherCard;
@@ -341,7 +342,7 @@ public final class UiRunnable implements Runnable {
                       } else {
                         shimmerLayout = null;
                       }
-                      kotlin.jvm.internal.Intrinsics.checkNotNull(shimmerLayout);
+                      i9.a_2.k(shimmerLayout);
                     shimmerLayout.b();
 
                       weatherCard = panelFragment.weatherCard;
@@ -352,7 +353,7 @@ public final class UiRunnable implements Runnable {
                       } else {
                         aqi = null;
                       }
-                      kotlin.jvm.internal.Intrinsics.checkNotNull(aqi);
+                      i9.a_2.k(aqi);
                       aqi.setVisibility(8);
 
                       weatherCard = panelFragment.weatherCard;
@@ -363,7 +364,7 @@ public final class UiRunnable implements Runnable {
                       } else {
                         description = null;
                       }
-                      kotlin.jvm.internal.Intrinsics.checkNotNull(description);
+                      i9.a_2.k(description);
 
                       weatherCard = panelFragment.weatherCard;
                       TextView temp;
@@ -373,7 +374,7 @@ public final class UiRunnable implements Runnable {
                       } else {
                         temp = null;
                       }
-                      kotlin.jvm.internal.Intrinsics.checkNotNull(temp);
+                      i9.a_2.k(temp);
 
                       list = panelFragment.frameLayoutsList;
                       if (list != null) {
@@ -381,7 +382,7 @@ public final class UiRunnable implements Runnable {
 
                         ((FrameLayout) list.get(location)).setVisibility(0);
                       } else {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("frameLayoutsList");
+                        i9.a_2.G1("frameLayoutsList");
                         throw null;
                       }
 
@@ -393,16 +394,16 @@ public final class UiRunnable implements Runnable {
                       } else {
                         weatherIcon = null;
                       }
-                      kotlin.jvm.internal.Intrinsics.checkNotNull(weatherIcon);
+                      i9.a_2.k(weatherIcon);
 
                       // The description, temperature and icon name come from items 2, 1 and 0 of
                       // the same weather string, so the field order there must stay fixed.
-                      AlarmUtils.setText(description, (String) kotlin.text.StringsKt.split(weather, new char[]{','}, false, 0).get(2), 0L, 0L, 12);
+                      AlarmUtils.setText(description, (String) r9.i_2.B0(weather, new char[]{','}).get(2), 0L, 0L, 12);
 
                       String tempText;
                       List weatherParts;
 
-                      weatherParts = kotlin.text.StringsKt.split(weather, new char[]{','}, false, 0);
+                      weatherParts = r9.i_2.B0(weather, new char[]{','});
                       // The degree sign is appended directly, so an item "21" shows as "21°".
                       tempText = "°";
 
@@ -415,12 +416,12 @@ public final class UiRunnable implements Runnable {
                       AlarmUtils.setText(temp, sb.toString(), 0L, 0L, 12);
 
                       String weatherCode;
-                      weatherCode = (String) kotlin.text.StringsKt.split(weather, new char[]{','}, false, 0).get(0);
+                      weatherCode = (String) r9.i_2.B0(weather, new char[]{','}).get(0);
                       char replaceChar, replacementChar;
 
                       replaceChar = 'n';
                       replacementChar = 'd';
-                      String finalWeatherCode = weatherCode.replace(replaceChar, replacementChar);
+                      String finalWeatherCode = r9.i_2.w0(weatherCode, replaceChar, replacementChar);
 
                       String resourceName = "drawable";
 
@@ -445,7 +446,7 @@ public final class UiRunnable implements Runnable {
 
                       AlarmUtils.setImage(weatherIcon, iconResource, 0L, 12);
                     } else {
-                      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("frameLayoutsList");
+                      i9.a_2.G1("frameLayoutsList");
                       throw null;
                     }
                 } else {
@@ -461,7 +462,7 @@ public final class UiRunnable implements Runnable {
 
                       ((FrameLayout) list2.get(location)).setVisibility(8);
                     } else {
-                      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("frameLayoutsList");
+                      i9.a_2.G1("frameLayoutsList");
                       throw null;
                     }
                 }
@@ -471,8 +472,8 @@ public final class UiRunnable implements Runnable {
                 SoundMixer soundMixer = (SoundMixer) target;
                 CallbackMediaPlayer player = (CallbackMediaPlayer) payload;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(soundMixer, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "$mp2");
+                i9.a_2.n(soundMixer, "this$0");
+                i9.a_2.n(player, "$mp2");
 
                 // A looping mixer never starts this player.
                 if (!soundMixer.looping) {
@@ -487,13 +488,13 @@ public final class UiRunnable implements Runnable {
                 Context requireContext = profileFragment.requireContext();
                 // mood.mood picks one of the twelve labels by position. The value must be 0 to 11,
                 // and reordering the array changes which label each mood shows.
-                Object label = java.util.Arrays.asList(new Integer[]{
+                Object label = i9.a_2.f(new Integer[]{
                     R.string.crying, R.string.angry, R.string.sick, R.string.anxious,
                     R.string.sleepy, R.string.poker, R.string.worried, R.string.confused,
                     R.string.calm, R.string.glad, R.string.happy, R.string.excited
                 }).get(mood.mood);
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "get(...)");
+                i9.a_2.m(label, "get(...)");
 
                 // 0 is Toast.LENGTH_SHORT.
                 android.widget.Toast.makeText(requireContext, ((Number) label).intValue(), 0).show();
@@ -505,22 +506,22 @@ public final class UiRunnable implements Runnable {
 
                 int state = TimerFragment.INITIAL_STATE;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerFragment, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "$it");
+                i9.a_2.n(timerFragment, "this$0");
+                i9.a_2.n(controller, "$it");
 
                 // Skips every update once the fragment has no context, because the binding and
                 // getString depend on it.
                 if (timerFragment.getContext() != null) {
                   FragmentTimerBinding binding = timerFragment.getBinding();
 
-                  binding.timeText.setText(AlarmUtils.formatDuration(controller.elapsedMillis, true));
+                  binding.timeText.setText(CommonUtilKt.formatDuration(controller.elapsedMillis, true));
                   ArrayList laps = controller.laps;
 
                   // With no laps, the lap text keeps its previous value.
                   if (!laps.isEmpty()) {
                     FragmentTimerBinding binding2 = timerFragment.getBinding();
 
-                    binding2.lapTimeText.setText(AlarmUtils.formatDuration(controller.elapsedMillis - ((Number) kotlin.collections.CollectionsKt.reversed(laps).get(0)).longValue(), true));
+                    binding2.lapTimeText.setText(CommonUtilKt.formatDuration(controller.elapsedMillis - ((Number) y8.l_2.d2(laps).get(0)).longValue(), true));
                   }
 
                   FragmentTimerBinding binding3 = timerFragment.getBinding();
@@ -554,39 +555,39 @@ public final class UiRunnable implements Runnable {
                 return;
             }
             case 16: {
-                RecyclerView.Adapter adapter = (RecyclerView.Adapter) target;
+                androidx.recyclerview.widget.l0_2 adapter = (androidx.recyclerview.widget.l0_2) target;
                 StopwatchController controller = (StopwatchController) payload;
 
                 int state = TimerFragment.INITIAL_STATE;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "$it");
+                i9.a_2.n(controller, "$it");
 
                 ArrayList laps = controller.laps;
                 boolean sameCount;
 
                 // A null adapter never matches. It falls through to the else branch, where it is
                 // skipped.
-                sameCount = adapter != null && adapter.getItemCount() == laps.size();
+                sameCount = adapter != null && adapter.a() == laps.size();
 
                 // Only a non-zero lap count that equals a() takes the e(oldSize) path. Any other
                 // count, including zero laps, takes b().
                 if (sameCount && !laps.isEmpty()) {
                   int oldSize = laps.size();
 
-                  adapter.notifyItemInserted(oldSize);
+                  adapter.a.e(oldSize);
                 } else {
                   if (adapter != null) {
-                    adapter.notifyDataSetChanged();
+                    adapter.a.b();
                   }
                 }
                 return;
             }
             case 17: {
-                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) target;
+                j9.l_2 callback = (j9.l_2) target;
                 SensorEvent event = (SensorEvent) payload;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "$event");
+                i9.a_2.n(callback, "$callback");
+                i9.a_2.n(event, "$event");
 
                 // Only values[0] is passed on; the event's other values are ignored.
                 callback.invoke(event.values[0]);
@@ -598,19 +599,19 @@ public final class UiRunnable implements Runnable {
 
                 int count = QrChallengeFragment.initialCount;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qrChallengeFragment, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "$value");
+                i9.a_2.n(qrChallengeFragment, "this$0");
+                i9.a_2.n(value, "$value");
 
-                com.budiyev.android.codescanner.CodeScanner codeScanner = qrChallengeFragment.codeScanner;
+                v3.g_2 codeScanner = qrChallengeFragment.codeScanner;
 
                 if (codeScanner == null) {
-                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("codeScanner");
+                  i9.a_2.G1("codeScanner");
                   throw null;
                 }
 
                 // The scanner's b() runs before the popup closes. A null codeScanner or
                 // scannerWindow reaches throw null.
-                codeScanner.releaseResources();
+                codeScanner.b();
 
                 PopupWindow scannerWindow;
 
@@ -628,7 +629,7 @@ public final class UiRunnable implements Runnable {
 
                   android.widget.Toast.makeText(qrChallengeFragment.requireContext(), message, duration).show();
                 } else {
-                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scannerWindow");
+                  i9.a_2.G1("scannerWindow");
                   throw null;
                 }
                 return;
@@ -639,8 +640,8 @@ public final class UiRunnable implements Runnable {
 
                 int count = QrChallengeFragment.initialCount;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qrChallengeFragment, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "$it");
+                i9.a_2.n(qrChallengeFragment, "this$0");
+                i9.a_2.n(error, "$it");
 
                 Context requireContext = qrChallengeFragment.requireContext();
                 StringBuilder sb = new StringBuilder();
@@ -659,7 +660,7 @@ public final class UiRunnable implements Runnable {
                   // rescanning.
                   qrChallengeFragment.advance();
                 } else {
-                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scannerWindow");
+                  i9.a_2.G1("scannerWindow");
                   throw null;
                 }
                 return;
@@ -676,12 +677,12 @@ public final class UiRunnable implements Runnable {
                 Context activity = (Activity) target;
                 PreferenceReader reader = (PreferenceReader) payload;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "this$0");
+                i9.a_2.n(activity, "$activity");
+                i9.a_2.n(reader, "this$0");
 
                 Context context = reader.context;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                i9.a_2.n(context, "context");
 
                 // 48 is Configuration.UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES, so nightMode
                 // is true only when the reader's context is in night mode.
@@ -718,10 +719,10 @@ public final class UiRunnable implements Runnable {
 
                 String title = context.getString(R.string.logs);
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                i9.a_2.m(title, "getString(...)");
 
                 // The log lines are joined with "\n" into a single message.
-                AlarmUtils.showMessage(context, title, kotlin.collections.CollectionsKt.joinToString((Iterable) logs, "\n", "", "", -1, "...", new SwitchCallback(4)));
+                AlarmUtils.showMessage(context, title, y8.l_2.Y1((Iterable) logs, "\n", null, null, new SwitchCallback(4), 30));
                 return;
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class AboutBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class AboutBaseBinding extends b1.e_2 {
 
     /**
      * Always zero; set once in the static block below.

@@ -36,7 +36,7 @@ public final class AboutBinding extends AboutBaseBinding {
     public AboutBinding(final View view) {
         // The view map is built before the super call so that its entries can be passed as
         // constructor arguments.
-        this(view, mapBindings(null, view, 10, null, AboutBinding.idToIndex));
+        this(view, b1.e_2.n0(view, 10, AboutBinding.idToIndex));
     }
 
     private AboutBinding(final View view, final Object[] mapBindings) {
@@ -50,18 +50,18 @@ public final class AboutBinding extends AboutBaseBinding {
             // Only bit 0x1 stays pending for the first run of j0.
             this.dirtyFlags = 0x1L;
         }
-        this.requestRebind();
+        this.o0();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void j0() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean k0() {
         synchronized (this) {
             return dirtyFlags != 0x0L;
         }

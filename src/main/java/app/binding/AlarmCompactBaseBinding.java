@@ -12,7 +12,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * Base for the compact alarm row, without the skip, quick-alarm and recheck fields of the full
  * base.
  */
-public abstract class AlarmCompactBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class AlarmCompactBaseBinding extends b1.e_2 {
   public final TextView alarmName;
 
   public final RecyclerView channelIconsRecycler;

@@ -16,10 +16,10 @@ import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import androidx.databinding.ViewDataBinding;
-import com.sellefen.deLate.app.views.TimePickerHolder;
+import databinding.BindingBase;
+import picker.TimePickerHolder;
 
-public abstract class AlarmEditorBaseBinding extends ViewDataBinding {
+public abstract class AlarmEditorBaseBinding extends BindingBase {
     /**
      * Set to 0 in the static block below rather than inline, so it is not a compile-time constant
      * and is not inlined into other classes.
@@ -30,7 +30,7 @@ public abstract class AlarmEditorBaseBinding extends ViewDataBinding {
     public final NumberPicker amPmPicker;
 
     @NonNull
-    public final LinearLayout footerContainer;
+    public final LinearLayout bottomNavLayout;
 
     /**
      * Null when the included card view was not found; check before use.
@@ -81,7 +81,7 @@ public abstract class AlarmEditorBaseBinding extends ViewDataBinding {
     public final SwitchMaterial editableSnoozeSwitch;
 
     @Nullable
-    public final ScheduleCardBinding featuresCardBinding;
+    public final FeaturesCardBinding featuresCardBinding;
 
     @NonNull
     public final NumberPicker hourPicker;
@@ -90,7 +90,7 @@ public abstract class AlarmEditorBaseBinding extends ViewDataBinding {
     public final NumberPicker minutePicker;
 
     @Nullable
-    public final AudioNoteCardBinding noteCardBinding;
+    public final NoteCardBinding noteCardBinding;
 
     @NonNull
     public final MaterialButton previewAlarmButton;
@@ -124,7 +124,7 @@ public abstract class AlarmEditorBaseBinding extends ViewDataBinding {
      * depends only on the constructor argument order.
      */
     @Nullable
-    public final TimePickerHolder snoozeCount;
+    public final TimePickerHolder snoozeCountBinding;
 
     @NonNull
     public final LinearLayout contentLayout;
@@ -136,7 +136,7 @@ public abstract class AlarmEditorBaseBinding extends ViewDataBinding {
     public final ImageView snoozeExpandIcon;
 
     @Nullable
-    public final TimePickerHolder snoozeTime;
+    public final TimePickerHolder snoozeTimeBinding;
 
     @NonNull
     public final LinearLayout footerLayout;
@@ -174,9 +174,9 @@ public abstract class AlarmEditorBaseBinding extends ViewDataBinding {
         @NonNull TextView dynamicTime, @NonNull LinearLayout dynamicTimeDisplay,
         @NonNull TextView dynamicTimeHint, @NonNull ImageView editableSnoozeBadge,
         @NonNull LinearLayout editableSnoozeContainer, @NonNull MaterialDivider editableSnoozeDivider,
-        @NonNull SwitchMaterial editableSnoozeSwitch, @Nullable ScheduleCardBinding featuresCardBinding,
+        @NonNull SwitchMaterial editableSnoozeSwitch, @Nullable FeaturesCardBinding featuresCardBinding,
         @NonNull NumberPicker hourPicker, @NonNull NumberPicker minutePicker,
-        @Nullable AudioNoteCardBinding noteCardBinding, @NonNull MaterialButton previewAlarmButton,
+        @Nullable NoteCardBinding noteCardBinding, @NonNull MaterialButton previewAlarmButton,
         @NonNull LinearLayout quickSnoozeContainer,
         @NonNull MaterialDivider quickSnoozeDivider,
         @NonNull SwitchMaterial quickSnoozeSwitch, @NonNull ImageView repeatExpandIcon,
@@ -191,7 +191,7 @@ public abstract class AlarmEditorBaseBinding extends ViewDataBinding {
         // The first argument is passed as null and the last as 0 to the base constructor.
         super(null, _root, 0);
         this.amPmPicker = amPmPicker;
-        this.footerContainer = bottomNavLayout;
+        this.bottomNavLayout = bottomNavLayout;
         this.cardChBinding = cardChBinding;
         this.repeatCard = repeatCard;
         this.snoozeCard = snoozeCard;
@@ -220,11 +220,11 @@ public abstract class AlarmEditorBaseBinding extends ViewDataBinding {
         this.repeatsText = repeatsText;
         this.ringTimeText = ringTimeText;
         this.saveAlarmButton = saveAlarmButton;
-        this.snoozeCount = snoozeCountBinding;
+        this.snoozeCountBinding = snoozeCountBinding;
         this.contentLayout = contentLayout;
         this.snoozeDivider = snoozeDivider;
         this.snoozeExpandIcon = snoozeExpandIcon;
-        this.snoozeTime = snoozeTimeBinding;
+        this.snoozeTimeBinding = snoozeTimeBinding;
         this.footerLayout = footerLayout;
         this.snoozeTitleContainer = snoozeTitleContainer;
         this.soundCardBinding = soundCardBinding;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.h4_2;
 
-import androidx.databinding.ViewDataBinding;
-import com.sellefen.deLate.app.views.TimePickerHolder;
+import databinding.BindingBase;
+import picker.TimePickerHolder;
 
 /**
  * Concrete binding for the alarm editor. Slots 4 to 11 are included layouts, which are bound to
@@ -73,7 +73,7 @@ public final class AlarmEditorBinding extends AlarmEditorBaseBinding {
 
     public AlarmEditorBinding(View root) {
         // 43 is the root at slot 0 plus the highest mapped slot, 42.
-        this(root, mapBindings(null, root, 43, null, sViewsWithIds));
+        this(root, BindingBase.mapBindings(root, 43, sViewsWithIds));
     }
 
     // Included layouts are bound only when their root view is present.
@@ -99,10 +99,10 @@ public final class AlarmEditorBinding extends AlarmEditorBaseBinding {
                 , (android.widget.LinearLayout) bindings[36]
                 , (com.google.android.material.divider.MaterialDivider) bindings[35]
                 , (com.google.android.material.switchmaterial.SwitchMaterial) bindings[38]
-                , bindings[10] != null ? ScheduleCardBinding.bind((android.view.View) bindings[10]) : null
+                , bindings[10] != null ? FeaturesCardBinding.bind((android.view.View) bindings[10]) : null
                 , (com.shawnlin.numberpicker.NumberPicker) bindings[17]
                 , (com.shawnlin.numberpicker.NumberPicker) bindings[18]
-                , bindings[11] != null ? AudioNoteCardBinding.bind((android.view.View) bindings[11]) : null
+                , bindings[11] != null ? NoteCardBinding.bind((android.view.View) bindings[11]) : null
                 , (com.google.android.material.button.MaterialButton) bindings[41]
                 , (android.widget.LinearLayout) bindings[33]
                 , (com.google.android.material.divider.MaterialDivider) bindings[32]

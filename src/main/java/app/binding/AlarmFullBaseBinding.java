@@ -13,7 +13,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 /**
  * Base for the full alarm row; each field is final and set once from the subclass's cast views.
  */
-public abstract class AlarmFullBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class AlarmFullBaseBinding extends b1.e_2 {
   public final TextView alarmName;
 
   public final RecyclerView channelIconsRecycler;

@@ -20,8 +20,8 @@ import pl.bclogic.pulsator4droid.library.PulsatorLayout;
  * Holds the views of the alarm ring screen. Every field is final and is set exactly once, from the
  * subclass's bindings array.
  */
-public abstract class AlarmRingBaseBinding extends androidx.databinding.ViewDataBinding {
-    public final LottieAnimationView alarmDismiss;
+public abstract class AlarmRingBaseBinding extends b1.e_2 {
+    public final LottieAnimationView dismissAnimation;
     public final TextView alarmName;
     public final MaterialButton snoozeButton;
     public final TextView snoozeDisabled;
@@ -64,7 +64,7 @@ public abstract class AlarmRingBaseBinding extends androidx.databinding.ViewData
         // Passes a null first argument and 0 as the third to the base binding. Nothing here passes
         // the views to b1.e_2 itself.
         super(null, rootView, 0);
-        this.alarmDismiss = dismissAnimation;
+        this.dismissAnimation = dismissAnimation;
         this.alarmName = alarmName;
         this.snoozeButton = snoozeButton;
         this.snoozeDisabled = snoozeDisabled;

@@ -28,7 +28,7 @@ public final class AlarmRingBinding extends AlarmRingBaseBinding {
 
     public AlarmRingBinding(View view) {
         // The 30 must exceed the highest index in viewIndexes, which is 29.
-        this(view, mapBindings(null, view, 30, null, viewIndexes));
+        this(view, b1.e_2.n0(view, 30, viewIndexes));
     }
 
     private AlarmRingBinding(View view, Object[] bindings) {
@@ -54,18 +54,18 @@ public final class AlarmRingBinding extends AlarmRingBaseBinding {
             this.dirtyFlags = 1L;
         }
         // Requests the initial bind after setting the dirty flag.
-        this.requestRebind();
+        this.o0();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void j0() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean k0() {
         synchronized (this) {
             // Any non-zero flag means a rebind is pending.
             return this.dirtyFlags != 0L ? true : false;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.ViewDataBinding;
+import binding.PopupBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -25,14 +25,14 @@ public final class AlarmsFragmentBinding extends AlarmListBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final void executeBindings() {
+    public final void clearDirtyFlags() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean hasDirtyFlags() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public final class AlarmsFragmentBinding extends AlarmListBaseBinding {
 
     public AlarmsFragmentBinding(View view) {
         // 25 slots, one more than the highest index (24).
-        this(view, mapBindings(null, view, 25, null, viewIdIndex));
+        this(view, PopupBinding.mapViews(view, 25, viewIdIndex));
     }
 
     private AlarmsFragmentBinding(View view, Object[] objArr) {
@@ -93,6 +93,6 @@ public final class AlarmsFragmentBinding extends AlarmListBaseBinding {
             // Narrowed to one bit before the first update is requested.
             this.dirtyFlags = 1L;
         }
-        requestRebind();
+        requestUpdate();
     }
 }

@@ -17,35 +17,32 @@ public final class AnimatedProgressBinding extends ViewHolderBaseBinding {
 
   public AnimatedProgressBinding(View root) {
     // Size 6 is the root plus the five slots mapped in VIEW_IDS.
-    this(root, mapBindings(null, root, 6, null, VIEW_IDS));
-  }
-
-  private AnimatedProgressBinding(View root, Object[] bindings) {
-    // The int is ignored by every ViewHolderBaseBinding constructor.
-    super(root, 0);
+    Object[] bindings = n0(root, 6, VIEW_IDS);
     // Views that are type-checked but not kept by the binding
     LottieAnimationView animationView = (LottieAnimationView) bindings[3];
     TextView currentText = (TextView) bindings[5];
     TextView labelText = (TextView) bindings[4];
     CircularProgressBar progressBar = (CircularProgressBar) bindings[2];
     RelativeLayout container = (RelativeLayout) bindings[1];
+    // The int is ignored by every ViewHolderBaseBinding constructor.
+    super(root, 0);
     ((RelativeLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    requestRebind();
+    o0();
   }
 
   @Override
-  public boolean hasPendingBindings() {
+  public boolean k0() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void executeBindings() {
+  public void j0() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }

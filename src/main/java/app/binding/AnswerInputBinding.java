@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import b1.ViewDataBinding;
 
 /**
  * Holds the problem text, answer field and send button of the answer input layout. Its only
@@ -27,9 +27,5 @@ public abstract class AnswerInputBinding extends ViewDataBinding {
         this.answerInput = answerET;
         this.problemText = problem;
         this.sendButton = send;
-    }
-
-    public static AnswerInputBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, com.sellefen.deLate.app.R.layout.fragment_capcha_challenge, root, attachToRoot, null);
     }
 }

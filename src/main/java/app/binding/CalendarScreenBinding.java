@@ -16,9 +16,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.kizitonwose.calendar.view.CalendarView;
 import com.kizitonwose.calendar.view.WeekCalendarView;
 
-import androidx.databinding.ViewDataBinding;
+import b1.e_2;
 
-public abstract class CalendarScreenBinding extends ViewDataBinding {
+public abstract class CalendarScreenBinding extends e_2 {
     /**
      * Shared base for the large and compact calendar screens. Arguments are plain view references;
      * a subclass passes null for any view its layout lacks, so every field here except those
@@ -100,8 +100,4 @@ public abstract class CalendarScreenBinding extends ViewDataBinding {
      * Declared but not read by any code in this class.
      */
     public static final int DEFAULT_DIRTY_FLAGS = 0;
-
-    public static CalendarScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, com.sellefen.deLate.app.R.layout.fragment_panel, root, attachToRoot, null);
-    }
 }

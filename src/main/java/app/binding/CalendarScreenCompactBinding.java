@@ -18,13 +18,13 @@ import com.kizitonwose.calendar.view.CalendarView;
 import com.kizitonwose.calendar.view.WeekCalendarView;
 import com.sellefen.deLate.app.R;
 
-import androidx.databinding.ViewDataBinding;
+import b1.e_2;
 
 public final class CalendarScreenCompactBinding extends CalendarScreenBinding {
     public CalendarScreenCompactBinding(View root) {
         // 32 slots: index 0 for the root, 1 for the bottom container and 2 to 31 from the table
         // below.
-        this(root, mapBindings(null, root, 32, null, viewIdIndexes));
+        this(root, e_2.n0(root, 32, viewIdIndexes));
     }
 
     private CalendarScreenCompactBinding(View root, Object[] bindings) {
@@ -40,10 +40,10 @@ public final class CalendarScreenCompactBinding extends CalendarScreenBinding {
             // Marks the binding dirty so o0 runs the first pass.
             this.dirtyFlags = 1L;
         }
-        requestRebind();
+        o0();
     }
     @Override
-    public final void executeBindings() {
+    public final void j0() {
         synchronized (this) {
 
             this.dirtyFlags = 0L;
@@ -51,7 +51,7 @@ public final class CalendarScreenCompactBinding extends CalendarScreenBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean k0() {
         synchronized (this) {
 
             return this.dirtyFlags != 0L;

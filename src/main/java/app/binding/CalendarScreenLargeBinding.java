@@ -19,12 +19,12 @@ import com.kizitonwose.calendar.view.CalendarView;
 import com.kizitonwose.calendar.view.WeekCalendarView;
 import com.sellefen.deLate.app.R;
 
-import androidx.databinding.ViewDataBinding;
+import b1.e_2;
 
 public final class CalendarScreenLargeBinding extends CalendarScreenBinding {
     public CalendarScreenLargeBinding(View view) {
         // 36 slots: index 0 for the root and indexes up to 35 from the table below, plus index 1.
-        this(view, mapBindings(null, view, 36, null, viewIdIndexes));
+        this(view, e_2.n0(view, 36, viewIdIndexes));
     }
 
     private CalendarScreenLargeBinding(View view, Object[] bindings) {
@@ -43,10 +43,10 @@ public final class CalendarScreenLargeBinding extends CalendarScreenBinding {
             // Marks the binding dirty so o0 runs the first pass.
             this.dirtyFlags = 1L;
         }
-        requestRebind();
+        o0();
     }
     @Override
-    public final void executeBindings() {
+    public final void j0() {
         synchronized (this) {
 
             this.dirtyFlags = 0L;
@@ -54,7 +54,7 @@ public final class CalendarScreenLargeBinding extends CalendarScreenBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean k0() {
         synchronized (this) {
 
             return this.dirtyFlags != 0L;

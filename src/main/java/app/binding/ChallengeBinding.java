@@ -31,14 +31,14 @@ public final class ChallengeBinding extends ViewHolderBaseBinding {
       super(view);
       // All bits set until the constructor finishes setting up.
       this.dirtyFlags = (long) -1;
-      final Object[] mapBindings = mapBindings(null, view, 3, null, ChallengeBinding.idToIndex);
+      final Object[] mapBindings = b1.e_2.n0(view, 3, ChallengeBinding.idToIndex);
       ((LinearLayout) mapBindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
       synchronized (this) {
          // One pending bit so that o0 schedules the first run.
          this.dirtyFlags = 0x1L;
       }
-      this.requestRebind();
+      this.o0();
    }
 
    //endregion Constructors
@@ -46,14 +46,14 @@ public final class ChallengeBinding extends ViewHolderBaseBinding {
    //region Methods
 
    @Override
-   public final void executeBindings() {
+   public final void j0() {
       synchronized (this) {
          dirtyFlags = 0x0L;
       }
    }
 
    @Override
-   public final boolean hasPendingBindings() {
+   public final boolean k0() {
       synchronized (this) {
          return dirtyFlags != 0x0L;
       }

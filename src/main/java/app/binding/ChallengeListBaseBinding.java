@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base for the challenge list screen.
  */
-public abstract class ChallengeListBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ChallengeListBaseBinding extends b1.e_2 {
   public final MaterialButton actionButton;
 
   public final ImageView imageView;
@@ -36,8 +36,4 @@ public abstract class ChallengeListBaseBinding extends androidx.databinding.View
    * Never read in this class.
    */
   public static final int DEFAULT_MODE = 0;
-
-    public static ChallengeListBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, com.sellefen.deLate.app.R.layout.fragment_mixer, root, attachToRoot, null);
-    }
 }

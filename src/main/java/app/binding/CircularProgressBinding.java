@@ -17,7 +17,7 @@ public final class CircularProgressBinding extends ItemNameBinding {
 
     public CircularProgressBinding(View view) {
         // The 4 must exceed the highest index in viewIndexes, which is 3.
-        this(view, mapBindings(null, view, 4, null, viewIndexes));
+        this(view, b1.e_2.n0(view, 4, viewIndexes));
     }
 
     private CircularProgressBinding(View view, Object[] bindings) {
@@ -31,18 +31,18 @@ public final class CircularProgressBinding extends ItemNameBinding {
             this.dirtyFlags = 1L;
         }
         // Triggers the first bind once dirtyFlags is 1.
-        this.requestRebind();
+        this.o0();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void j0() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean k0() {
         synchronized (this) {
             return this.dirtyFlags != 0L ? true : false;
         }

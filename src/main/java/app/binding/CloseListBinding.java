@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.ViewDataBinding;
+import b1.ViewDataBinding;
 
 /**
  * Holds the close button and the list of a layout that has both. Subclasses supply the views.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.ViewDataBinding;
+import b1.ViewDataBinding;
 
 import com.sellefen.deLate.app.R;
 
@@ -28,7 +28,7 @@ public final class CloseListBindingImpl extends CloseListBinding {
     }
     public CloseListBindingImpl(View rootView) {
         // 5 is the highest slot (4) plus one for the root.
-        this(rootView, mapBindings(null, rootView, 5, null, viewIdMap));
+        this(rootView, ViewDataBinding.n0(rootView, 5, viewIdMap));
     }
     private CloseListBindingImpl(View rootView, Object[] bindings) {
         // Slot 2 is the close button and slot 4 is the list, matching R.id.close and

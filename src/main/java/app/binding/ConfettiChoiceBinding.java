@@ -1,9 +1,6 @@
 package app.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -12,9 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.sellefen.deLate.app.R;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
@@ -22,7 +17,7 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
  * View holder for the confetti choice popup with three option cards; option two has no subtitle
  * field, unlike options one and three.
  */
-public abstract class ConfettiChoiceBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ConfettiChoiceBinding extends databinding.PopupBinding {
 
     @NonNull
     public final KonfettiView confetti;
@@ -84,16 +79,7 @@ public abstract class ConfettiChoiceBinding extends androidx.databinding.ViewDat
     @NonNull
     public final MaterialCardView optionTwoCard;
 
-    @NonNull
-    public final LottieAnimationView animationView;
-
-    @NonNull
-    public final LinearLayout priceContainer;
-
-    @NonNull
-    public final MaterialButton purchaseButton;
-
-    public ConfettiChoiceBinding(View _root, LottieAnimationView lottieHeader, MaterialCardView optionOneCard, TextView optionOneTitle, RadioButton optionOneRadio, TextView optionOneSubtitle, ImageView optionOneIcon, KonfettiView confetti, View divider, ImageView optionTwoIcon, MaterialCardView optionTwoCard, TextView optionTwoTitle, RadioButton optionTwoRadio, MaterialCardView optionThreeCard, RadioButton optionThreeRadio, TextView optionThreeTitle, TextView optionThreeSubtitle, ImageView optionThreeIcon, RadioGroup optionGroup, TextView footerText, LottieAnimationView lottieFooter, LottieAnimationView animationView, LinearLayout priceContainer, MaterialButton purchaseButton) {
+    public ConfettiChoiceBinding(View _root, LottieAnimationView lottieHeader, MaterialCardView optionOneCard, TextView optionOneTitle, RadioButton optionOneRadio, TextView optionOneSubtitle, ImageView optionOneIcon, KonfettiView confetti, View divider, ImageView optionTwoIcon, MaterialCardView optionTwoCard, TextView optionTwoTitle, RadioButton optionTwoRadio, MaterialCardView optionThreeCard, RadioButton optionThreeRadio, TextView optionThreeTitle, TextView optionThreeSubtitle, ImageView optionThreeIcon, RadioGroup optionGroup, TextView footerText, LottieAnimationView lottieFooter) {
         // No binding component and zero observable fields are passed; the views are fixed
         // references only.
         super(null, _root, 0);
@@ -117,13 +103,6 @@ public abstract class ConfettiChoiceBinding extends androidx.databinding.ViewDat
         this.optionGroup = optionGroup;
         this.footerText = footerText;
         this.lottieFooter = lottieFooter;
-        this.animationView = animationView;
-        this.priceContainer = priceContainer;
-        this.purchaseButton = purchaseButton;
-    }
-
-    public static ConfettiChoiceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.fragment_premium2, root, attachToRoot, null);
     }
 
 }

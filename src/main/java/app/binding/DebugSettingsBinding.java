@@ -38,7 +38,7 @@ public final class DebugSettingsBinding extends DebugSettingsBaseBinding {
     public long dirtyFlags;
 
     public DebugSettingsBinding(final View view) {
-        this(view, mapBindings(null, view, 16, null, DebugSettingsBinding.idToIndex));
+        this(view, b1.e_2.n0(view, 16, DebugSettingsBinding.idToIndex));
     }
 
     private DebugSettingsBinding(final View view, final Object[] mapBindings) {
@@ -52,18 +52,18 @@ public final class DebugSettingsBinding extends DebugSettingsBaseBinding {
             // Leaves one pending bit so the first pass runs.
             this.dirtyFlags = 0x1L;
         }
-        this.requestRebind();
+        this.o0();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void j0() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean k0() {
         synchronized (this) {
             return dirtyFlags != 0x0L;
         }

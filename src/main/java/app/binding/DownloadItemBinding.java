@@ -16,31 +16,28 @@ public final class DownloadItemBinding extends DownloadItemBaseBinding {
 
   public DownloadItemBinding(View root) {
     // Size 6 is the root plus five slots.
-    this(root, mapBindings(null, root, 6, null, VIEW_IDS));
-  }
-
-  private DownloadItemBinding(View root, Object[] bindings) {
-    // The superclass expects download, edit, image, title, so slot 2 comes first and slot 1 third.
-    super(root, ((ImageView) bindings[2]), ((ImageView) bindings[4]), ((ImageView) bindings[1]), ((TextView) bindings[3]));
+    Object[] bindings = n0(root, 6, VIEW_IDS);
     // View that is type-checked but not kept by the binding
     ImageView deleteButton = (ImageView) bindings[5];
+    // The superclass expects download, edit, image, title, so slot 2 comes first and slot 1 third.
+    super(root, ((ImageView) bindings[2]), ((ImageView) bindings[4]), ((ImageView) bindings[1]), ((TextView) bindings[3]));
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    requestRebind();
+    o0();
   }
 
   @Override
-  public boolean hasPendingBindings() {
+  public boolean k0() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void executeBindings() {
+  public void j0() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }

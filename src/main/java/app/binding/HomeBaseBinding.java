@@ -11,7 +11,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-public abstract class HomeBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class HomeBaseBinding extends b1.e_2 {
 
     /**
      * Always zero and assigned only in the static block.
@@ -155,9 +155,5 @@ public abstract class HomeBaseBinding extends androidx.databinding.ViewDataBindi
         this.dayLabel6 = textView11;
         this.dayLabel7 = textView12;
         this.wednesdayImage = imageView11;
-    }
-
-    public static HomeBaseBinding inflate(android.view.LayoutInflater inflater) {
-        return inflateInternal(inflater, com.sellefen.deLate.app.R.layout.fragment_profile, null, false, null);
     }
 }

@@ -77,7 +77,7 @@ public final class HomeBinding extends HomeBaseBinding {
 
     public HomeBinding(final View view) {
         // The map is built first so its entries can be passed to super.
-        this(view, mapBindings(null, view, 50, null, HomeBinding.idToIndex));
+        this(view, b1.e_2.n0(view, 50, HomeBinding.idToIndex));
     }
 
     private HomeBinding(final View view, final Object[] map) {
@@ -92,18 +92,18 @@ public final class HomeBinding extends HomeBaseBinding {
             // One pending bit remains, so the first binding pass runs.
             this.dirtyFlags = 0x1L;
         }
-        this.requestRebind();
+        this.o0();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void j0() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean k0() {
         synchronized (this) {
             return dirtyFlags != 0x0L;
         }

@@ -19,35 +19,32 @@ public final class ItemDetailBinding extends ViewHolderBaseBinding {
 
   public ItemDetailBinding(View root) {
     // Size 6 covers the root plus five slots.
-    this(root, mapBindings(null, root, 6, null, VIEW_IDS));
-  }
-
-  private ItemDetailBinding(View root, Object[] bindings) {
-    // The null argument is ignored by the superclass constructor.
-    super(root, null);
+    Object[] bindings = n0(root, 6, VIEW_IDS);
     // Views that are type-checked but not kept by the binding
     TextView descriptionText = (TextView) bindings[4];
     MaterialDivider divider = (MaterialDivider) bindings[5];
     ImageView imageView = (ImageView) bindings[2];
     CardView imageCover = (CardView) bindings[1];
     TextView titleText = (TextView) bindings[3];
+    // The null argument is ignored by the superclass constructor.
+    super(root, null);
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    requestRebind();
+    o0();
   }
 
   @Override
-  public boolean hasPendingBindings() {
+  public boolean k0() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void executeBindings() {
+  public void j0() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.sensor.SensorWatcher;
 
-import androidx.databinding.ViewDataBinding;
+import binding.PopupBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sellefen.deLate.app.R;
@@ -25,14 +25,14 @@ public final class MainNavBinding extends MainScreenBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final void executeBindings() {
+    public final void clearDirtyFlags() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean hasDirtyFlags() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public final class MainNavBinding extends MainScreenBaseBinding {
 
     public MainNavBinding(View view) {
         // 7 slots, one more than the highest index (6).
-        this(view, mapBindings(null, view, 7, null, viewIdIndex));
+        this(view, PopupBinding.mapViews(view, 7, viewIdIndex));
     }
 
     private MainNavBinding(View view, Object[] objArr) {
@@ -63,12 +63,12 @@ public final class MainNavBinding extends MainScreenBaseBinding {
         this.dirtyFlags = -1L;
         // rootLayout and coordinatorLayout exist only after the super call.
         this.rootLayout.setTag(null);
-        this.mainLayout.setTag(null);
+        this.coordinatorLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // A single pending bit drives the first update.
             this.dirtyFlags = 1L;
         }
-        requestRebind();
+        requestUpdate();
     }
 }

@@ -13,14 +13,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.card.MaterialCardView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.BindingBase;
 import app.sensor.SensorWatcher;
 
 /**
  * Base for the main screen. All eleven references are non-null and final, and are set once in the
  * constructor.
  */
-public abstract class MainScreenBaseBinding extends ViewDataBinding {
+public abstract class MainScreenBaseBinding extends BindingBase {
     @NonNull
     public final LinearLayout mainLayout;
 

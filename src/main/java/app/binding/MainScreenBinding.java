@@ -23,7 +23,7 @@ public final class MainScreenBinding extends AlarmListBaseBinding {
 
     public MainScreenBinding(View view) {
         // The 25 must exceed the highest index in viewIndexes, which is 24.
-        this(view, mapBindings(null, view, 25, null, viewIndexes));
+        this(view, b1.e_2.n0(view, 25, viewIndexes));
     }
 
     private MainScreenBinding(View view, Object[] bindings) {
@@ -40,17 +40,17 @@ public final class MainScreenBinding extends AlarmListBaseBinding {
                 (CardView) bindings[6]);
 
         // The root's tag is cleared before this binding is stored under R.id.dataBinding.
-        this.titleContainer.setTag(null);
+        this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // Schedules the first bind after marking the binding dirty.
-        this.requestRebind();
+        this.o0();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void j0() {
         // Under the same lock that k0 reads with.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -58,7 +58,7 @@ public final class MainScreenBinding extends AlarmListBaseBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean k0() {
         synchronized (this) {
             return this.dirtyFlags != 0L ? true : false;
         }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.sellefen.deLate.app.lock.PatternLockHolder;
+import holder.PatternLockHolder;
 
 /**
  * View holder for the pattern challenge popup; the pattern lock holder may be absent when the
  * layout has no pattern view.
  */
-public abstract class PatternChallengeBinding extends androidx.databinding.ViewDataBinding {
+public abstract class PatternChallengeBinding extends databinding.PopupBinding {
 
     public final PatternLockHolder patternLock;
 
@@ -26,7 +26,4 @@ public abstract class PatternChallengeBinding extends androidx.databinding.ViewD
         this.replaceChallenge = replaceChallenge;
     }
 
-    public static PatternChallengeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, com.sellefen.deLate.app.R.layout.fragment_pattern_challenge, root, attachToRoot, null);
-    }
 }

@@ -5,16 +5,16 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import binding.PopupBinding;
 
 /**
  * Shared base for settings-style sheet layouts; fields come from the subclass and may be null.
  */
-public abstract class SettingsBaseBinding extends ViewDataBinding {
+public abstract class SettingsBaseBinding extends PopupBinding {
 
     public static final int sentinelValue = 0;
     public final android.support.v4.media.d_2 bottomSheet;
-    public final holder.ContentHolder contentHolder;
+    public final content.ContentHolder contentHolder;
     public final ImageView icon;
     public final QuickAlarmDialogBinding headerHolder;
     public final ScrollView scrollView;
@@ -26,7 +26,7 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
      * The parameter order differs from the field order; callers must follow the parameter list,
      * where the two TextViews are title and then message.
      */
-    public SettingsBaseBinding(View view, holder.ContentHolder contentHolder, SoundCardBinding soundCardBinding, ImageView imageView, QuickAlarmDialogBinding quickAlarmDialogBinding, android.support.v4.media.d_2 sheet, ScrollView scrollView, TextView textView, TextView textView2) {
+    public SettingsBaseBinding(View view, content.ContentHolder contentHolder, SoundCardBinding soundCardBinding, ImageView imageView, QuickAlarmDialogBinding quickAlarmDialogBinding, android.support.v4.media.d_2 sheet, ScrollView scrollView, TextView textView, TextView textView2) {
         // Called with no component and 0, as the other base bindings do.
         super(null, view, 0);
         this.contentHolder = contentHolder;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import androidx.databinding.ViewDataBinding;
+import b1.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -29,7 +29,7 @@ public abstract class SettingsDialogBinding extends ViewDataBinding {
      */
     public final MaterialButton primaryButton;
     public final NumberPicker numberPicker;
-    public final LottieAnimationView anim;
+    public final LottieAnimationView animationView;
     public final ImageView iconImage;
     public final MaterialSwitch switchToggle;
     public final CardView cardContainer;
@@ -39,16 +39,16 @@ public abstract class SettingsDialogBinding extends ViewDataBinding {
     public final FrameLayout frameContainer;
     public final TextView titleText;
     public final TextView subtitleText;
-    public final LinearLayout firstAlarmTime;
-    public final MaterialButton skipButton;
+    public final LinearLayout contentLayout;
+    public final MaterialButton actionButton;
     public final NumberPicker firstPicker;
     public final NumberPicker secondPicker;
     public final TextView valueText;
     public final MaterialButton footerButton;
     public final RadioButton choiceButton;
-    public final TextView subtitle;
+    public final TextView captionText;
     public final LinearLayout bottomLayout;
-    public final TextView title;
+    public final TextView footerText;
 
     /**
      * Five MaterialButtons, three NumberPickers and several TextViews and LinearLayouts share
@@ -59,7 +59,7 @@ public abstract class SettingsDialogBinding extends ViewDataBinding {
         super(null, rootView, 0);
         this.primaryButton = btn1;
         this.numberPicker = picker1;
-        this.anim = anim;
+        this.animationView = anim;
         this.iconImage = icon;
         this.switchToggle = switchView;
         this.cardContainer = card;
@@ -69,15 +69,15 @@ public abstract class SettingsDialogBinding extends ViewDataBinding {
         this.frameContainer = frame;
         this.titleText = title;
         this.subtitleText = subtitle;
-        this.firstAlarmTime = content;
-        this.skipButton = btn4;
+        this.contentLayout = content;
+        this.actionButton = btn4;
         this.firstPicker = picker2;
         this.secondPicker = picker3;
         this.valueText = value;
         this.footerButton = btn5;
         this.choiceButton = radio;
-        this.subtitle = caption;
+        this.captionText = caption;
         this.bottomLayout = bottom;
-        this.title = footer;
+        this.footerText = footer;
     }
 }

@@ -10,13 +10,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 import com.sellefen.deLate.app.R;
 
-import androidx.databinding.ViewDataBinding;
+import b1.e_2;
 
 public final class SoundItemBinding extends SoundItemBaseBinding {
 
     public SoundItemBinding(View view) {
         // 7 slots: index 0 for the root and indexes 1 to 6 from the table below.
-        this(view, mapBindings(null, view, 7, null, viewIdIndexes));
+        this(view, e_2.n0(view, 7, viewIdIndexes));
     }
 
     private SoundItemBinding(View view, Object[] mapBindings) {
@@ -31,7 +31,7 @@ public final class SoundItemBinding extends SoundItemBaseBinding {
             // Marks the binding dirty so o0 runs the first pass.
             dirtyFlags = 1L;
         }
-        requestRebind();
+        o0();
     }
 
     public static final SparseIntArray viewIdIndexes;
@@ -48,7 +48,7 @@ public final class SoundItemBinding extends SoundItemBaseBinding {
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean k0() {
         synchronized (this) {
 
             return this.dirtyFlags != 0L;
@@ -56,7 +56,7 @@ public final class SoundItemBinding extends SoundItemBaseBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    public final void j0() {
         synchronized (this) {
 
             this.dirtyFlags = 0;

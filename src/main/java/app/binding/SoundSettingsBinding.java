@@ -13,7 +13,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * View holder for the sound settings popup; every field is set once in the constructor and never
  * reassigned.
  */
-public abstract class SoundSettingsBinding extends androidx.databinding.ViewDataBinding {
+public abstract class SoundSettingsBinding extends databinding.PopupBinding {
 
     @NonNull
     public final SwitchMaterial overtimeSwitch;
@@ -45,7 +45,4 @@ public abstract class SoundSettingsBinding extends androidx.databinding.ViewData
         this.volumeBar = volumeBar;
     }
 
-    public static SoundSettingsBinding inflate(android.view.LayoutInflater inflater) {
-        return inflateInternal(inflater, com.sellefen.deLate.app.R.layout.timer_edit_bottom, null, false, null);
-    }
 }

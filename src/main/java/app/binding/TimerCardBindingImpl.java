@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.PopupBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -57,7 +57,7 @@ public final class TimerCardBindingImpl extends TimerCardBinding  {
     }
 
     public TimerCardBindingImpl(View root) {
-        this(root, mapBindings(null, root, 11, null, sViewsWithIds));
+        this(root, PopupBinding.mapBindings(root, 11, sViewsWithIds));
     }
 
     private TimerCardBindingImpl(View root, Object[] bindings) {

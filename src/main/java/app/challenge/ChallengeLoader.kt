@@ -1,6 +1,6 @@
 package app.challenge
 
-import app.ui.clicks.ClickDispatcher as ClickAction
+import app.action.ClickAction
 import app.data.Qr
 
 class ChallengeLoader(private val fragment: QrChallengeFragment) {
@@ -9,7 +9,7 @@ class ChallengeLoader(private val fragment: QrChallengeFragment) {
 
         val id = with(fragment) {
 
-            val tmpId = requireArguments().getInt("qr")
+            val tmpId = requireArguments().getInt("")
 
             if (tmpId != -1)
                 tmpId

@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.RingActivity
-import app.ui.clicks.ClickDispatcher as ClickAction
-import app.challenge.KeypadClickListener as DigitClickListener
+import app.action.ClickAction
 import app.binding.KeypadBaseBinding
 import app.generator.ChallengeGenerator
 import kotlin.jvm.internal.Ref
@@ -70,7 +69,7 @@ class MathChallengeFragment : Fragment() {
 
             val (ques, ans) = ChallengeGenerator.generateMathProblem(
                 ringer.requireArguments().getInt("difficulty")
-            ).split(*charArrayOf('='))
+            ).split(*charArrayOf())
 
             dialogBox.element = ans.trim()
             ringer.binding.problemText.text = ques.trim()

@@ -18,20 +18,19 @@ import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.RingActivity
 import app.binding.FragmentQrChallengeBinding
 import app.ui.AlarmViewModel
-import app.ui.AlarmUtils as AppUtils
-import app.challenge.ScannerClickListener as QrChallengeClickListener
+import app.ui.AppUtils
 import kotlinx.coroutines.launch
 
 class QrChallengeFragment : Fragment() {
 
     // Binding
-    lateinit var binding: FragmentQrChallengeBinding
-    var scanCount: Int = 0
+    private lateinit var binding: FragmentQrChallengeBinding
+    private var scanCount: Int = 0
     lateinit var viewModel: AlarmViewModel
-    lateinit var activity: RingActivity
-    lateinit var scannerWindow: PopupWindow
+    private lateinit var activity: RingActivity
+    private lateinit var scannerWindow: PopupWindow
     private lateinit var scannerView: View
-    lateinit var codeScanner: CodeScanner
+    private lateinit var codeScanner: CodeScanner
     private var repeats: Int = 1
 
 
@@ -68,7 +67,7 @@ class QrChallengeFragment : Fragment() {
         //---------------------------------------------------------------
         viewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)[AlarmViewModel::class.java]
         // Loads the first challenge; advance() relaunches this for each further round.
-        lifecycleScope.launch { ChallengeLoader(this@QrChallengeFragment).load() }
+        lifecycleScope.launch { ChallengeLoader(this@QrChallengeFragment) }
 
         return binding.root
     }
@@ -108,7 +107,7 @@ class QrChallengeFragment : Fragment() {
             // The camera is released before the next challenge is loaded, and startScanning calls
             // startPreview again when the next scan begins.
             codeScanner.releaseResources()
-            lifecycleScope.launch { ChallengeLoader(this@QrChallengeFragment).load() }
+            lifecycleScope.launch { ChallengeLoader(this@QrChallengeFragment) }
             activity.loadMuteDuration()
             activity.startConfetti()
         } else {
@@ -127,9 +126,5 @@ class QrChallengeFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         codeScanner.startPreview()
-    }
-
-    companion object {
-        const val initialCount = 0
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.sellefen.deLate.app.RingActivity;
-import com.budiyev.android.codescanner.CodeScanner;
+import v3.g_2;
 
 /**
- * Action 0 advances the alarm. Any other action releases and stops codeScanner, then dismisses
+ * Action 0 advances the alarm. Any other action calls b() and l() on codeScanner, then dismisses
  * scannerWindow.
  */
 public final class ScannerClickListener implements View.OnClickListener {
@@ -28,26 +28,26 @@ public final class ScannerClickListener implements View.OnClickListener {
             default:
                 int initialCount = QrChallengeFragment.initialCount;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-                CodeScanner scanner = owner.codeScanner;
+                i9.a_2.n(owner, "this$0");
+                g_2 scanner = owner.codeScanner;
                 if (scanner == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("codeScanner");
+                    i9.a_2.G1("codeScanner");
                     throw null;
                 }
 
-                scanner.releaseResources();
+                scanner.b();
                 // codeScanner is read again between the calls. A null value at either read ends in
                 // throw null.
                 scanner = owner.codeScanner;
                 if (scanner == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("codeScanner");
+                    i9.a_2.G1("codeScanner");
                     throw null;
                 }
 
-                scanner.stopPreview();
+                scanner.l();
                 PopupWindow window = owner.scannerWindow;
                 if (window == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scannerWindow");
+                    i9.a_2.G1("scannerWindow");
                     throw null;
                 }
 
@@ -58,10 +58,10 @@ public final class ScannerClickListener implements View.OnClickListener {
 
             case 0:
                 initialCount = QrChallengeFragment.initialCount;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                i9.a_2.n(owner, "this$0");
                 RingActivity activity = owner.activity;
                 if (activity == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
+                    i9.a_2.G1("activity");
                     throw null;
                 } else {
                     activity.advanceAlarm(true);

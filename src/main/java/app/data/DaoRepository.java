@@ -1,14 +1,12 @@
 package app.data;
 
-import androidx.room.util.DBUtil;
-
-import app.ui.callbacks.IdQueryAction;
+import callbacks.IdQuery;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DaoRepository implements AlarmRepository {
+public final class DaoRepository {
     public final AlarmDao dao;
 
     public DaoRepository(AlarmDao dao) {
@@ -16,24 +14,22 @@ public final class DaoRepository implements AlarmRepository {
         this.dao = dao;
     }
 
-    @Override
     public final Object insert(Alarm alarm, Continuation continuation) {
         AlarmDao alarmDao = this.dao;
         alarmDao.getClass();
         alarm.getClass();
         // The last two flags are false and true: not read-only, and run in a transaction. The
         // insert's own result is dropped.
-        Object result = DBUtil.performSuspending(((MixDao) alarmDao).database, false, true, new TransactionAction((MixDao) alarmDao, alarm, 0), continuation);
+        Object result = ga.b_2.B(((MixDao) alarmDao).database, continuation, new TransactionAction((MixDao) alarmDao, alarm, 0), false, true);
         // A suspended marker is passed through so the coroutine can resume later; otherwise the
         // caller gets Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    @Override
     public final Object getById(int id, Continuation continuation) {
         AlarmDao alarmDao = this.dao;
         alarmDao.getClass();
         // Read-only query with no transaction, unlike insert.
-        return DBUtil.performSuspending(((MixDao) alarmDao).database, true, false, new IdQueryAction(id, 1), continuation);
+        return ga.b_2.B(((MixDao) alarmDao).database, continuation, new IdQuery(id, 1), true, false);
     }
 }

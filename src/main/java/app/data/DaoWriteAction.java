@@ -1,13 +1,13 @@
 package app.data;
 
-import androidx.sqlite.SQLiteConnection;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import functions.Callback1;
+import core.Unit;
+import sqlite.SqliteDatabase;
 
 /**
  * Kind 0 inserts, 1 updates and any other value deletes the entity through the owner's adapters.
  */
-public final class DaoWriteAction implements Function1 {
+public final class DaoWriteAction implements Callback1 {
     public final int kind;
     public final MixDao owner;
     public final SoundMix entity;
@@ -19,7 +19,7 @@ public final class DaoWriteAction implements Function1 {
     }
 
     /**
-     * obj must be a SQLiteConnection; the result is always Unit.
+     * obj must be a SqliteDatabase; the result is always Unit.
      */
     @Override
     public final Object invoke(Object obj) {
@@ -29,16 +29,16 @@ public final class DaoWriteAction implements Function1 {
         MixDao mixDao = this.owner;
         switch (i) {
             case 0:
-                SQLiteConnection sqliteDatabase = (SQLiteConnection) obj;
+                SqliteDatabase sqliteDatabase = (SqliteDatabase) obj;
                 mixDao.insertAdapter.insert(sqliteDatabase, soundMix);
                 break;
             case 1:
-                SQLiteConnection sqliteDatabase2 = (SQLiteConnection) obj;
-                mixDao.updateAdapter.handle(sqliteDatabase2, soundMix);
+                SqliteDatabase sqliteDatabase2 = (SqliteDatabase) obj;
+                mixDao.updateAdapter.execute(sqliteDatabase2, soundMix);
                 break;
             default:
-                SQLiteConnection sqliteDatabase3 = (SQLiteConnection) obj;
-                mixDao.deleteAdapter.handle(sqliteDatabase3, soundMix);
+                SqliteDatabase sqliteDatabase3 = (SqliteDatabase) obj;
+                mixDao.deleteAdapter.execute(sqliteDatabase3, soundMix);
                 break;
         }
         return unit;

@@ -14,7 +14,7 @@ public final class DoneTodosQuery implements Function1 {
         this.done = done;
     }
 
-    @Override
+    @Override // j9.l_2
     public final Object invoke(Object obj) {
         SQLiteConnection driver = (SQLiteConnection) obj;
         SQLiteStatement statement = driver.prepare("SELECT * FROM todos WHERE done = ? ORDER BY sort");

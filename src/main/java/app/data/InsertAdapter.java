@@ -4,18 +4,14 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import androidx.room.EntityInsertAdapter;
-import androidx.sqlite.SQLiteStatement;
-
-import app.query.AlarmQueries;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
+import app.query.d1_2;
+import t9.a0_2;
 
 /**
  * Insert adapter for six tables; kind selects the table, and SQL text and binding must use the
  * same kind.
  */
-public final class InsertAdapter extends EntityInsertAdapter<Parcelable> {
+public final class InsertAdapter extends a0_2 {
     public final int kind;
     public final Object owner;
 
@@ -27,7 +23,7 @@ public final class InsertAdapter extends EntityInsertAdapter<Parcelable> {
     }
 
     @Override
-    public final String createQuery() {
+    public final String n() {
         switch (this.kind) {
             case 0:
                 // nullif(?, 0) turns an id of 0 into NULL, so an entity whose id is 0 gets a new
@@ -47,225 +43,225 @@ public final class InsertAdapter extends EntityInsertAdapter<Parcelable> {
     }
 
     @Override
-    public final void bind(SQLiteStatement statement, Parcelable entity) {
+    public final void c(c2.c_2 statement, Parcelable entity) {
         switch (this.kind) {
             case 0:
                 Alarm alarm = (Alarm) entity;
                 // Parameter numbers follow the column list of the matching INSERT, starting at 1
                 // for id.
-                statement.bindLong(1, alarm.getAlarmId());
-                String name = alarm.getName();
+                statement.c(1, alarm.id);
+                String name = alarm.name;
                 if (name == null) {
-                    statement.bindNull(2);
+                    statement.b(2);
                 } else {
-                    statement.bindText(2, name);
+                    statement.y(2, name);
                 }
-                List value = alarm.getChallenges();
+                List value = alarm.challenges;
                 // The list must not be null; it is joined with commas before binding.
-                Intrinsics.checkNotNullParameter(value, "value");
+                i9.a_2.n(value, "value");
                 // List items are joined into one text column, e.g. [a, b] becomes "a,b".
-                String text = CollectionsKt.joinToString(value, ",", "", "", -1, "...", null);
+                String text = y8.l_2.Y1(value, ",", null, null, null, 62);
                 if (text == null) {
-                    statement.bindNull(3);
+                    statement.b(3);
                 } else {
-                    statement.bindText(3, text);
+                    statement.y(3, text);
                 }
-                String str2 = alarm.getTime();
+                String str2 = alarm.time;
                 if (str2 == null) {
-                    statement.bindNull(4);
+                    statement.b(4);
                 } else {
-                    statement.bindText(4, str2);
+                    statement.y(4, str2);
                 }
                 // Repeats are stored the same way, as one comma-joined string.
-                List repeats = alarm.getRepeats();
-                Intrinsics.checkNotNullParameter(repeats, "value");
-                String value2 = CollectionsKt.joinToString(repeats, ",", "", "", -1, "...", null);
+                List repeats = alarm.repeats;
+                i9.a_2.n(repeats, "value");
+                String value2 = y8.l_2.Y1(repeats, ",", null, null, null, 62);
                 if (value2 == null) {
-                    statement.bindNull(5);
+                    statement.b(5);
                 } else {
-                    statement.bindText(5, value2);
+                    statement.y(5, value2);
                 }
                 // Boolean fields are stored as 1 or 0.
-                statement.bindLong(6, alarm.getEnabled() ? 1L : 0L);
-                statement.bindLong(7, alarm.getVibrate() ? 1L : 0L);
-                statement.bindLong(8, alarm.getSnoozeCount());
-                statement.bindLong(9, alarm.getSnoozeTime());
-                String str3 = alarm.getRingtoneUri();
+                statement.c(6, alarm.enabled ? 1L : 0L);
+                statement.c(7, alarm.vibrate ? 1L : 0L);
+                statement.c(8, alarm.snoozeCount);
+                statement.c(9, alarm.snoozeTime);
+                String str3 = alarm.ringtoneUri;
                 if (str3 == null) {
-                    statement.bindNull(10);
+                    statement.b(10);
                 } else {
-                    statement.bindText(10, str3);
+                    statement.y(10, str3);
                 }
-                String str4 = alarm.getRingtoneName();
+                String str4 = alarm.ringtoneName;
                 if (str4 == null) {
-                    statement.bindNull(11);
+                    statement.b(11);
                 } else {
-                    statement.bindText(11, str4);
+                    statement.y(11, str4);
                 }
-                statement.bindLong(12, alarm.getVolume());
-                statement.bindLong(13, alarm.getLoudEnabled() ? 1L : 0L);
-                statement.bindLong(14, alarm.getPeriodEnabled() ? 1L : 0L);
-                statement.bindLong(15, alarm.getPeriodStart());
-                statement.bindLong(16, alarm.getPeriodEnd());
-                statement.bindLong(17, alarm.getMuteInHolidays() ? 1L : 0L);
-                statement.bindLong(18, alarm.getQuickSnooze() ? 1L : 0L);
-                String str5 = alarm.getNote();
+                statement.c(12, alarm.volume);
+                statement.c(13, alarm.loudEnabled ? 1L : 0L);
+                statement.c(14, alarm.periodEnabled ? 1L : 0L);
+                statement.c(15, alarm.periodStart);
+                statement.c(16, alarm.periodEnd);
+                statement.c(17, alarm.muteInHolidays ? 1L : 0L);
+                statement.c(18, alarm.quickSnooze ? 1L : 0L);
+                String str5 = alarm.note;
                 if (str5 == null) {
-                    statement.bindNull(19);
+                    statement.b(19);
                 } else {
-                    statement.bindText(19, str5);
+                    statement.y(19, str5);
                 }
-                String str6 = alarm.getAudioNoteUri();
+                String str6 = alarm.audioNoteUri;
                 if (str6 == null) {
-                    statement.bindNull(20);
+                    statement.b(20);
                 } else {
-                    statement.bindText(20, str6);
+                    statement.y(20, str6);
                 }
-                statement.bindLong(21, alarm.getWakeRecheckSeconds());
-                String str7 = alarm.getDynamicTime();
+                statement.c(21, alarm.wakeRecheckSeconds);
+                String str7 = alarm.dynamicTime;
                 if (str7 == null) {
-                    statement.bindNull(22);
+                    statement.b(22);
                 } else {
-                    statement.bindText(22, str7);
+                    statement.y(22, str7);
                 }
-                statement.bindLong(23, alarm.getMutableSnoozeTime() ? 1L : 0L);
-                statement.bindLong(24, alarm.isPaused() ? 1L : 0L);
+                statement.c(23, alarm.mutableSnoozeTime ? 1L : 0L);
+                statement.c(24, alarm.isPaused ? 1L : 0L);
                 // Parameter 25 is the last column; the alarm INSERT lists 25 placeholders.
-                statement.bindLong(25, alarm.getGentleVolume() ? 1L : 0L);
+                statement.c(25, alarm.gentleVolume ? 1L : 0L);
                 break;
             case 1:
                 Info info = (Info) entity;
                 // Info rows bind the id, a numeric timestamp and nullable text.
-                statement.bindLong(1, info.id);
-                statement.bindLong(2, info.timeStamp);
+                statement.c(1, info.id);
+                statement.c(2, info.timeStamp);
                 String str8 = info.text;
                 if (str8 == null) {
-                    statement.bindNull(3);
+                    statement.b(3);
                 } else {
-                    statement.bindText(3, str8);
+                    statement.y(3, str8);
                 }
                 break;
             case 2:
                 SoundMix soundMix = (SoundMix) entity;
                 // Mix ids follow the same rule: 0 gets a new key from nullif.
-                statement.bindLong(1, soundMix.mixId);
+                statement.c(1, soundMix.mixId);
                 List list = soundMix.sounds;
-                Intrinsics.checkNotNullParameter(list, "value");
-                // sounds are joined with '|' through the AlarmQueries(26) transform; an empty list is stored as ""
-                String val = list.isEmpty() ? "" : CollectionsKt.joinToString(list, "|", "", "", -1, "...", new AlarmQueries(26));
+                i9.a_2.n(list, "value");
+                // sounds are joined with '|' through the d1_2 transform; an empty list is stored as ""
+                String val = list.isEmpty() ? "" : y8.l_2.Y1(list, "|", null, null, new d1_2(26), 30);
                 if (val == null) {
-                    statement.bindNull(2);
+                    statement.b(2);
                 } else {
-                    statement.bindText(2, val);
+                    statement.y(2, val);
                 }
-                statement.bindLong(3, soundMix.imageResId);
+                statement.c(3, soundMix.imageResId);
                 String str9 = soundMix.mixName;
                 if (str9 == null) {
-                    statement.bindNull(4);
+                    statement.b(4);
                 } else {
-                    statement.bindText(4, str9);
+                    statement.y(4, str9);
                 }
                 String str10 = soundMix.imageResName;
                 if (str10 == null) {
-                    statement.bindNull(5);
+                    statement.b(5);
                 } else {
-                    statement.bindText(5, str10);
+                    statement.y(5, str10);
                 }
                 break;
             case 3:
                 Mood mood = (Mood) entity;
                 // Every Mood text column can be null and is then bound as SQL NULL.
-                statement.bindLong(1, mood.moodId);
+                statement.c(1, mood.moodId);
                 String str11 = mood.date;
                 if (str11 == null) {
-                    statement.bindNull(2);
+                    statement.b(2);
                 } else {
-                    statement.bindText(2, str11);
+                    statement.y(2, str11);
                 }
-                statement.bindLong(3, mood.mood);
+                statement.c(3, mood.mood);
                 String str12 = mood.alarmAt;
                 if (str12 == null) {
-                    statement.bindNull(4);
+                    statement.b(4);
                 } else {
-                    statement.bindText(4, str12);
+                    statement.y(4, str12);
                 }
                 String str13 = mood.sleepAt;
                 if (str13 == null) {
-                    statement.bindNull(5);
+                    statement.b(5);
                 } else {
-                    statement.bindText(5, str13);
+                    statement.y(5, str13);
                 }
                 String str14 = mood.diary;
                 if (str14 == null) {
-                    statement.bindNull(6);
+                    statement.b(6);
                 } else {
-                    statement.bindText(6, str14);
+                    statement.y(6, str14);
                 }
                 String str15 = mood.weather;
                 if (str15 == null) {
-                    statement.bindNull(7);
+                    statement.b(7);
                 } else {
-                    statement.bindText(7, str15);
+                    statement.y(7, str15);
                 }
                 String str16 = mood.moodName;
                 if (str16 == null) {
-                    statement.bindNull(8);
+                    statement.b(8);
                 } else {
-                    statement.bindText(8, str16);
+                    statement.y(8, str16);
                 }
                 String str17 = mood.moodEmoji;
                 if (str17 == null) {
-                    statement.bindNull(9);
+                    statement.b(9);
                 } else {
-                    statement.bindText(9, str17);
+                    statement.y(9, str17);
                 }
                 String str18 = mood.attachedMedia;
                 if (str18 == null) {
-                    statement.bindNull(10);
+                    statement.b(10);
                 } else {
-                    statement.bindText(10, str18);
+                    statement.y(10, str18);
                 }
                 break;
             case 4:
                 Qr qr = (Qr) entity;
                 // A Qr binds three columns: id, name and value.
-                statement.bindLong(1, qr.qrId);
+                statement.c(1, qr.qrId);
                 String str19 = qr.qrName;
                 if (str19 == null) {
-                    statement.bindNull(2);
+                    statement.b(2);
                 } else {
-                    statement.bindText(2, str19);
+                    statement.y(2, str19);
                 }
                 String str20 = qr.qrValue;
                 if (str20 == null) {
-                    statement.bindNull(3);
+                    statement.b(3);
                 } else {
-                    statement.bindText(3, str20);
+                    statement.y(3, str20);
                 }
                 break;
             default:
                 Todo todo = (Todo) entity;
-                statement.bindLong(1, todo.todoId);
+                statement.c(1, todo.todoId);
                 String name2 = todo.todoName;
                 if (name2 == null) {
-                    statement.bindNull(2);
+                    statement.b(2);
                 } else {
-                    statement.bindText(2, name2);
+                    statement.y(2, name2);
                 }
                 String str21 = todo.description;
                 if (str21 == null) {
-                    statement.bindNull(3);
+                    statement.b(3);
                 } else {
-                    statement.bindText(3, str21);
+                    statement.y(3, str21);
                 }
                 String str22 = todo.reminder;
                 if (str22 == null) {
-                    statement.bindNull(4);
+                    statement.b(4);
                 } else {
-                    statement.bindText(4, str22);
+                    statement.y(4, str22);
                 }
-                statement.bindLong(5, todo.done ? 1L : 0L);
-                statement.bindLong(6, todo.sort);
+                statement.c(5, todo.done ? 1L : 0L);
+                statement.c(6, todo.sort);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.data;
 
-import androidx.sqlite.SQLiteConnection;
+import c2.a_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -26,14 +26,14 @@ public final class MoodTransaction implements Function1 {
         AppDatabase appDatabase = this.dao;
         switch (kind) {
             case 0: {
-                SQLiteConnection connection = (SQLiteConnection) obj;
+                a_2 connection = (a_2) obj;
                 // Relies on dao having been built with i != 1, so that its adapters handle Mood
                 // rows.
-                return appDatabase.insertAdapter.insertAndReturnId(connection, mood);
+                return appDatabase.insertAdapter.G(connection, mood);
             }
             default: {
-                SQLiteConnection connection = (SQLiteConnection) obj;
-                appDatabase.updateAdapter.handle(connection, mood);
+                a_2 connection = (a_2) obj;
+                appDatabase.updateAdapter.D(connection, mood);
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 package app.data;
 
-import androidx.sqlite.SQLiteConnection;
+import c2.a_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -26,13 +26,13 @@ public final class QrTransaction implements Function1 {
         AppDatabase appDatabase = this.dao;
         switch (kind) {
             case 0: {
-                SQLiteConnection connection = (SQLiteConnection) obj;
-                appDatabase.updateAdapter.handle(connection, qr);
+                a_2 connection = (a_2) obj;
+                appDatabase.updateAdapter.D(connection, qr);
                 return Unit.INSTANCE;
             }
             default: {
-                SQLiteConnection connection = (SQLiteConnection) obj;
-                return appDatabase.insertAdapter.insertAndReturnId(connection, qr);
+                a_2 connection = (a_2) obj;
+                return appDatabase.insertAdapter.G(connection, qr);
             }
         }
     }

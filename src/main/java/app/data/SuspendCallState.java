@@ -2,9 +2,10 @@ package app.data;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import z5.r_2;
 
 /**
- * Holds the state of the suspend call insertTodoOnTop between resumptions.
+ * Holds the state of the suspend call r_2.E between resumptions.
  */
 public final class SuspendCallState extends ContinuationImpl {
     public TodoDao dao;
@@ -21,6 +22,6 @@ public final class SuspendCallState extends ContinuationImpl {
         this.result = obj;
         // Marks the state machine as resumed.
         this.resultState |= Integer.MIN_VALUE;
-        return TodoDaoBaseKt.insertTodoOnTop((TodoDao) null, (Todo) null, (Continuation) this);
+        return r_2.E((TodoDao) null, (Todo) null, (Continuation) this);
     }
 }

@@ -1,12 +1,13 @@
 package app.data;
 
-import androidx.sqlite.SQLiteConnection;
+import c2.a_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import z5.r_2;
 
 /**
- * Kind 0 updates, 1 starts the suspending insertTodoOnTop call, 2 deletes and any other kind inserts. Only
+ * Kind 0 updates, 1 starts the suspending r_2.E call, 2 deletes and any other kind inserts. Only
  * kind 1 takes a Continuation; the other kinds take a connection.
  */
 public final class TodoTransaction implements Function1 {
@@ -28,23 +29,23 @@ public final class TodoTransaction implements Function1 {
         TodoDao todoDao = this.database;
         switch (kind) {
             case 0: {
-                SQLiteConnection connection = (SQLiteConnection) obj;
-                todoDao.updateAdapter.handle(connection, todo);
+                a_2 connection = (a_2) obj;
+                todoDao.updateAdapter.D(connection, todo);
                 return unit;
             }
             case 1: {
                 Continuation continuation = (Continuation) obj;
                 todoDao.getClass();
-                return TodoDaoBaseKt.insertTodoOnTop(todoDao, todo, continuation);
+                return r_2.E(todoDao, todo, continuation);
             }
             case 2: {
-                SQLiteConnection connection = (SQLiteConnection) obj;
-                todoDao.deleteAdapter.handle(connection, todo);
+                a_2 connection = (a_2) obj;
+                todoDao.deleteAdapter.D(connection, todo);
                 return unit;
             }
             default: {
-                SQLiteConnection connection = (SQLiteConnection) obj;
-                return todoDao.insertAdapter.insertAndReturnId(connection, todo);
+                a_2 connection = (a_2) obj;
+                return todoDao.insertAdapter.G(connection, todo);
             }
         }
     }

@@ -47,7 +47,7 @@ public final class TodoWriter extends EntityDeleteOrUpdateAdapter {
         }
     }
 
-    @Override
+    @Override // z5.r_2
     public final void bind(SQLiteStatement c_2Var, Object obj) {
         switch (this.mode) {
             case 0:
@@ -59,7 +59,7 @@ public final class TodoWriter extends EntityDeleteOrUpdateAdapter {
         }
     }
 
-    @Override
+    @Override // z5.r_2
     public final String createQuery() {
         switch (this.mode) {
             case 0:

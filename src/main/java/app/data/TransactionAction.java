@@ -1,10 +1,8 @@
 package app.data;
 
-import androidx.sqlite.SQLiteConnection;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import j9.l_2;
 
-public final class TransactionAction implements Function1 {
+public final class TransactionAction implements l_2 {
     public final int kind;
     public final MixDao dao;
     public final Alarm entity;
@@ -15,22 +13,22 @@ public final class TransactionAction implements Function1 {
         this.entity = alarm;
     }
 
-    @Override
+    @Override // j9.l_2
     public final Object invoke(Object obj) {
-        SQLiteConnection transaction = (SQLiteConnection) obj;
+        c2.a_2 transaction = (c2.a_2) obj;
         // Kind 0 updates, kind 1 deletes, any other value inserts and returns what the insert
         // adapter yields.
         switch (this.kind) {
             case 0:
-                this.dao.updateAdapter.handle(transaction, this.entity);
+                this.dao.updateAdapter.D(transaction, this.entity);
                 break;
             case 1:
-                this.dao.deleteAdapter.handle(transaction, this.entity);
+                this.dao.deleteAdapter.D(transaction, this.entity);
                 break;
             default:
-                return this.dao.insertAdapter.insertAndReturnId(transaction, this.entity);
+                return this.dao.insertAdapter.G(transaction, this.entity);
         }
-        // Update and delete return Unit instead of a result.
-        return Unit.INSTANCE;
+        // Update and delete return the shared x8.l_2.a value instead of a result.
+        return x8.l_2.a;
     }
 }

@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.x_2;
 
-import app.ui.AlarmUtils;
+import app.util.CommonUtilKt;
 
 /**
  * Starts a download for a remote ringtone row and swaps the download icon for the "downloading"
@@ -25,16 +26,16 @@ public final class DownloadClickListener implements View.OnClickListener {
 
    public final void onClick(View view) {
       RingtoneViewHolder holder = this.holder;
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
+      i9.a_2.n(holder, "this$0");
       Ringtone ringtone = this.ringtone;
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringtone, "$ringtone");
-      RingtoneItemBinding binding = holder.adapter;
-      ((TextView)binding.downloading).setVisibility(0);
-      ((ImageView)binding.play).setVisibility(8);
-      Context context = binding.getRoot().getContext();
-      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+      i9.a_2.n(ringtone, "$ringtone");
+      x_2 binding = holder.adapter;
+      ((TextView)binding.c).setVisibility(0);
+      ((ImageView)binding.e).setVisibility(8);
+      Context context = binding.g().getContext();
+      i9.a_2.m(context, "getContext(...)");
       String url = ringtone.uri.toString();
-      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
+      i9.a_2.m(url, "toString(...)");
       String nameEn = ringtone.nameEn;
       String fileName;
       // An empty nameEn, as device and storage sounds always have, falls back to the display name
@@ -46,6 +47,6 @@ public final class DownloadClickListener implements View.OnClickListener {
       }
 
       // The callback keeps the row position so only that row is rebound when the file arrives.
-      AlarmUtils.downloadMp3File(context, url, fileName, new RingtoneDownloadCallback(this.position, ringtone, holder));
+      CommonUtilKt.downloadMp3File(context, url, fileName, new RingtoneDownloadCallback(this.position, ringtone, holder));
    }
 }

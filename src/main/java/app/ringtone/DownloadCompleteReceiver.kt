@@ -4,7 +4,7 @@ import android.app.DownloadManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.ui.openDownloadedFile
+import app.util.openDownloadedFile
 
 class DownloadCompleteReceiver(
     val downloadId: Long,

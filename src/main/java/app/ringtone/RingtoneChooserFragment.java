@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.h4_2;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.b0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,8 +27,10 @@ import com.sellefen.deLate.app.R;
 import app.ui.clicks.ClickDispatcher;
 import tasks.DeferredTask;
 import app.ui.AlarmUtils;
+import ui.ChooserCallback;
+import app.util.CommonUtilKt;
 
-import kotlin.jvm.internal.Ref;
+import k9.p_2;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -38,11 +40,11 @@ import java.util.List;
  * Three-section ringtone chooser: 0 bundled list, 1 device alarm sounds, 2 audio from shared
  * storage.
  */
-public final class RingtoneChooserFragment extends Fragment {
+public final class RingtoneChooserFragment extends b0_2 {
    public static final int SECTION_DEFAULT = 0;
    public final MainActivity activity;
    public final String alarmRingtone;
-   public final kotlin.jvm.functions.Function0 callback;
+   public final j9.a_2 callback;
    public int currentSection;
    public h4_2 binding;
    public boolean isLoaded;
@@ -53,15 +55,15 @@ public final class RingtoneChooserFragment extends Fragment {
    public final ArrayList adapters;
    public final ArrayList recyclerViews;
 
-   public RingtoneChooserFragment(MainActivity activity, String alarmRingtone, kotlin.jvm.functions.Function0 callback) {
+   public RingtoneChooserFragment(MainActivity activity, String alarmRingtone, ChooserCallback callback) {
       super();
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmRingtone, "alarmRingtone");
+      i9.a_2.n(alarmRingtone, "alarmRingtone");
       this.activity = activity;
       this.alarmRingtone = alarmRingtone;
       this.callback = callback;
       this.ringtoneChangedListener = new RingtoneClickHandler(this, 0);
       List[] lists = new List[3];
-      lists[0] = AlarmUtils.loadRingtones(activity);
+      lists[0] = CommonUtilKt.loadRingtones(activity);
 
       // Alarm sounds installed on the device
       ArrayList deviceRingtones = new ArrayList();
@@ -74,8 +76,8 @@ public final class RingtoneChooserFragment extends Fragment {
          // Cursor column 2 is the collection Uri and column 0 the row id; joining them gives the
          // sound's own Uri.
          Uri uri = Uri.parse(cursor.getString(2) + "/" + cursor.getLong(0));
-         kotlin.jvm.internal.Intrinsics.checkNotNull(title);
-         kotlin.jvm.internal.Intrinsics.checkNotNull(uri);
+         i9.a_2.k(title);
+         i9.a_2.k(uri);
          deviceRingtones.add(new Ringtone(title, uri, 0, null, 28));
       }
       cursor.close();
@@ -84,7 +86,7 @@ public final class RingtoneChooserFragment extends Fragment {
 
       // Audio files from shared storage, only when reading them is allowed
       Context context = this.activity;
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+      i9.a_2.n(context, "context");
       boolean canReadAudio = AlarmUtils.hasPermission(context, "android.permission.READ_MEDIA_AUDIO");
       ArrayList storageRingtones;
       if(!canReadAudio) {
@@ -92,7 +94,7 @@ public final class RingtoneChooserFragment extends Fragment {
       } else {
          storageRingtones = new ArrayList();
          Uri collection = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collection, "EXTERNAL_CONTENT_URI");
+         i9.a_2.m(collection, "EXTERNAL_CONTENT_URI");
          String[] projection = {"_id", "title", "_display_name"};
          Cursor audioCursor = context.getContentResolver().query(collection, projection, null, null, null);
          if(audioCursor != null) {
@@ -115,21 +117,21 @@ public final class RingtoneChooserFragment extends Fragment {
                   } else {
                      displayName = title;
                   }
-                  kotlin.jvm.internal.Intrinsics.checkNotNull(audioUri);
+                  i9.a_2.k(audioUri);
                   storageRingtones.add(new Ringtone(displayName, audioUri, 0, null, 28));
                }
             } catch (Throwable error) {
-               AlarmUtils.closeFinally(closeable, error);
+               CommonUtilKt.closeFinally(closeable, error);
                throw error;
             }
-            AlarmUtils.closeFinally(closeable, null);
+            CommonUtilKt.closeFinally(closeable, null);
          }
       }
       lists[2] = storageRingtones;
 
       // Section indices follow the lists array order, which selectSection and setupSection rely
       // on.
-      this.sections = new ArrayList(java.util.Arrays.asList(lists));
+      this.sections = i9.a_2.g1(lists);
       this.mediaPlayer = new MediaPlayer();
       this.selectedRingtones = new ArrayList();
       this.adapters = new ArrayList();
@@ -137,15 +139,15 @@ public final class RingtoneChooserFragment extends Fragment {
 
       try {
          // When the alarm uses the system default, preselect the matching device sound
-         if(kotlin.jvm.internal.Intrinsics.areEqual(this.alarmRingtone, RingtoneManager.getDefaultUri(4).toString())) {
+         if(i9.a_2.e(this.alarmRingtone, RingtoneManager.getDefaultUri(4).toString())) {
             Object found = null;
             for(Object item : (Iterable)this.sections.get(1)) {
                Ringtone candidate = (Ringtone)item;
                String actualDefault = RingtoneManager.getActualDefaultRingtoneUri(this.activity, 4).toString();
-               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(actualDefault, "toString(...)");
+               i9.a_2.m(actualDefault, "toString(...)");
                String candidateUri = candidate.uri.toString();
-               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(candidateUri, "toString(...)");
-               if(actualDefault.equals(candidateUri)) {
+               i9.a_2.m(candidateUri, "toString(...)");
+               if(r9.i_2.k0(actualDefault, candidateUri)) {
                   found = item;
                   break;
                }
@@ -167,7 +169,7 @@ public final class RingtoneChooserFragment extends Fragment {
       if(binding != null) {
          return binding;
       } else {
-         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+         i9.a_2.G1("binding");
          throw null;
       }
    }
@@ -180,8 +182,8 @@ public final class RingtoneChooserFragment extends Fragment {
       List sectionList = this.sections;
       for(Ringtone ringtone : (List<Ringtone>)sectionList.get(section)) {
          String uri = ringtone.uri.toString();
-         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
-         if(this.alarmRingtone.equals(uri)) {
+         i9.a_2.m(uri, "toString(...)");
+         if(r9.i_2.k0(this.alarmRingtone, uri)) {
             ringtone.selected = true;
             this.selectedRingtones.add(ringtone);
             this.currentSection = section;
@@ -206,27 +208,27 @@ public final class RingtoneChooserFragment extends Fragment {
       ((RecyclerView)views.get(section)).setVisibility(0);
       section = this.currentSection;
       // Holds the message, button text and action shown instead of the list, if any
-      Ref.ObjectRef message = new Ref.ObjectRef();
+      p_2 message = new p_2();
       Context context = this.activity;
-      kotlin.Triple info;
+      x8.j_2 info;
       if(section != 0) {
          if(section != 1) {
             if(section == 2 && !AlarmUtils.hasPermission(context, "android.permission.READ_MEDIA_AUDIO")) {
-               info = new kotlin.Triple(context.getString(R.string.permission_required), context.getString(R.string.grant_permissoin), new RingtoneClickHandler(this, 2));
-               message.element = info;
+               info = new x8.j_2(context.getString(R.string.permission_required), context.getString(R.string.grant_permissoin), new RingtoneClickHandler(this, 2));
+               message.a = info;
             }
          } else {
-            message.element = null;
+            message.a = null;
          }
-      } else if(kotlin.jvm.internal.Intrinsics.areEqual(AlarmUtils.readPreference(context, "ringtoneCacheVersion2", -1), -1)) {
-         info = new kotlin.Triple(context.getString(R.string.ringtoneFetchError), context.getString(R.string.try_again), new RingtoneClickHandler(this, 1));
-         message.element = info;
+      } else if(i9.a_2.e(AlarmUtils.readPreference(context, "ringtoneCacheVersion2", -1), -1)) {
+         info = new x8.j_2(context.getString(R.string.ringtoneFetchError), context.getString(R.string.try_again), new RingtoneClickHandler(this, 1));
+         message.a = info;
       }
 
-      if(message.element != null) {
+      if(message.a != null) {
          ((LinearLayout)this.getBinding().c).setVisibility(0);
-         ((TextView)this.getBinding().d).setText((CharSequence)((kotlin.Triple)message.element).getFirst());
-         ((MaterialButton)this.getBinding().e).setText((CharSequence)((kotlin.Triple)message.element).getSecond());
+         ((TextView)this.getBinding().d).setText((CharSequence)((x8.j_2)message.a).a);
+         ((MaterialButton)this.getBinding().e).setText((CharSequence)((x8.j_2)message.a).b);
          ((MaterialButton)this.getBinding().e).setOnClickListener(new ClickDispatcher(20, message, this));
          ((RecyclerView)views.get(section)).setVisibility(8);
       } else {
@@ -240,10 +242,10 @@ public final class RingtoneChooserFragment extends Fragment {
     * this.
     */
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+      i9.a_2.n(inflater, "inflater");
       this.binding = h4_2.d(inflater, container, true);
       CardView root = (CardView)this.getBinding().b;
-      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+      i9.a_2.m(root, "getRoot(...)");
       return root;
    }
 }

@@ -4,19 +4,20 @@ import android.graphics.drawable.AnimatedVectorDrawable
 import android.media.MediaPlayer
 import android.net.Uri
 import android.widget.ImageView
+import androidx.appcompat.widget.x_2
 import androidx.recyclerview.widget.RecyclerView
-import app.query.AlarmQueries as ActivityCallback
+import app.query.ActivityCallback
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import kotlin.jvm.internal.Ref
 
 class RingtoneViewHolder(
-    @JvmField val adapter: RingtoneItemBinding,
+    val viewBinding: x_2,
     val mediaPlayer: MediaPlayer,
     val activity: MainActivity,
-) : RecyclerView.ViewHolder(adapter.root) {
+) : RecyclerView.ViewHolder(viewBinding.g()) {
 
-    val context = adapter.root.context
+    val context = viewBinding.g().context
 
     companion object {
         const val ITEM_VIEW_TYPE = 0

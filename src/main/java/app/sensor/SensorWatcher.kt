@@ -7,8 +7,7 @@ import android.hardware.SensorManager
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.challenge.SensorEventAdapter as LightSensorListener
-import androidx.viewbinding.ViewBindings
+import app.challenges.LightSensorListener
 import com.google.android.material.button.MaterialButton
 import com.sellefen.deLate.app.R
 
@@ -46,7 +45,7 @@ class SensorWatcher(
      * Replaces any earlier listener in payload without unregistering it, so call stopListening
      * first when restarting.
      */
-    fun startListening(sink: (Float) -> Any?) {
+    fun startListening(sink: (Boolean) -> Unit) {
         val listener = LightSensorListener(sink)
         this.payload = listener
         // On a device with no light sensor nothing is registered and the sink is never called,
@@ -71,10 +70,10 @@ class SensorWatcher(
             // id tracks the view being looked up so the exception names the first one that was
             // missing.
             var id = R.id.adivery_call_to_action
-            val cta = ViewBindings.findChildViewById<View>(rootView, R.id.adivery_call_to_action) as MaterialButton?
+            val cta = i9.a_2.w0(rootView, R.id.adivery_call_to_action) as MaterialButton?
             if (cta != null) {
                 id = R.id.adivery_headline
-                val headline = ViewBindings.findChildViewById<View>(rootView, R.id.adivery_headline) as TextView?
+                val headline = i9.a_2.w0(rootView, R.id.adivery_headline) as TextView?
                 if (headline != null) {
                     // Kind 2 keeps the root in ins, the button in outs and the headline in
                     // payload.

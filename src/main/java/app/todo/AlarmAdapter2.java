@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.o1_2;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.sellefen.deLate.app.R;
@@ -23,25 +24,25 @@ import app.binding.AlarmFullBaseBinding;
 import app.ui.clicks2.ClickDispatcher;
 import app.data.Alarm;
 import app.ui.AlarmUtils;
-import kotlin.text.StringsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import app.util.AlarmDisplayUtils;
+import i9.a_2;
+import j9.l_2;
+import j9.p_2;
 
-public final class AlarmAdapter2 extends RecyclerView.Adapter {
+public final class AlarmAdapter2 extends l0_2 {
 
     public final Context context;
     public final int highlightedAlarmId;
     public final List alarms;
-    public final Function1 onClick;
-    public final Function1 onDelete;
+    public final l_2 onClick;
+    public final l_2 onDelete;
 
-    public final Function2 onToggle;
-    public final Function1 onUnpause;
+    public final p_2 onToggle;
+    public final l_2 onUnpause;
     public final boolean selectionMode;
 
-    public AlarmAdapter2(int highlightedAlarmId, Context context, List alarms, Function1 onClick, Function2 onToggle, Function1 unpause, Function1 onDelete) {
-        Intrinsics.checkNotNullParameter(alarms, "alarms");
+    public AlarmAdapter2(int highlightedAlarmId, Context context, List alarms, l_2 onClick, p_2 onToggle, l_2 unpause, l_2 onDelete) {
+        a_2.n(alarms, "alarms");
         this.highlightedAlarmId = highlightedAlarmId;
         this.context = context;
         this.alarms = alarms;
@@ -53,12 +54,12 @@ public final class AlarmAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         return alarms.size();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void f(o1_2 holder, int position) {
         final HomeFragment alarmHolder;
         boolean animate;
         long startDelay = 0;
@@ -73,16 +74,16 @@ public final class AlarmAdapter2 extends RecyclerView.Adapter {
             }
         }
         Alarm alarm = (Alarm) alarms.get(position);
-        Intrinsics.checkNotNullParameter(alarm, "alarm");
+        a_2.n(alarm, "alarm");
         AlarmFullBaseBinding binding = alarmHolder.binding;
         if (animate) {
-            binding.getRoot().setAlpha(0.0f);
-            binding.getRoot().setTranslationX(220.0f);
-            ObjectAnimator mAnimator = ObjectAnimator.ofFloat(binding.getRoot(), "translationX", new float[]{220.0f, 0.0f});
+            binding.v.setAlpha(0.0f);
+            binding.v.setTranslationX(220.0f);
+            ObjectAnimator mAnimator = ObjectAnimator.ofFloat(binding.v, "translationX", new float[]{220.0f, 0.0f});
             mAnimator.setStartDelay(startDelay);
             mAnimator.setDuration(300L);
             mAnimator.start();
-            ObjectAnimator mAnimatoralpha = ObjectAnimator.ofFloat(binding.getRoot(), "alpha", new float[]{0.0f, 1.0f});
+            ObjectAnimator mAnimatoralpha = ObjectAnimator.ofFloat(binding.v, "alpha", new float[]{0.0f, 1.0f});
             mAnimatoralpha.setStartDelay(startDelay);
             mAnimatoralpha.setDuration(320L);
             mAnimatoralpha.start();
@@ -93,10 +94,10 @@ public final class AlarmAdapter2 extends RecyclerView.Adapter {
         final AlarmClickListener deleteListener = new AlarmClickListener(alarmHolder, alarm, 0);
         binding.deleteButton.setOnClickListener(deleteListener);
         String alarmName;
-        if (!Intrinsics.areEqual(alarm.dynamicTime, "")) {
-            int minutes = Integer.parseInt((String) StringsKt.split(alarm.dynamicTime, new char[]{'&'}, false, 0).get(0));
+        if (!a_2.e(alarm.dynamicTime, "")) {
+            int minutes = Integer.parseInt((String) r9.i_2.B0(alarm.dynamicTime, new char[]{}).get(0));
             String[] stringArray = alarmHolder.context.getResources().getStringArray(R.array.dynamic_times);
-            String alarmTime = stringArray[Integer.parseInt((String) StringsKt.split(alarm.dynamicTime, new char[]{'&'}, false, 0).get(1))];
+            String alarmTime = stringArray[Integer.parseInt((String) r9.i_2.B0(alarm.dynamicTime, new char[]{}).get(1))];
             if (minutes > 0) {
                 alarmTime = alarmHolder.context.getString(R.string.n_min_after_x, Integer.valueOf(Math.abs(minutes)), alarmTime);
             } else if (minutes != 0) {
@@ -119,13 +120,13 @@ public final class AlarmAdapter2 extends RecyclerView.Adapter {
             skippingIcon.setVisibility(View.VISIBLE);
             skipCard.setVisibility(View.GONE);
             toggle.setVisibility(View.GONE);
-            Intrinsics.checkNotNullExpressionValue(time, "time");
+            a_2.m(time, "time");
             time.setPaintFlags(time.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             listener = new AlarmClickListener(alarmHolder, alarm, 1);
             skippingIcon.setOnClickListener(listener);
-        } else if (Intrinsics.areEqual(alarm.name, alarmHolder.context.getString(R.string.quick_alarm))) {
+        } else if (a_2.e(alarm.name, alarmHolder.context.getString(R.string.quick_alarm))) {
             binding.quickAlarmContainer.setVisibility(View.VISIBLE);
-            binding.quickAlarmTime.setText(time.getText());
+            binding.quickAlarmLabel.setText(time.getText());
             listener = new ClickDispatcher(alarmHolder, 9);
             skippingIcon = binding.deleteQuickAlarmButton;
             skippingIcon.setOnClickListener(listener);
@@ -135,22 +136,22 @@ public final class AlarmAdapter2 extends RecyclerView.Adapter {
             toggle.setVisibility(View.VISIBLE);
             skipCard.setOnClickListener(new AlarmClickListener(alarmHolder, alarm, 2));
         }
-        binding.repeatsLabel.setText(AlarmUtils.formatRepeats(alarmHolder.context, alarm.repeats, true));
+        binding.repeatsLabel.setText(AlarmDisplayUtils.formatRepeats(alarmHolder.context, alarm.repeats, true));
         AlarmClickListener rowListener = new AlarmClickListener(alarmHolder, alarm, 3);
-        binding.getRoot().setOnClickListener(rowListener);
+        binding.v.setOnClickListener(rowListener);
         ArrayList challengeIcons = new ArrayList();
         final View separator = binding.channelSeparator;
         final RecyclerView iconsRecycler = binding.channelIconsRecycler;
-        if (!Intrinsics.areEqual(alarm.challenges, java.util.Collections.singletonList(""))) {
+        if (!a_2.e(alarm.challenges, a_2.a1(""))) {
             Iterator it = alarm.challenges.iterator();
-            Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
+            a_2.m(it, "iterator(...)");
             while (it.hasNext()) {
                 Object next = it.next();
-                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-                challengeIcons.add(Integer.valueOf(AlarmUtils.parseDay((String) next).iconRes));
+                a_2.m(next, "next(...)");
+                challengeIcons.add(Integer.valueOf(AlarmDisplayUtils.findIcon((String) next).resId));
             }
             iconsRecycler.setAdapter(new IconAdapter(alarmHolder.context, challengeIcons, false));
-            iconsRecycler.setLayoutManager(new LinearLayoutManager(alarmHolder.context, 0, false));
+            iconsRecycler.setLayoutManager(new LinearLayoutManager(0, false));
             iconsRecycler.setVisibility(View.VISIBLE);
             separator.setVisibility(View.VISIBLE);
         } else {
@@ -171,10 +172,10 @@ public final class AlarmAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
-        Object inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.alarm_item, parent, false);
-        Intrinsics.checkNotNull(inflate);
+    public final o1_2 h(RecyclerView parent) {
+        a_2.n(parent, "parent");
+        Object inflate = b1.b_2.b(LayoutInflater.from(context), R.layout.alarm_item, parent, false);
+        a_2.k(inflate);
         return new HomeFragment((AlarmFullBaseBinding) inflate, context, onClick, onToggle, onUnpause, onDelete, selectionMode);
     }
 

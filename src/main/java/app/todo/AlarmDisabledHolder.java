@@ -6,20 +6,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.AlarmCompactBaseBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Callback1;
+import functions.DayAction;
 
 public final class AlarmDisabledHolder extends RecyclerView.ViewHolder {
     public final AlarmCompactBaseBinding binding;
     public final Context context;
-    public final Function1 onClick;
-    public final Function2 toggle;
-    public final Function1 delete;
+    public final Callback1 onClick;
+    public final DayAction toggle;
+    public final Callback1 delete;
 
-    public AlarmDisabledHolder(AlarmCompactBaseBinding binding, Context context, Function1 onClick, Function2 toggle, Function1 delete) {
-        super(binding.getRoot());
+    public AlarmDisabledHolder(AlarmCompactBaseBinding binding, Context context, Callback1 onClick, DayAction toggle, Callback1 delete) {
+        super(binding.root);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(toggle, "toggle");

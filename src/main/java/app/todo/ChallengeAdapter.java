@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import android.view.ViewGroup;
+import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.o1_2;
 
 import app.data.CompositeKey;
 import app.query.IconSource;
@@ -16,10 +17,11 @@ import app.ui.AlarmFieldUpdater;
 import app.ui.CallbackAdapter;
 import app.ui.ClickActionListener;
 import app.ui.callbacks.ModelListener;
-import app.ui.AlarmUtils;
+import challenges.ChallengeParser;
 import com.sellefen.deLate.app.R;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Callback1;
+import functions.DayAction;
+import text.split.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +30,11 @@ import java.util.List;
  * Lists the challenges stored as strings, parsing each on bind and showing its name, description,
  * icon and a title built from its parameters.
  */
-public final class ChallengeAdapter extends RecyclerView.Adapter {
+public final class ChallengeAdapter extends l0_2 {
     public final Context context;
     public final List challenges;
-    public final Function1 onMissionDelete;
-    public final Function2 onSelected;
+    public final Callback1 onMissionDelete;
+    public final DayAction onSelected;
     public final int selectionIndex;
 
     public ChallengeAdapter(Context context, ArrayList arrayList, ModelListener modelListener, AlarmFieldUpdater alarmFieldUpdater, int n) {
@@ -44,20 +46,20 @@ public final class ChallengeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         return this.challenges.size();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void f(o1_2 viewHolder, int position) {
         ChallengeViewHolder challengeViewHolder = (ChallengeViewHolder) viewHolder;
         int selected = this.selectionIndex;
         // A selectionIndex of -1 means the last item, as when a challenge has just been appended.
         if (selected == -1) {
             selected = this.challenges.size() - 1;
         }
-        CompositeKey challenge = AlarmUtils.parseChallenge((String) this.challenges.get(position));
-        View itemView = challengeViewHolder.itemView;
+        CompositeKey challenge = ChallengeParser.parseChallenge((String) this.challenges.get(position));
+        View itemView = challengeViewHolder.a;
         // Index 0 staggers every row sliding in from -220 px, 300 ms apart; for example position 2
         // starts after 900 ms. Otherwise only the selected row animates, with no delay.
         if (selected == 0) {
@@ -239,7 +241,7 @@ public final class ChallengeAdapter extends RecyclerView.Adapter {
                         textRes = R.string.motivation_text;
                         break;
                     default:
-                        textRes = challenge.label.startsWith("CUSTOM&") ? R.string.custom_text : R.string.random_text;
+                        textRes = StringUtils.startsWith(challenge.label, "CUSTOM&") ? R.string.custom_text : R.string.random_text;
                         break;
                 }
                 String textKind = this.context.getString(textRes);
@@ -255,7 +257,7 @@ public final class ChallengeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+    public final o1_2 h(RecyclerView recyclerView) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.challenge_preview_item, recyclerView, false);
         return new ChallengeViewHolder(view, new IconSource(this, 5), new CallbackAdapter(this, 1));
     }

@@ -8,30 +8,20 @@ import app.ui.SoundFragment;
 import app.ui.PanelFragment;
 import app.ui.ProfileFragment;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager2.adapter.FragmentStateAdapter;
+import i9.a_2;
 
-import kotlin.jvm.internal.Intrinsics;
-
-public final class HomePagerAdapter extends FragmentStateAdapter {
+public final class HomePagerAdapter extends n2.f_2 {
 
     public final ArrayList pages;
 
-    public HomePagerAdapter(FragmentActivity activity) {
+    public HomePagerAdapter(h.t_2 activity) {
         super(activity);
-        Intrinsics.checkNotNullParameter(activity, "activity");
-        pages = new ArrayList(java.util.Arrays.asList(new Fragment[]{new AlarmsFragment(), new TimerFragment(), new SoundFragment(), new PanelFragment(), new ProfileFragment()}));
+        a_2.n(activity, "activity");
+        pages = a_2.f(new androidx.fragment.app.b0_2[]{new AlarmsFragment(), new TimerFragment(), new SoundFragment(), new PanelFragment(), new ProfileFragment()});
     }
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         return pages.size();
-    }
-
-    @Override
-    public final Fragment createFragment(int position) {
-        // The five home pages are made once in the constructor; each position hands back its own.
-        return (Fragment) pages.get(position);
     }
 }

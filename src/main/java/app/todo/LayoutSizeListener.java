@@ -4,21 +4,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 /**
  * Runs on every global layout pass and keeps the item square.
  */
 public final class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final DayViewHolder calendar;
+    public final CalendarAdapter calendar;
 
-    public LayoutSizeListener(DayViewHolder calendar) {
+    public LayoutSizeListener(CalendarAdapter calendar) {
         this.calendar = calendar;
     }
 
     @Override
     public final void onGlobalLayout() {
-        DayViewHolder calendar = this.calendar;
+        CalendarAdapter calendar = this.calendar;
         Intrinsics.checkNotNullParameter(calendar, "this$0");
 
         // Sets the height to the width so the item stays square.

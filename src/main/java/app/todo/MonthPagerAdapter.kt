@@ -5,15 +5,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar.Calendar2
-import app.calendar.Calendar2.addMonths
+import app.util.addMonths
 import com.sellefen.deLate.app.R
 import java.time.LocalDate
 
 class MonthPagerAdapter(
     private val context: Context,
     private val currentDate: LocalDate,
-    private val dayClicked: (Calendar2, Runnable) -> Unit,
+    private val dayClicked: (LocalDate, Int) -> Unit,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

@@ -9,9 +9,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.ItemTouchHelper as x_2
+import androidx.recyclerview.widget.g1_2
+import androidx.recyclerview.widget.x_2
 import app.ui.AlarmUtils
-import app.ui.AlarmUtils.formatDuration
+import app.util.formatDuration
 import com.sellefen.deLate.app.R
 
 /**
@@ -21,8 +22,8 @@ import com.sellefen.deLate.app.R
 class PanelAdapter private constructor(
     private val viewType: Int,
     val context: Context,
-    val data: Any,
-    val extra: Any?,
+    private val data: Any,
+    private val extra: Any?,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -32,7 +33,7 @@ class PanelAdapter private constructor(
         lm: LinearLayoutManager
     ) : this(2, context, list, lm) {
         // Only the lap list mode registers this observer on its layout manager.
-        registerAdapterDataObserver(LapScrollObserver(lm))
+        registerAdapterDataObserver(g1_2(lm, 2))
     }
 
     constructor(
@@ -96,7 +97,7 @@ class PanelAdapter private constructor(
                         )
                     )
                     setOnClickListener {
-                        holder.onClick.invoke(label)
+                        holder.data(label)
                     }
                 }
             }
@@ -135,7 +136,7 @@ class PanelAdapter private constructor(
                 // of 12000.
                 val laps = data as List<Long>
 
-                with(holder.itemView) {
+                with(holder.binding) {
                     // Only the first row shows the top margin.
                     findViewById<View>(R.id.margin).visibility =
                         if (item == 0)

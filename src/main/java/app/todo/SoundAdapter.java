@@ -10,21 +10,24 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SoundItemBaseBinding;
-import app.ui.clicks2.ClickDispatcher;
-import kotlin.Pair;
+import click.ClickDispatcher;
+import data.DownloadProgress;
 import data.SoundInfo;
-import androidx.databinding.DataBindingUtil;
-import app.data.SoundMix;
-import app.ui.AlarmUtils;
+import databinding.DataBinder;
+import model.SoundMix;
+import ui.AlarmUtils;
 import app.ui.SliderChangeListener;
+import app.util.CommonUtilKt;
 
 import com.sellefen.deLate.app.MainActivity;
 import com.sellefen.deLate.app.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
+
+import text.split.StringUtils;
 
 public final class SoundAdapter extends RecyclerView.Adapter {
     public final TextView header;
@@ -62,13 +65,13 @@ public final class SoundAdapter extends RecyclerView.Adapter {
         String id = (String) ((SoundInfo) AlarmUtils.sounds.get(position)).name;
         Intrinsics.checkNotNullParameter(id, "nameId");
         boolean premium = AlarmUtils.premiumSounds.contains(id);
-        Context holderContext = binder.itemView.getContext();
+        Context holderContext = binder.context;
         Uri soundUri = AlarmUtils.getSoundUri(holderContext, id, "sound");
 
         SoundItemBaseBinding item = binder.binding;
         item.nameText.setText(sound);
 
-        if (AlarmUtils.isDownloadFinished(holderContext, id)) {
+        if (CommonUtilKt.isDownloadFinished(holderContext, id)) {
             item.nameText.setText(holderContext.getString(R.string.downloading));
         }
 
@@ -76,26 +79,26 @@ public final class SoundAdapter extends RecyclerView.Adapter {
 
         String url = soundUri.toString();
         Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
-        boolean remote = url.startsWith("http");
+        boolean remote = StringUtils.startsWith(url, "http");
         if (!remote) {
             boolean premium1 = (premium && !binder.premium);
             item.premiumBadge.setVisibility(premium1 ? View.VISIBLE : View.GONE);
             item.downloadButton.setVisibility(View.GONE);
 
             // Look up the mix entry for this sound, if any
-            final Iterator iterator = ((Iterable) binder.soundMix.sounds).iterator();
-            Pair d = null;
+            final Iterator iterator = ((Iterable) binder.soundMix.downloads).iterator();
+            DownloadProgress d = null;
             while (iterator.hasNext())
             {
                 final Object item1 = iterator.next();
-                Pair downloadProgress = (Pair) item1;
-                if (Intrinsics.areEqual(downloadProgress.getFirst(), id)) {
+                DownloadProgress downloadProgress = (DownloadProgress) item1;
+                if (Intrinsics.areEqual(downloadProgress.id, id)) {
                     d = downloadProgress;
                     break;
                 }
             }
             if (d != null) {
-                float progress = ((Number)d.getSecond()).floatValue();
+                float progress = ((Number)d.progress).floatValue();
                 binder.binding.volumeSlider.setValue(progress * 10);
                 binder.binding.container.setStrokeWidth(5);
                 binder.binding.volumeSlider.setVisibility(View.VISIBLE);
@@ -106,8 +109,8 @@ public final class SoundAdapter extends RecyclerView.Adapter {
                 binder.binding.nameText.setVisibility(View.VISIBLE);
             }
 
-            item.getRoot().setOnClickListener(new SoundClickListener(binder, id, soundUri));
-            item.volumeSlider.addOnChangeListener(new SliderChangeListener(1, binder, id));
+            item.root.setOnClickListener(new SoundItemListener(binder, id, soundUri));
+            item.volumeSlider.a(new SliderChangeListener(1, binder, id));
             return;
         }
 
@@ -117,12 +120,12 @@ public final class SoundAdapter extends RecyclerView.Adapter {
             item.premiumBadge.setVisibility(View.GONE);
             item.downloadButton.setVisibility(View.VISIBLE);
 
-            item.getRoot().setOnClickListener(new SoundClickListener(binder, soundUri, id));
+            item.root.setOnClickListener(new SoundItemListener(binder, soundUri, id));
 
         } else {
             item.downloadButton.setVisibility(View.GONE);
             item.premiumBadge.setVisibility(View.VISIBLE);
-            item.getRoot().setOnClickListener(new ClickDispatcher(binder, 10));
+            item.root.setOnClickListener(new ClickDispatcher(binder, 10));
             item.icon.setImageResource(icon);
         }
 
@@ -132,9 +135,9 @@ public final class SoundAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder h(RecyclerView parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        SoundItemBaseBinding binding = (SoundItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.sound_item, parent, false);
+        SoundItemBaseBinding binding = (SoundItemBaseBinding) DataBinder.inflate(LayoutInflater.from(this.context), R.layout.sound_item, parent, false);
         Intrinsics.checkNotNull(binding);
         SoundMix soundMix = this.soundMix;
         List sounds = this.sounds;

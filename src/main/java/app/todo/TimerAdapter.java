@@ -9,29 +9,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.AlphaTextBinding;
 import app.binding.AlphaTextBindingBase;
 import app.binding.TimerCardBinding;
-import app.ui.clicks2.ClickDispatcher;
+import click.ClickDispatcher;
+import format.AlarmFormatter;
 import app.timer.TimerEntry;
-import app.ui.AlarmUtils;
+import ui.AlarmUtils;
 import app.ui.NoOpClickListener;
 
-import androidx.databinding.DataBindingUtil;
+import databinding.DataBinder;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.sellefen.deLate.app.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
-import kotlin.jvm.functions.Function1;
+import functions.Callback1;
 
 import java.util.List;
 
 public final class TimerAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List timers;
-    public final Function1 onRepeat;
+    public final Callback1 onRepeat;
     public final int viewType;
 
-    public TimerAdapter(Context context, List timers, Function1 onSelect, int type) {
+    public TimerAdapter(Context context, List timers, Callback1 onSelect, int type) {
         super();
         this.viewType = type;
         switch (type) {
@@ -96,30 +97,30 @@ public final class TimerAdapter extends RecyclerView.Adapter {
                 }
 
                 float progress = elapsed != null ? elapsed.floatValue() : 1.0f;
-                progressBar.setProgressWithAnimation(progress, 1000L);
+                CircularProgressBar.h(progressBar, progress, 1000L, 12);
                 binding.title.setText((CharSequence) timer.label);
                 int strokeWidth = timer.elapsed >= timer.duration ? 6 : 0;
                 binding.card.setStrokeWidth(strokeWidth);
                 return;
             }
             default: {
-                ItemViewHolder h2 = (ItemViewHolder) holder;
+                WeekdayHolder h2 = (WeekdayHolder) holder;
                 List repeats = timers;
                 int element = position + 1;
                 float alpha = repeats.contains(element) ? 1.0f : 0.4f;
-                String res = AlarmUtils.getDayName(context, position, false);
+                String res = AlarmFormatter.getDayName(context, position, 0);
                 Intrinsics.checkNotNullParameter(res, "day");
-                AlphaTextBindingBase binding = h2.view;
+                AlphaTextBindingBase binding = h2.binding;
                 ((AlphaTextBinding) binding).badge = element;
-                AlphaTextBinding textBinding = (AlphaTextBinding) h2.view;
+                AlphaTextBinding textBinding = (AlphaTextBinding) h2.binding;
                 textBinding.text = res;
                 synchronized (textBinding) {
                     textBinding.dirtyFlags |= 1L;
                 }
                 synchronized (textBinding) {}
                 textBinding.requestRebind();
-                h2.view.setAlpha(alpha);
-                h2.view.getRoot().setOnClickListener(new ClickDispatcher((Object)h2, 11));
+                h2.binding.setAlpha(alpha);
+                h2.binding.root.setOnClickListener(new ClickDispatcher((Object)h2, 11));
                 return;
             }
         }
@@ -127,22 +128,22 @@ public final class TimerAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder h(RecyclerView parent) {
         int vType = viewType;
-        Function1 onSelect = onRepeat;
+        Callback1 onSelect = onRepeat;
         Context context = this.context;
         switch (vType) {
             case 0: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                TimerCardBinding binding = (TimerCardBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.timer_item, parent, false);
+                TimerCardBinding binding = (TimerCardBinding) DataBinder.inflate(LayoutInflater.from(context), R.layout.timer_item, parent, false);
                 Intrinsics.checkNotNull(binding);
                 return new TimerHolder(binding, context, onSelect);
             }
             default: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                AlphaTextBindingBase binding = (AlphaTextBindingBase) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.weekday_item, parent, false);
+                AlphaTextBindingBase binding = (AlphaTextBindingBase) DataBinder.inflate(LayoutInflater.from(context), R.layout.weekday_item, parent, false);
                 Intrinsics.checkNotNull(binding);
-                return new ItemViewHolder(binding, onSelect);
+                return new WeekdayHolder(binding, onSelect);
             }
         }
     }

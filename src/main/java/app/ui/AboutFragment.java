@@ -13,12 +13,11 @@ import com.sellefen.deLate.app.R;
 import app.binding.AboutBaseBinding;
 import app.ui.clicks.ClickDispatcher;
 
-import androidx.databinding.DataBindingUtil;
-import kotlin.random.Random;
-import kotlin.jvm.internal.Ref.IntRef;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.core.text.HtmlCompat;
-import kotlin.collections.CollectionsKt;
+import databind.BindingBase;
+import random.RandomSource;
+import refs.AttemptCounter;
+import runtime.KotlinSupport;
+import text.HtmlText;
 
 public final class AboutFragment extends DialogFragment {
     public AboutBaseBinding binding;
@@ -31,21 +30,22 @@ public final class AboutFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is assigned before any listener is set, since every getBinding() call below
         // reads this field.
-        binding = (AboutBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_about, container, false);
+        binding = (AboutBaseBinding) BindingBase.inflateLayout(inflater, R.layout.fragment_about, container, false,
+                null);
         getBinding().closeIcon.setOnClickListener(new AboutClickListener(this, 0));
         Window window = requireDialog().getWindow();
         window.setWindowAnimations(R.style.dialog_animation_fade);
-        IntRef counter = new IntRef();
+        AttemptCounter counter = new AttemptCounter();
         getBinding().titleText.setOnClickListener(new ClickDispatcher(1, counter, this));
         // Picks one of 11 emoji at random for the made-by line; the bound 11 must match the list
         // size or get() throws or an entry is never chosen.
         String madeByText = getString(R.string.made_by,
-                CollectionsKt.listOf(new String[]{"\u2615", "\ud83d\udcaa", "\ud83d\ude2d", "\ud83e\udde1", "\u2764",
+                KotlinSupport.listOf(new String[]{"\u2615", "\ud83d\udcaa", "\ud83d\ude2d", "\ud83e\udde1", "\u2764",
                         "\u2764", "\ud83e\udd75", "\ud83c\udfb6", "\ud83d\udcbb", "\u2615", "\ud83d\udcaa"})
-                        .get(Random.Default.nextInt(11)));
+                        .get(RandomSource.DEFAULT.nextInt(11)));
         // The string resource holds HTML markup, so it is parsed into a Spanned rather than set as
         // plain text.
-        Spanned spanned = HtmlCompat.fromHtml(madeByText, 0);
+        Spanned spanned = HtmlText.fromHtml(madeByText, 0);
         getBinding().byText.setText(spanned);
         getBinding().byText.setOnClickListener(new AboutClickListener(this, 1));
         getBinding().privacyButton.setOnClickListener(new AboutClickListener(this, 2));

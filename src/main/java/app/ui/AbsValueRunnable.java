@@ -3,21 +3,21 @@ package app.ui;
 import android.text.Editable;
 import android.view.View;
 
-import kotlin.jvm.internal.Ref.IntRef;
-import kotlin.jvm.internal.Ref.ObjectRef;
+import refs.AttemptCounter;
+import refs.DialogBox;
 
 /**
  * Reads a whole number from the input, keeps its absolute value and refreshes the hint.
  */
 public final class AbsValueRunnable implements Runnable {
-    public final IntRef valueHolder;
+    public final AttemptCounter valueHolder;
     public final Editable input;
     public final AlarmEditorFragment owner;
     public final View view;
-    public final IntRef sizeHolder;
-    public final ObjectRef callback;
+    public final AttemptCounter sizeHolder;
+    public final DialogBox callback;
 
-    public AbsValueRunnable(IntRef valueHolder, Editable input, AlarmEditorFragment owner, View view, IntRef sizeHolder, ObjectRef callback) {
+    public AbsValueRunnable(AttemptCounter valueHolder, Editable input, AlarmEditorFragment owner, View view, AttemptCounter sizeHolder, DialogBox callback) {
         this.valueHolder = valueHolder;
         this.input = input;
         this.owner = owner;
@@ -38,7 +38,7 @@ public final class AbsValueRunnable implements Runnable {
                 )
         );
         // The value is stored before bindHint so the hint reads the new number.
-        this.valueHolder.element = value;
+        this.valueHolder.value = value;
         AlarmEditorFragment.bindHint(
                 this.view,
                 this.owner,

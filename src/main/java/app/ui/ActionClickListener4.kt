@@ -16,13 +16,13 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import app.data.CompositeKey
-import app.data.SoundMix
-import app.data.Alarm
+import com.sellefen.deLate.app.data.SoundMix
+import com.sellefen.deLate.app.data.Alarm
 import app.binding.QuickAlarmDialogBinding
 import app.binding.SoundCardBinding
 import com.sellefen.deLate.app.lock.PatternLockHolder
 import com.sellefen.deLate.app.mute.MuteOption
-import app.ui.showRingtoneSelectorPopup
+import com.sellefen.deLate.app.picker.showRingtoneSelectorPopup
 import com.sellefen.deLate.app.preview.ResetPreviewAction
 import app.ringtone.PlaybackCompletionListener
 import app.ringtone.Ringtone
@@ -80,7 +80,7 @@ class ActionClickListener4(private val primary: Any, private val secondary: Any,
                 // the alarm and the dialog binding, so the chosen ringtone can be shown there.
                 showRingtoneSelectorPopup(
                     activity,
-                    ringtone.ringtoneUri,
+                    ringtone.ringtone,
                     AlarmUpdateAction(2, ringtone, binding)
                 )
             }
@@ -177,7 +177,7 @@ class ActionClickListener4(private val primary: Any, private val secondary: Any,
                 val music = "android.permission.READ_MEDIA_AUDIO"
                 // If READ_MEDIA_AUDIO is not granted, an explanation dialog is shown instead of
                 // the picker, and its grant button is handled by MainDialogClickListener code 5.
-                val permission = AlarmUtils.hasPermission(activity, music)
+                val permission = hasPermission(activity, music)
                 if(!permission) {
                     val requireContext = activity.getString(R.string.permission_required)
                     val activity1 = activity
@@ -239,7 +239,7 @@ class ActionClickListener4(private val primary: Any, private val secondary: Any,
                 val soundMix = secondary as SoundMix
                 val recyclerView = tertiary as RecyclerView
                 val lifecycleOwner = viewModel.lifecycleScope
-                val coroutine = suspend { refreshListCoroutine(viewModel, soundMix, recyclerView) }
+                val coroutine = RefreshListCoroutine(viewModel, soundMix, recyclerView)
                 // The refresh runs in the fragment's lifecycle scope and is cancelled if the
                 // fragment is destroyed.
                 lifecycleOwner.launch { coroutine.invoke() }

@@ -3,11 +3,8 @@ package app.ui;
 import android.view.View;
 
 import app.data.Alarm;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
+import runtime.KotlinSupport;
+import tasks.SelectionIndex;
 
 /**
  * Each $r8$classId launches a different coroutine for the captured alarm in the fragment's
@@ -16,9 +13,9 @@ import kotlinx.coroutines.CoroutineStart;
 public final class AlarmActionClickListener implements View.OnClickListener {
     public final int $r8$classId;
     public final Alarm $deletedAlarm;
-    public final AlarmsFragment this$0;
+    public final AlarmListFragment this$0;
 
-    public AlarmActionClickListener(AlarmsFragment alarmListFragment, Alarm alarm, int i) {
+    public AlarmActionClickListener(AlarmListFragment alarmListFragment, Alarm alarm, int i) {
         this.$r8$classId = i;
         this.this$0 = alarmListFragment;
         this.$deletedAlarm = alarm;
@@ -28,27 +25,27 @@ public final class AlarmActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$r8$classId) {
             case 0:
-                int i = AlarmsFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
-                Intrinsics.checkNotNullParameter(this.$deletedAlarm, "$deletedAlarm");
+                int i = AlarmListFragment.DEFAULT_INDEX;
+                KotlinSupport.checkNotNullParameter(this.this$0, "this$0");
+                KotlinSupport.checkNotNullParameter(this.$deletedAlarm, "$deletedAlarm");
                 // The job is started asynchronously, so the click returns before the job finishes.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(this.this$0, this.$deletedAlarm));
+                SelectionIndex.launch(KotlinSupport.getLifecycleScope(this.this$0), null, new SyncCoroutine(this.this$0, this.$deletedAlarm, null), 3);
                 break;
             case 1:
-                int i2 = AlarmsFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
-                Intrinsics.checkNotNullParameter(this.$deletedAlarm, "$deletedAlarm");
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreAlarmAction(this.this$0, this.$deletedAlarm));
+                int i2 = AlarmListFragment.DEFAULT_INDEX;
+                KotlinSupport.checkNotNullParameter(this.this$0, "this$0");
+                KotlinSupport.checkNotNullParameter(this.$deletedAlarm, "$deletedAlarm");
+                SelectionIndex.launch(KotlinSupport.getLifecycleScope(this.this$0), null, new RestoreAlarmAction(this.this$0, this.$deletedAlarm, null), 3);
                 break;
             case 2:
-                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
-                Intrinsics.checkNotNullParameter(this.$deletedAlarm, "$deletedAlarm");
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ApplyAlarmSuspendKt.applyAlarmSuspend(this.this$0, this.$deletedAlarm, continuation));
+                KotlinSupport.checkNotNullParameter(this.this$0, "this$0");
+                KotlinSupport.checkNotNullParameter(this.$deletedAlarm, "$deletedAlarm");
+                SelectionIndex.launch(KotlinSupport.getLifecycleScope(this.this$0), null, new ApplyAlarmSuspend(this.this$0, this.$deletedAlarm, null), 3);
                 break;
             default:
-                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
-                Intrinsics.checkNotNullParameter(this.$deletedAlarm, "$deletedAlarm");
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAlarmAction(this.this$0, this.$deletedAlarm));
+                KotlinSupport.checkNotNullParameter(this.this$0, "this$0");
+                KotlinSupport.checkNotNullParameter(this.$deletedAlarm, "$deletedAlarm");
+                SelectionIndex.launch(KotlinSupport.getLifecycleScope(this.this$0), null, new SaveAlarmAction(this.this$0, this.$deletedAlarm, null), 3);
                 break;
         }
     }

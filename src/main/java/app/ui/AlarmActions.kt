@@ -2,7 +2,6 @@ package app.ui
 
 import androidx.lifecycle.lifecycleScope
 import app.data.Alarm
-import com.google.android.material.snackbar.Snackbar
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import kotlinx.coroutines.delay
@@ -21,7 +20,7 @@ class AlarmActions(
             0 -> {
                 val alarm: Alarm = p1 as Alarm
                 (fragment.activity as MainActivity).openEditor(alarm)
-                (fragment.activity as MainActivity).editedAlarmId = alarm.alarmId
+                (fragment.activity as MainActivity).editedAlarmId = alarm.id
             }
 
             1 -> {
@@ -32,44 +31,46 @@ class AlarmActions(
                     delay(200)
                     fragment.viewModel.deleteAndScheduleNext(alarm)
                 }
-                Snackbar.make(
+                k5.n_2.g(
                     fragment.binding.alarmsList,
-                    fragment.getString(R.string.alarm_deleted, alarm.name),
+                    fragment.getString(R.string.alarm_deleted, alarm.label),
                     0
                 ).apply {
                     // The undo listener gets mode 0 here and mode 1 in the else branch, matching
                     // the delayed and immediate deletion paths.
-                    setAction(R.string.undo, AlarmActionClickListener(fragment, alarm, 0))
-                    show()
+                    h(R.string.undo, AlarmActionClickListener(fragment, alarm, 0))
+                    d()
+                    j()
                 }
             }
 
             2 -> {
                 val alarm: Alarm = p1 as Alarm
                 (fragment.activity as MainActivity).openEditor(alarm)
-                (fragment.activity as MainActivity).editedAlarmId = alarm.alarmId
+                (fragment.activity as MainActivity).editedAlarmId = alarm.id
             }
 
             3 -> {
                 p1 as Alarm
-                fragment.scheduleAlarm(p1.copy(isPaused = !p1.isPaused))
+                fragment.scheduleAlarm(p1.copy(skipNext = !p1.skipNext))
             }
 
             else -> {
                 val alarm: Alarm = p1 as Alarm
                 // Unlike action 1, the delete is launched with no delay.
                 fragment.lifecycleScope.launch { fragment.viewModel.deleteAndScheduleNext(alarm) }
-                Snackbar.make(
+                k5.n_2.g(
                     fragment.binding.alarmsList,
-                    fragment.getString(R.string.alarm_deleted, alarm.name),
+                    fragment.getString(R.string.alarm_deleted, alarm.label),
                     0
                 )
                     .apply {
-                        setAction(
+                        h(
                             R.string.undo,
                             AlarmActionClickListener(fragment, alarm, 1)
                         )
-                        show()
+                        d()
+                        j()
                     }
             }
         }

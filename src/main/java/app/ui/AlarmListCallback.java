@@ -11,18 +11,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import adapters.TodoAdapter;
-import kotlinx.coroutines.BuildersKt;
+import async.CoroutineLauncher;
 import app.ui.clicks.ClickDispatcher;
-import kotlin.collections.CollectionsKt;
+import collectionutil.ListUtils;
 import app.binding.AlarmListBaseBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
-import app.data.Alarm;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
+import model.Alarm;
+import runtime.Intrinsics;
 
 /**
  * Observer for the alarm list; it rebuilds the list UI on every change except the one flagged to
@@ -32,9 +29,9 @@ public final class AlarmListCallback implements Function1 {
     public final Ref.BooleanRef skipNextAlarmListChange;
     public final Ref.ObjectRef alarmsHolder;
     public final MainActivity activity;
-    public final AlarmsFragment fragment;
+    public final AlarmListFragment fragment;
 
-    public AlarmListCallback(Ref.BooleanRef skipNextAlarmListChange, Ref.ObjectRef alarmsHolder, MainActivity mainActivity, AlarmsFragment alarmListFragment) {
+    public AlarmListCallback(Ref.BooleanRef skipNextAlarmListChange, Ref.ObjectRef alarmsHolder, MainActivity mainActivity, AlarmListFragment alarmListFragment) {
         this.skipNextAlarmListChange = skipNextAlarmListChange;
         this.alarmsHolder = alarmsHolder;
         this.activity = mainActivity;
@@ -53,32 +50,32 @@ public final class AlarmListCallback implements Function1 {
             alarmsHolder.element = list;
             MainActivity mainActivity = this.activity;
             boolean startupPending = mainActivity.startupPending;
-            AlarmsFragment alarmListFragment = this.fragment;
+            AlarmListFragment alarmListFragment = this.fragment;
             // Only on the first delivery after startup, every alarm is cancelled without
             // rescheduling, then the flag is cleared so this runs once.
             if (startupPending) {
                 for (Alarm alarm : (List<Alarm>) list) {
                     Context context = alarmListFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                    alarm.cancel(context);
+                    alarm.cancelAlarm(context, false);
                 }
                 mainActivity.startupPending = false;
             }
             Intrinsics.checkNotNull(list);
             // Replaces the raw list with the sorted copy; all later reads, including index 0, see
             // the sorted order.
-            alarmsHolder.element = CollectionsKt.sortedWith((Iterable) list, new AlarmComparator(alarmListFragment, 1));
+            alarmsHolder.element = ListUtils.sortedAlarms(new AlarmComparator(alarmListFragment, 1), (Iterable) list);
             if (!((Collection) list).isEmpty()) {
                 AlarmListBaseBinding binding = alarmListFragment.getBinding();
                 Context prefContext = alarmListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(prefContext, "requireContext(...)");
                 // Stores the id of the first alarm in sorted order; this only happens on a
                 // non-empty list.
-                AlarmUtils.savePref(prefContext, "fuckItId", ((Alarm) ((List) alarmsHolder.element).get(0)).alarmId);
+                AppUtils.savePref(prefContext, "fuckItId", ((Alarm) ((List) alarmsHolder.element).get(0)).id);
                 ClickDispatcher clickDispatcher = new ClickDispatcher(3, alarmListFragment, alarmsHolder);
                 TextView titleText = binding.titleText;
                 titleText.setOnClickListener(clickDispatcher);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(alarmListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ViewRefreshLoopKt.runViewRefreshLoop(titleText, mainActivity, alarmsHolder, alarmListFragment, continuation));
+                CoroutineLauncher.launch(Intrinsics.getLifecycleScope(alarmListFragment), null, new ViewRefreshLoop(titleText, mainActivity, alarmsHolder, alarmListFragment, null), 3);
                 alarmListFragment.getBinding().alarmList.setVisibility(0);
                 List alarms = (List) alarmsHolder.element;
                 // Stores the same list back unchanged.
@@ -93,19 +90,19 @@ public final class AlarmListCallback implements Function1 {
                     }
                     found = it.next();
                     Alarm candidate = (Alarm) found;
-                    if (Intrinsics.areEqual(candidate.name, alarmListFragment.getString(R.string.quick_alarm))) {
+                    if (Intrinsics.areEqual(candidate.label, alarmListFragment.getString(R.string.quick_alarm))) {
                         Context checkContext = alarmListFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(checkContext, "requireContext(...)");
                         // Checks the time only for quick alarms, so only they need a context
                         // lookup; a quick alarm 199 minutes away is skipped.
-                        if (candidate.minutesUntilNext(checkContext, false) >= 200) {
+                        if (candidate.minutesUntil(checkContext, false) >= 200) {
                             break;
                         }
                     }
                 }
                 Alarm quickAlarm = (Alarm) found;
                 if (quickAlarm != null) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(alarmListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QuickAlarmCoroutine(alarmListFragment, quickAlarm, null));
+                    CoroutineLauncher.launch(Intrinsics.getLifecycleScope(alarmListFragment), null, new QuickAlarmCoroutine(alarmListFragment, quickAlarm, null), 3);
                 }
                 AlarmListBaseBinding binding2 = alarmListFragment.getBinding();
                 int selectedTab = mainActivity.selectedTab;

@@ -7,20 +7,18 @@ import com.sellefen.deLate.app.databases.DataBase;
 
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
+import app.coroutines.context.Continuation;
 import app.async.UiRunnable;
 import app.data.AlarmDao;
 import app.data.MixDao;
-import app.common.JsonHelper;
+import app.database.JsonHelper;
 import app.query.AlarmQueries;
-import kotlin.ResultKt;
-import androidx.room.util.DBUtil;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import app.util.CommonUtilKt;
+import coroutines.CoroutineSingletons;
+import c9.SuspendLambda;
+import j9.Function2;
+import t9.CoroutineScope;
+import x8.Unit;
 
 /**
  * Coroutine body that loads the alarm list from the database and hands it to the widget configure
@@ -55,14 +53,14 @@ public final class AlarmListLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        JsonHelper jsonHelper = DataBase.helper;
+        CommonUtilKt.throwOnFailure(obj);
+        JsonHelper jsonHelper = DataBase.migration;
         Activity configureActivity = activity;
-        AlarmDao dao = ((DataBase) jsonHelper.getDatabase(configureActivity)).getDao();
-        Intrinsics.checkNotNullParameter(dao, "dao");
+        AlarmDao dao = jsonHelper.getDatabase(configureActivity).getDao();
+        i9.a_2.n(dao, "dao");
         MixDao mixDao = (MixDao) dao;
         AlarmQueries alarmQueries = new AlarmQueries(14);
-        List list = (List) DBUtil.performBlocking(mixDao.database, true, false, alarmQueries);
+        List list = (List) ga.b_2.A(mixDao.database, true, false, alarmQueries);
         // Views may only be touched on the UI thread, so the list is posted there rather than
         // applied here.
         configureActivity.runOnUiThread(new UiRunnable(9, configureActivity, list));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.sellefen.deLate.app.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
 /**
  * Mode 0 fades out the overlay; others show the empty-list text in the next ring view.
@@ -29,9 +29,9 @@ public final class AlarmViewRunnable implements Runnable {
                 break;
             default:
                 TextView nextRingView = this.owner.getBinding().alarmNextRing;
-                Intrinsics.checkNotNullExpressionValue(nextRingView, "alarmNextRing");
+                NullChecks.checkResultNotNull(nextRingView, "alarmNextRing");
                 String emptyText = this.owner.getString(R.string.empty_list);
-                Intrinsics.checkNotNullExpressionValue(emptyText, "getString(...)");
+                NullChecks.checkResultNotNull(emptyText, "getString(...)");
                 AlarmUtils.animateText(nextRingView, emptyText, 550L, 0L, 8);
         }
 

@@ -7,13 +7,11 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
-import app.ui.AlarmUtils
+import app.alarm.AlarmUtils
 import app.data.DaoRepository
-import app.ui.AlarmUtils as WidgetUtils
+import app.util.WidgetUtils
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.infrastructure.ActionReceiver
-import app.ui.AlarmUtils as AppUtils
-import kotlin.jvm.internal.Ref.IntRef as AttemptCounter
 
 internal class AlarmWidgetUpdate(
     private val idHolder: AttemptCounter,
@@ -25,13 +23,13 @@ internal class AlarmWidgetUpdate(
     suspend fun run() {
         // -1 means no alarm id is stored yet; the preference value, default 1, is taken once and
         // saved for this widget.
-        if (idHolder.element == -1) {
-            idHolder.element = AppUtils.getPref(context, "fuckItId", 1) as Int
-            WidgetUtils.saveWidgetAlarmId(context, appWidgetId, idHolder.element)
+        if (idHolder.value == -1) {
+            idHolder.value = AppUtils.getPref(context, "fuckItId", 1) as Int
+            WidgetUtils.saveWidgetAlarmId(context, appWidgetId, idHolder.value)
         }
         // Returns without updating the widget when no alarm comes back for the id, leaving the
         // previous views on screen.
-        val alarm = alarmLoader.getById(idHolder.element) ?: return
+        val alarm = alarmLoader.deleteById(idHolder.value) ?: return
         val views = RemoteViews(context.packageName, R.layout.next_alarm_widget)
         Log.e("TAG", "pending intent appWidgetId Extra : $appWidgetId alarm id ${alarm.id}")
 

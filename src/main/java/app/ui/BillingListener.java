@@ -5,10 +5,7 @@ import android.util.Log;
 import billing.BillingResult;
 import billing.ConnectionListener;
 import com.sellefen.deLate.app.MainActivity;
-import kotlinx.coroutines.BuildersKt;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
+import common.SelectionIndex;
 
 public final class BillingListener implements ConnectionListener {
    public final MainActivity activity;
@@ -31,7 +28,7 @@ public final class BillingListener implements ConnectionListener {
          MainActivity activity = this.activity;
          // Restoring subscriptions runs as a coroutine tied to the activity's lifecycle scope, so
          // it stops when the activity is destroyed.
-         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscriptionRestorer(activity, null));
+         SelectionIndex.launch(i9.a_2.L0(activity), null, new SubscriptionRestorer(activity, null), 3);
       } else {
          Log.e("MA", "billing error " + billingResult.b);
       }

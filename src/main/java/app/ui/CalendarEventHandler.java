@@ -10,17 +10,16 @@ import com.sellefen.deLate.app.R;
 
 import app.data.Todo;
 import calendar.MonthItem;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
+import common.UnitValue;
+import functions.Callback1;
+import runtime.KotlinSupport;
+import tasks.SelectionIndex;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.List;
-import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class CalendarEventHandler implements Function1 {
+public final class CalendarEventHandler implements Callback1 {
     public final int $r8$classId;
     public final PanelFragment this$0;
 
@@ -35,12 +34,12 @@ public final class CalendarEventHandler implements Function1 {
             case 0:
                 MonthItem calendarMonth = (MonthItem) obj;
                 int i = PanelFragment.defaultIndex;
-                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
-                Intrinsics.checkNotNullParameter(calendarMonth, "it");
+                KotlinSupport.checkNotNullParameter(this.this$0, "this$0");
+                KotlinSupport.checkNotNullParameter(calendarMonth, "it");
                 TextView monthName = this.this$0.getBinding().monthName;
-                Intrinsics.checkNotNullExpressionValue(monthName, "monthName");
+                KotlinSupport.checkNotNullExpressionValue(monthName, "monthName");
                 Context context = this.this$0.requireContext();
-                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                KotlinSupport.checkNotNullExpressionValue(context, "requireContext(...)");
                 YearMonth yearMonth = calendarMonth.yearMonth;
                 // The title is formatted from the first day of the month in the fragment's
                 // calendarType.
@@ -49,10 +48,10 @@ public final class CalendarEventHandler implements Function1 {
             default:
                 Todo todo = (Todo) obj;
                 int i2 = PanelFragment.defaultIndex;
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CompleteTodoTask(this.this$0, todo, null));
+                SelectionIndex.runBlocking(new CompleteTodoTask(this.this$0, todo, null));
                 List list = this.this$0.completedTodos;
                 if (list == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("completedTodos");
+                    KotlinSupport.throwUninitializedPropertyAccessException("completedTodos");
                     throw null;
                 }
                 // Copied with completed set to true, so the finished list holds a completed
@@ -80,6 +79,6 @@ public final class CalendarEventHandler implements Function1 {
                 }
                 break;
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

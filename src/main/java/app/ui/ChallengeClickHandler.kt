@@ -16,13 +16,10 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.lifecycleScope
 
 import app.challenge.TouchChallengeFragment
-import app.challenge.delayedFlagCoroutine as allowNextTouch
-import app.data.CompositeKey as Rules
-import app.ui.AlarmUtils as PermissionUtils
-import app.ui.SizeLongClickListener as CounterLongClickListener
-import app.ui.ActionClickListener4 as SaveChallengeListener
+import app.challenge.allowNextTouch
+import app.data.Rules
 import app.sensor.SensorWatcher
-import app.ui.AlarmUtils
+import app.util.AlarmUtils
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
@@ -254,7 +251,7 @@ class ChallengeClickHandler : View.OnClickListener {
 
                         // Set only after every refusal path has returned, so rules left unsaved
                         // never carry a rejected challenge type.
-                        rawRules.major = challenge
+                        rawRules.type = challenge
                         if (challenge == 0) {
                             AlarmEditorFragment.showQrChooser(fragment)
                         } else {
@@ -295,7 +292,7 @@ class ChallengeClickHandler : View.OnClickListener {
                                 val watcher = SensorWatcher(fragment.requireContext())
                                 // Kept on the fragment so the light watcher can be reached after
                                 // this handler returns.
-                                fragment.lightSensor = watcher
+                                fragment.toolbarBinding = watcher
                                 watcher.startListening(UiCallback(sheetView, fragment, rawRules, 0))
                             }
 
@@ -341,7 +338,7 @@ class ChallengeClickHandler : View.OnClickListener {
                 // The index update runs in the panel's lifecycle scope, so it is cancelled if the
                 // panel is destroyed; the dialog closes without waiting for it.
                 panel.lifecycleScope.launch {
-                    PanelIndexUpdater(panel, items as List<Int>, index).invokeSuspend()
+                    updatePanelIndex(panel, items, index)
                 }
                 dialogBox.element?.dismiss()
             }

@@ -6,7 +6,6 @@ import app.data.Alarm;
 import app.todo.TodoList;
 import com.sellefen.deLate.app.RingActivity;
 import com.sellefen.deLate.app.infrastructure.AlarmService;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickActionListener implements View.OnClickListener {
     public final int mode;
@@ -22,7 +21,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 RingActivity this$0;
                 this$0 = (RingActivity) this.target;
 
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                i9.a_2.n(this$0, "this$0");
                 this$0.getBinding().snoozeEditIcon.setVisibility(View.GONE);
                 this$0.getBinding().snoozeResetIcon.setVisibility(View.VISIBLE);
                 this$0.getBinding().snoozePlus1Button.setVisibility(View.VISIBLE);
@@ -36,7 +35,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1: {
                 RingActivity this$0 = (RingActivity) this.target;
 
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                i9.a_2.n(this$0, "this$0");
                 this$0.getBinding().snoozeResetIcon.setVisibility(View.GONE);
                 this$0.getBinding().snoozeEditIcon.setVisibility(View.VISIBLE);
                 this$0.getBinding().snoozePlus1Button.setVisibility(View.GONE);
@@ -45,23 +44,23 @@ public final class ClickActionListener implements View.OnClickListener {
                 // so they never disagree; a missing one throws.
                 AlarmService service = this$0.service;
                 if (service == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("service");
+                    i9.a_2.G1("service");
                     throw null;
                 }
                 service.getAlarm().snoozeMinutes = this.value;
                 Alarm alarm = this$0.alarm;
                 if (alarm == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("alarm");
+                    i9.a_2.G1("alarm");
                     throw null;
                 }
-                alarm.snoozeTime = this.value;
+                alarm.snoozeMinutes = this.value;
                 // The label is refreshed only after both copies are updated.
                 this$0.updateSnoozeLabel(true);
                 return;
             }
             default: {
                 TodoList todoList = (TodoList) this.target;
-                Intrinsics.checkNotNullParameter(todoList, "this$0");
+                i9.a_2.n(todoList, "this$0");
                 // value is passed as the chosen item index.
                 todoList.onItemSelected.invoke(this.value);
                 return;

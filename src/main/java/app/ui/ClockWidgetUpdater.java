@@ -9,24 +9,17 @@ import android.widget.RemoteViews;
 import com.sellefen.deLate.app.R;
 import com.sellefen.deLate.app.databases.DataBase;
 import app.data.Alarm;
-import app.data.MixDao;
-import kotlin.ResultKt;
-import kotlin.collections.CollectionsKt;
+import com.sellefen.deLate.app.model.AlarmDaoImpl;
+import app.util.CommonUtilKt;
 
 import java.util.List;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
-public final class ClockWidgetUpdater extends SuspendLambda implements Function2 {
+public final class ClockWidgetUpdater extends c9.h_2 implements j9.p_2 {
     public final RemoteViews $views;
     public final AppWidgetManager $manager;
     public final int $appWidgetId;
 
-    public ClockWidgetUpdater(Context context, RemoteViews views, AppWidgetManager manager, int appWidgetId, Continuation completion) {
+    public ClockWidgetUpdater(Context context, RemoteViews views, AppWidgetManager manager, int appWidgetId, a9.d_2 completion) {
         super(2, completion);
         this.context = context;
         this.$views = views;
@@ -35,31 +28,31 @@ public final class ClockWidgetUpdater extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final a9.d_2 a(Object value, a9.d_2 completion) {
         return new ClockWidgetUpdater(context, $views, $manager, $appWidgetId, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        final ClockWidgetUpdater updater = (ClockWidgetUpdater) create((CoroutineScope) scope, (Continuation) completion);
-        final Unit n = Unit.INSTANCE;
-        updater.invokeSuspend(n);
+        final ClockWidgetUpdater updater = (ClockWidgetUpdater) a((t9.z_2) scope, (a9.d_2) completion);
+        final x8.l_2 n = x8.l_2.a;
+        updater.j(n);
         return n;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        final CoroutineSingletons coroutineScope = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+    public final Object j(Object result) {
+        final b9.a_2 coroutineScope = b9.a_2.COROUTINE_SUSPENDED;
+        CommonUtilKt.throwOnFailure(result);
 
-        final MixDao alarmDao = (MixDao) ((DataBase) DataBase.helper.getDatabase(context)).getDao();
+        final AlarmDaoImpl alarmDao = (AlarmDaoImpl) DataBase.migration.getInstance(context).alarmDao();
 
-        final List alarms = CollectionsKt.sortedWith(
-            alarmDao.getAll(),
-            new AlarmOrderComparator(context, 1) );
+        final List alarms = y8.l_2.f2(
+            new AlarmOrderComparator(context, 1),
+            alarmDao.getAll() );
 
-        final String date = AlarmUtils.toDisplayText(
-            AlarmUtils.formatDate(context, 0L, false)
+        final String date = AppUtils.toDisplayText(
+            AppUtils.formatDate(context, 0L, false)
         );
 
         $views.setTextViewText(
@@ -69,16 +62,16 @@ public final class ClockWidgetUpdater extends SuspendLambda implements Function2
         if (!alarms.isEmpty() ) {
             $views.setTextViewText(
                 R.id.alarmAt,
-                AlarmUtils.toDisplayText(
-                    AlarmUtils.formatTime(
-                        ((Alarm) alarms.get(0)).minutesUntilNext(context, true),
+                AppUtils.toDisplayText(
+                    CommonUtilKt.formatTime(
+                        ((Alarm) alarms.get(0)).nextTrigger(context, true),
                         context
                     )
                 ));
 
             Log.e("DEBUG", "updateClockWidget ".concat(
-                AlarmUtils.formatTime(
-                    ((Alarm) alarms.get(0)).minutesUntilNext(context, true),
+                CommonUtilKt.formatTime(
+                    ((Alarm) alarms.get(0)).nextTrigger(context, true),
                     context
                     )
                 ));
@@ -97,7 +90,7 @@ public final class ClockWidgetUpdater extends SuspendLambda implements Function2
             $views
         );
 
-        return Unit.INSTANCE;
+        return x8.l_2.a;
     }
 
     public final Context context;

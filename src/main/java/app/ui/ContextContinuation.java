@@ -1,10 +1,8 @@
 package app.ui;
 
 import android.content.Context;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContextContinuation extends ContinuationImpl {
+public final class ContextContinuation extends c9.c_2 {
     public ContextWorker delegate;
 
     public Context context;
@@ -15,7 +13,7 @@ public final class ContextContinuation extends ContinuationImpl {
 
     public final ContextWorker worker;
 
-    public ContextContinuation(ContextWorker worker, Continuation completion) {
+    public ContextContinuation(ContextWorker worker, a9.d_2 completion) {
         super(completion);
         this.worker = worker;
     }

@@ -3,21 +3,21 @@ package app.ui;
 import android.net.Uri;
 
 import app.data.Alarm;
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 import com.sellefen.deLate.app.MainActivity;
 import execution.ContextElement;
 import execution.ContextPair;
 import execution.DispatchInterceptor;
 import execution.EmptyContext;
 import execution.ExecutionContext;
-import kotlin.jvm.functions.Function2;
+import functions.DayAction;
 import keys.InterceptorKey;
-import kotlin.Unit;
+import results.UnitResult;
 
 /**
  * Two-argument function switched by mode; modes 2 and 3 are fold steps over context elements.
  */
-public final class ContextFoldFunction implements Function2 {
+public final class ContextFoldFunction implements DayAction {
     public final int mode;
 
     public ContextFoldFunction(int mode) {
@@ -27,15 +27,15 @@ public final class ContextFoldFunction implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         String text;
-        Unit unit = Unit.INSTANCE;
+        UnitResult unit = UnitResult.INSTANCE;
         switch (mode) {
             case 0: {
                 text = (String)p0;
 
                 Uri uri = (Uri)p1;
                 int code = MainActivity.initialCode;
-                Intrinsics.checkNotNullParameter(text, "<unused var>");
-                Intrinsics.checkNotNullParameter(uri, "<unused var>");
+                NullChecks.checkParameterNotNull(text, "<unused var>");
+                NullChecks.checkParameterNotNull(uri, "<unused var>");
                 return unit;
             }
             case 1: {
@@ -48,8 +48,8 @@ public final class ContextFoldFunction implements Function2 {
                 text = (String)p0;
 
                 ContextElement element = (ContextElement)p1;
-                Intrinsics.checkNotNullParameter(text, "acc");
-                Intrinsics.checkNotNullParameter(element, "element");
+                NullChecks.checkParameterNotNull(text, "acc");
+                NullChecks.checkParameterNotNull(element, "element");
                 // Empty accumulator yields the element alone, so no leading ", " appears.
                 if (text.length() == 0) {
                     return element.toString();
@@ -61,8 +61,8 @@ public final class ContextFoldFunction implements Function2 {
                 ExecutionContext acc = (ExecutionContext)p0;
                 ContextElement element = (ContextElement)p1;
                 ExecutionContext combined = element;
-                Intrinsics.checkNotNullParameter(acc, "acc");
-                Intrinsics.checkNotNullParameter(combined, "element");
+                NullChecks.checkParameterNotNull(acc, "acc");
+                NullChecks.checkParameterNotNull(combined, "element");
                 // Removes any element with the same key first, so the newer element replaces it.
                 ExecutionContext left = acc.minusKey(element.getKey());
                 EmptyContext empty = EmptyContext.INSTANCE;

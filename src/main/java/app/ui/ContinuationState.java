@@ -3,14 +3,12 @@ package app.ui;
 import android.content.Context;
 
 import app.data.Mood;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for PanelFragment.setupMoodCard; the fields hold locals across suspension
  * points.
  */
-public final class ContinuationState extends ContinuationImpl {
+public final class ContinuationState extends c9.c_2 {
     public PanelFragment stateA;
     public Mood stateB;
     public Context stateContext;
@@ -19,7 +17,7 @@ public final class ContinuationState extends ContinuationImpl {
     public int stateFlags;
     public final PanelFragment owner;
 
-    public ContinuationState(PanelFragment owner, Continuation continuation) {
+    public ContinuationState(PanelFragment owner, a9.d_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

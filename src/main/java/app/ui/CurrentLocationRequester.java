@@ -8,11 +8,11 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.location.CurrentLocationRequest;
 import com.google.android.gms.tasks.Task;
 
-import androidx.appcompat.app.AlertDialog;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Ref.ObjectRef;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import app.async.AlertDialogHelper;
+import app.async.PopupDialog;
+import j9.Function0;
+import k9.ObjectRef;
+import x8.Unit;
 
 /**
  * Requests one current location fix. The result goes to the weather fetch, and failure or
@@ -35,17 +35,17 @@ public final class CurrentLocationRequester implements Function0 {
     @Override
     public final Object invoke() {
         LocationFetcher this_fetchLastLocation = fetcher;
-        Intrinsics.checkNotNullParameter(this_fetchLastLocation, "this$0");
+        i9.a_2.n(this_fetchLastLocation, "this$0");
         ObjectRef dialogRef = loadingDialog;
-        Intrinsics.checkNotNullParameter(dialogRef, "$loadingDialog");
+        i9.a_2.n(dialogRef, "$loadingDialog");
         Function0 callback = onResult;
-        Intrinsics.checkNotNullParameter(callback, "$onResult");
+        i9.a_2.n(callback, "$onResult");
         Activity activity = this_fetchLastLocation.activity;
         // If neither fine nor coarse location is granted, the loading dialog is dismissed and
         // onResult is never run.
         if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0
                 && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            PopupDialog dialog = (AlertDialog) dialogRef.element;
+            PopupDialog dialog = (AlertDialogHelper) dialogRef.element;
             if (dialog != null) {
                 dialog.dismiss();
             }

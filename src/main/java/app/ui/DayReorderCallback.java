@@ -7,17 +7,13 @@ import androidx.recyclerview.widget.l0_2;
 import androidx.recyclerview.widget.o1_2;
 
 import java.util.List;
-import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 public final class DayReorderCallback extends androidx.recyclerview.widget.w {
-    public final Ref.ObjectRef items;
+    public final k9.p_2 items;
 
     public final PanelFragment fragment;
 
-    public DayReorderCallback(PanelFragment panel, Ref.ObjectRef items) {
+    public DayReorderCallback(PanelFragment panel, k9.p_2 items) {
         super(3, 0);
         this.items = items;
         this.fragment = panel;
@@ -25,19 +21,19 @@ public final class DayReorderCallback extends androidx.recyclerview.widget.w {
 
     @Override
     public final boolean d(RecyclerView recycler, o1_2 viewHolder, o1_2 target) {
-        Intrinsics.checkNotNullParameter(recycler, "recyclerView");
-        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        i9.a_2.n(recycler, "recyclerView");
+        i9.a_2.n(viewHolder, "viewHolder");
 
         int from = viewHolder.d();
         int to = target.d();
 
         if (from != -1 && to != -1) {
-            final Ref.ObjectRef intVal = this.items;
-            final Pair item = (Pair)
-                ((List) intVal.element).get(from);
+            final k9.p_2 intVal = this.items;
+            final x8.f_2 item = (x8.f_2)
+                ((List) intVal.a).get(from);
 
-            ((List) intVal.element).remove(from);
-            ((List) intVal.element).add(to, item);
+            ((List) intVal.a).remove(from);
+            ((List) intVal.a).add(to, item);
 
             final l0_2 adapter =
                 recycler.getAdapter();
@@ -51,13 +47,13 @@ public final class DayReorderCallback extends androidx.recyclerview.widget.w {
 
             int index = 0;
             for (Object item2 : (Iterable)
-                intVal.element) {
+                intVal.a) {
                 if (index < 0) {
-                    CollectionsKt.throwIndexOverflow();
+                    i9.a_2.F1();
                     throw null;
                 }
 
-                final Pair f = (Pair) item2;
+                final x8.f_2 f = (x8.f_2) item2;
 
                 final PanelFragment otherFragment =
                     this.fragment;
@@ -65,12 +61,12 @@ public final class DayReorderCallback extends androidx.recyclerview.widget.w {
                 final Context context =
                     otherFragment.requireContext();
 
-                Intrinsics.checkNotNullExpressionValue(
+                i9.a_2.m(
                     context,
                     "requireContext(...)"
                 );
 
-                AlarmUtils.putIntPreference(
+                AppUtils.putIntPreference(
                     context,
                     (String) f.b,
                     index
@@ -85,7 +81,7 @@ public final class DayReorderCallback extends androidx.recyclerview.widget.w {
 
     @Override
     public final void e(o1_2 viewHolder) {
-        Intrinsics.checkNotNullParameter(
+        i9.a_2.n(
             viewHolder,
             "viewHolder"
         );

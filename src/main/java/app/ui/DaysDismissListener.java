@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import app.binding.SoundCardBinding;
-import app.ui.AlarmUtils;
-import kotlin.jvm.internal.Ref.ObjectRef;
+import formatting.AlarmUtils;
+import refs.DialogBox;
 
 import java.util.ArrayList;
 
@@ -15,10 +15,10 @@ import java.util.ArrayList;
  */
 public final class DaysDismissListener implements DialogInterface.OnDismissListener {
     public final SoundCardBinding dialog;
-    public final ObjectRef weekends;
+    public final DialogBox weekends;
     public final SettingsFragment fragment;
 
-    public DaysDismissListener(SoundCardBinding dialog, ObjectRef weekends, SettingsFragment fragment) {
+    public DaysDismissListener(SoundCardBinding dialog, DialogBox weekends, SettingsFragment fragment) {
         this.dialog = dialog;
         this.weekends = weekends;
         this.fragment = fragment;
@@ -28,12 +28,12 @@ public final class DaysDismissListener implements DialogInterface.OnDismissListe
     public final void onDismiss(DialogInterface dialogInterface) {
         int defaultFlags = SettingsFragment.DEFAULT_FLAGS;
         SoundCardBinding dialog = this.dialog;
-        ObjectRef weekends = this.weekends;
+        DialogBox weekends = this.weekends;
         SettingsFragment fragment = this.fragment;
         TextView textView = (TextView) dialog.daysText;
 
         // Each character of the stored string is one day digit
-        CharSequence days = (CharSequence) weekends.element;
+        CharSequence days = (CharSequence) weekends.value;
         // For example "60" becomes [6, 0] and an empty string becomes an empty list. Any non-digit
         // character throws NumberFormatException.
         ArrayList list = new ArrayList<>(days.length());

@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Intent
 import com.sellefen.deLate.app.MainActivity
-import kotlin.jvm.internal.Ref.ObjectRef as DialogBox
+import com.sellefen.deLate.app.data.DialogBox
 import kotlinx.coroutines.delay
 
 suspend fun MainActivity.delayedIntent(

@@ -5,12 +5,9 @@ import android.widget.Toast;
 
 import com.sellefen.deLate.app.R;
 
-import kotlinx.coroutines.BuildersKt;
+import async.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
+import runtime.Intrinsics;
 
 /**
  * Posted tasks for the week screen, chosen by id; id 2 and any id above 3 show the no-saved-mood
@@ -18,9 +15,9 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class DelayedTaskRunnable implements Runnable {
     public final int id;
-    public final ProfileFragment owner;
+    public final WeekFragment owner;
 
-    public DelayedTaskRunnable(ProfileFragment weekFragment, int index) {
+    public DelayedTaskRunnable(WeekFragment weekFragment, int index) {
         this.id = index;
         this.owner = weekFragment;
     }
@@ -28,30 +25,30 @@ public final class DelayedTaskRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int id = this.id;
-        ProfileFragment fragment = this.owner;
+        WeekFragment fragment = this.owner;
         switch (id) {
             case 0: {
-                int defaultIndex = ProfileFragment.defaultFlag;
+                int defaultIndex = WeekFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Loads mood data on the IO dispatcher in the fragment lifecycle scope.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new WeekMoodLoader(fragment));
+                CoroutineLauncher.launch(Intrinsics.getLifecycleScope(fragment), Dispatchers.getIO(), new WeekMoodLoader(fragment, null), 2);
                 break;
             }
             case 1: {
-                int defaultIndex = ProfileFragment.defaultFlag;
+                int defaultIndex = WeekFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getBinding().discordIcon.setOnClickListener(new ProfileClickListener(fragment, 13));
                 break;
             }
             case 3: {
-                int defaultIndex = ProfileFragment.defaultFlag;
+                int defaultIndex = WeekFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 // Marks the tip as shown before it loads, so an interrupted load does not show it
                 // again.
-                AlarmUtils.savePref(context, "tipSetting", Boolean.TRUE);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BubbleTipLoader(fragment));
+                AppUtils.savePref(context, "tipSetting", Boolean.TRUE);
+                CoroutineLauncher.launch(Intrinsics.getLifecycleScope(fragment), null, new BubbleTipLoader(fragment, null), 3);
                 break;
             }
             default:

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.sellefen.deLate.app.MainActivity;
 import com.sellefen.deLate.app.tools.LogActivity;
-import androidx.appcompat.app.AlertDialog;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -19,7 +18,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
         switch (this.kind) {
             case 21:
-                AlertDialog must = AlarmUtils.delegate;
+                h.q_2 must = AppUtils.delegate;
                 dialog.dismiss();
                 return;
             case 20:

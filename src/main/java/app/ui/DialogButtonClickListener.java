@@ -10,15 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.SoundMix;
 import app.query.IconSource;
 import app.todo.PanelAdapter;
-import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import app.ui.clicks.Feedback;
+import builders.DialogBuilder;
 import com.sellefen.deLate.app.R;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.jvm.internal.Ref.ObjectRef;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
+import common.SelectionIndex;
+import holders.DialogBox;
 
 public final class DialogButtonClickListener implements View.OnClickListener {
    public final int kind;
@@ -41,19 +37,19 @@ public final class DialogButtonClickListener implements View.OnClickListener {
          // A mix with no sounds is refused with a short message, and nothing is saved.
          if (mix.sounds.isEmpty()) {
             View root = owner.getBinding().root;
-            Snackbar.make(root, root.getResources().getText(R.string.select_at_least_one), -1).show();
-         } else if (!Intrinsics.areEqual(mix.mixName, "new&&^")) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissAfterSaveTask(owner, null));
+            Feedback.make(root, root.getResources().getText(R.string.select_at_least_one), -1).show();
+         } else if (!i9.a_2.e(mix.mixName, "new&&^")) {
+            SelectionIndex.launch(i9.a_2.L0(owner), null, new DismissAfterSaveTask(owner, null), 3);
          } else {
-            ObjectRef d = new ObjectRef();
+            DialogBox d = new DialogBox();
             // The icon choice starts at bg_rain and the name starts as the localized untitled
             // text. The text watcher and the icon list update them before Save.
-            d.element = "bg_rain";
-            ObjectRef newName = new ObjectRef();
+            d.value = "bg_rain";
+            DialogBox newName = new DialogBox();
             String untitled = owner.getString(R.string.untitled);
-            newName.element = untitled;
+            newName.value = untitled;
             Context context = owner.requireContext();
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
+            DialogBuilder builder = new DialogBuilder(context);
             View layout = owner.getLayoutInflater().inflate(R.layout.edit_text, null);
             View text = layout.findViewById(R.id.text);
             ((TextView) text).addTextChangedListener(new TextChangedWatcher(1, newName));

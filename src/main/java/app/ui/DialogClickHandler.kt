@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.RecyclerView.Adapter as l0_2
+import androidx.recyclerview.widget.l0_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
 import com.sellefen.deLate.app.MainActivity
@@ -20,12 +20,7 @@ import com.sellefen.deLate.app.R
 import app.binding.SoundCardBinding
 import app.data.CompositeKey
 import app.data.Todo
-import androidx.core.location.LocationManagerCompat
-import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.sellefen.deLate.app.lock.PatternLockHolder
-import kotlin.jvm.internal.Ref
-import app.ui.AlarmUtils as AppUtils
+import com.sellefen.deLate.app.util.AppUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -36,7 +31,7 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
     override fun onClick(di: DialogInterface, which: Int) {
         when (kind) {
             0 -> {
-                val writePad = target as BottomSheetDialog
+                val writePad = target as s4.f_2
                 val fragment = owner as ChallengeFragment
                 val challenge = callback as CompositeKey
 
@@ -52,7 +47,7 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
                     3 -> {
                         // A random sentence challenge needs at least one saved sentence; otherwise
                         // nothing is added.
-                        if (PatternLockHolder(fragment.requireContext(), 18).getAll().isEmpty()) {
+                        if (p5.c_2(fragment.requireContext(), 18).x().isEmpty()) {
                             fragment.onNoSavedSentences()
                             Toast.makeText(
                                 fragment.requireContext(),
@@ -65,7 +60,7 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
 
                         val challenges = fragment.alarm.challenges
                         // Labels end with "&" so CUSTOM can append its text after the separator.
-                        challenges.add(challenge.apply { major = 2; label = "RND&"; patch = 1 }.toString())
+                        challenges.add(challenge.apply { type = 2; label = "RND&"; count = 1 }.toString())
 
                         // After more than two challenges the add card is hidden.
                         if (fragment.alarm.challenges.size > 2) {
@@ -75,7 +70,7 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
 
                     1 -> {
                         val challenges = fragment.alarm.challenges
-                        challenges.add(challenge.apply { major = 2; label = "QUOTE&"; patch = 1 }.toString())
+                        challenges.add(challenge.apply { type = 2; label = "QUOTE&"; count = 1 }.toString())
 
                         if (fragment.alarm.challenges.size > 2) {
                             (fragment.binding.cardChBinding.card as MaterialCardView).visibility = View.GONE
@@ -85,19 +80,19 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
                     2 -> {
                         val editTextLayout =
                             fragment.layoutInflater.inflate(R.layout.edit_text2, null) as LinearLayout
-                        val dialog = MaterialAlertDialogBuilder(fragment.requireContext())
-                        dialog.setIcon(R.drawable.ic_keyboard)
+                        val dialog = y4.b_2(fragment.requireContext())
+                        dialog.j(R.drawable.ic_keyboard)
 
-                        dialog.setNegativeButton(
+                        dialog.o(
                             fragment.resources.getString(R.string.cancel)
                         ) { dialog, _ -> dialog.dismiss() }
-                        dialog.setPositiveButton(
+                        dialog.q(
                             fragment.resources.getString(R.string.save),
                             DialogClickHandler(editTextLayout, fragment, challenge, 1)
                         )
 
-                        dialog.setView(editTextLayout)
-                        dialog.show()
+                        dialog.t(editTextLayout)
+                        dialog.h()
 
                         di.dismiss()
                         return
@@ -132,8 +127,8 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
                 else {
                     val challenges = fragment.alarm.challenges
                     challenges.add(challenge.apply {
-                        major = 2
-                        patch = 1
+                        type = 2
+                        count = 1
                         // Example: text "wake up" gives the label "CUSTOM&wake up".
                         label =
                             "CUSTOM&${editTextLayout.findViewById<EditText>(R.id.text).text}"
@@ -163,7 +158,7 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
                     // From API 28 a single location-enabled check is used; older versions accept
                     // either the network or the gps provider.
                     val isGpsEnabled =
-                        if (Build.VERSION.SDK_INT >= 28) LocationManagerCompat.isLocationEnabled(manager) else manager.isProviderEnabled(
+                        if (Build.VERSION.SDK_INT >= 28) k0.d_2.c(manager) else manager.isProviderEnabled(
                             "network"
                         ) || manager.isProviderEnabled("gps")
 
@@ -201,14 +196,14 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
                 val callback = callback as () -> Unit
 
                 val editTextCity = inflater.inflate(R.layout.edit_text_city, null)
-                val prompt = MaterialAlertDialogBuilder(activity)
+                val prompt = y4.b_2(activity)
 
-                prompt.setView(editTextCity)
-                prompt.setPositiveButton(
+                prompt.t(editTextCity)
+                prompt.p(
                     R.string.save,
                     DialogClickHandler(editTextCity, activity, callback, 4)
                 )
-                prompt.show()
+                prompt.h()
             }
 
             4 -> {
@@ -261,12 +256,12 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
             }
 
             6 -> {
-                val metTitlePlaint = target as Ref.ObjectRef<*>
+                val metTitlePlaint = target as k9.p_2
                 val fragment = owner as MixerDialogFragment
-                val t = callback as Ref.ObjectRef<*>
+                val t = callback as k9.p_2
 
                 // An empty mix name is refused before saving.
-                if ((metTitlePlaint.element as CharSequence).length == 0) {
+                if ((metTitlePlaint.a as CharSequence).length == 0) {
                     Toast.makeText(
                         fragment.requireContext(),
                         fragment.requireContext().getString(R.string.name_required),
@@ -283,7 +278,7 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
             7 -> {
                 val todo = target as Todo?
                 val fragment = owner as PanelFragment
-                val adapter = callback as l0_2<*>?
+                val adapter = callback as l0_2?
 
                 if (todo != null) {
                     val action = MultiCallback(4, fragment, todo)
@@ -292,11 +287,11 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
 
                     // Blocks the calling thread until the delete finishes, so the list is only
                     // updated after it.
-                    runBlocking { (fragment.requireActivity() as MainActivity).viewModel.deleteTodo(todo) }
+                    runBlocking { fragment.viewModel.deleteTodo(todo) }
 
                     adapter?.let {
                         val todoPosition = fragment.todos.indexOf(todo)
-                        it.notifyItemRemoved(todoPosition)
+                        it.d(todoPosition)
                     }
                     fragment.todos.remove(todo)
 
@@ -311,11 +306,11 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
             else -> {
                 val fragment = target as SettingsFragment
                 val binding = owner as SoundCardBinding
-                val calcMethods = callback as Ref.ObjectRef<*>
+                val calcMethods = callback as k9.p_2
                 // which is stored as the calculation method index and also indexes the list of
                 // method names.
                 AppUtils.putPreference(fragment.requireContext(), "calcMethod", which)
-                binding.subtitle.text = (calcMethods.element as List<*>)[which] as CharSequence
+                binding.subtitle.text = (calcMethods.a as List<*>)[which] as CharSequence
                 val activity = fragment.activity as MainActivity
                 // The new method takes effect only after a restart, so the user is prompted.
                 activity.changesRequireRestart(fragment.binding.root)

@@ -3,7 +3,6 @@ package app.ui;
 import android.view.View;
 
 import com.sellefen.deLate.app.R;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Plan and dialog buttons on the premium screen; index 0 dismisses, 1 picks monthly, 3 annual, 2
@@ -37,7 +36,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 int defaultTab = PremiumFragment.DEFAULT_TAB;
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                y4.b_2 builder = new y4.b_2(fragment.requireContext());
                 builder.s(R.string.information);
                 builder.k(R.string.billing_information);
                 // The boolean passed to i is set before h, so it takes effect before the builder's

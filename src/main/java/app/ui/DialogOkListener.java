@@ -22,7 +22,7 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
          break;
       default:
          Context context = this.owner.requireContext();
-         AlarmUtils.addProperty(context, "notifiedMix", Boolean.TRUE);
+         AppUtils.addProperty(context, "notifiedMix", Boolean.TRUE);
          dialog.dismiss();
       }
 

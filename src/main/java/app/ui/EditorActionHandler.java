@@ -3,9 +3,9 @@ package app.ui;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
+import alert.AlertDialogHelper;
 import app.challenge.CaptchaChallengeFragment;
-import kotlin.jvm.internal.Ref.ObjectRef;
+import holders.DialogBox;
 
 public final class EditorActionHandler implements TextView.OnEditorActionListener {
    public final int kind;
@@ -22,18 +22,18 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
       // captcha send button.
       switch(this.kind) {
       case 0: {
-         ObjectRef d = (ObjectRef) this.payload;
+         DialogBox d = (DialogBox) this.payload;
          if (actionId == 6) {
-            ((AlertDialog) d.element).controller.positiveButton.performClick();
+            ((AlertDialogHelper) d.value).controller.positiveButton.performClick();
          }
 
          // The event is always reported as handled, even for other action ids.
          return true;
       }
       case 1: {
-         ObjectRef d = (ObjectRef) this.payload;
+         DialogBox d = (DialogBox) this.payload;
          if (actionId == 6) {
-            ((AlertDialog) d.element).controller.positiveButton.performClick();
+            ((AlertDialogHelper) d.value).controller.positiveButton.performClick();
          }
 
          return true;

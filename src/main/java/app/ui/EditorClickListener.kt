@@ -20,17 +20,11 @@ import androidx.lifecycle.lifecycleScope
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.RingActivity
-import app.ui.resolveSoundUri
-import app.ui.setSoundDataSource
-import app.ui.showRingtoneSelectorPopup
+import com.sellefen.deLate.app.util.resolveSoundUri
+import com.sellefen.deLate.app.util.setSoundDataSource
+import com.sellefen.deLate.app.util.showRingtoneSelectorPopup
 import kotlinx.coroutines.launch
 import kotlin.math.abs
-import kotlin.jvm.internal.Ref.ObjectRef as DialogBox
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
-import app.ui.ChallengeFragment.Companion.toggleSection
-import app.ui.ChallengeFragment.Companion.showChallengePicker
-import app.ui.PlaybackCompletionListener as PreviewCompletionListener
-import kotlin.jvm.internal.Ref.IntRef as AttemptCounter
 
 class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) : View.OnClickListener{
     override fun onClick(v: View?) {
@@ -49,16 +43,16 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                     ).show()
                 }
                 2 -> {
-                    if (alarm.dynamicTime != "") {
+                    if (alarm.dynamicTimeValue != "") {
                         binding.timePickerLayout.visibility = View.VISIBLE
                         binding.dynamicTimeDisplay.visibility = View.GONE
 
-                        alarm.name = getString(R.string.good_morning)
+                        alarm.label = getString(R.string.good_morning)
                         binding.titleCardBinding.titleText.text = getString(R.string.good_morning)
                         binding.titleCardBinding.titleEdit.setText(getString(R.string.good_morning))
                         binding.titleCardBinding.root.visibility = View.VISIBLE
 
-                        alarm.dynamicTime = ""
+                        alarm.dynamicTimeValue = ""
                     } else if (AlarmUtils.getPref(
                             requireContext(),
                             "location",
@@ -71,17 +65,17 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                         )
                     } else {
                         val timeIndex = AttemptCounter().apply {
-                            element = if (alarm.dynamicTime != "") {
-                                alarm.dynamicTime.split(
-                                    "&"
+                            value = if (alarm.dynamicTimeValue != "") {
+                                alarm.dynamicTimeValue.split(
+                                    *charArrayOf()
                                 )[1].toInt()
                             } else
                                 1
                         }
                         val minuteOffset = AttemptCounter().apply {
-                            element = if (alarm.dynamicTime != "") {
-                                alarm.dynamicTime.split(
-                                    "&"
+                            value = if (alarm.dynamicTimeValue != "") {
+                                alarm.dynamicTimeValue.split(
+                                    *charArrayOf()
                                 )[0].toInt()
                             } else {
                                 -5
@@ -89,7 +83,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                         }
 
 
-                        val dialogHolder = DialogBox<Any?>()
+                        val dialogHolder = DialogBox()
                         val builder = DialogBuilder(requireContext())
                         val dialogView = fragment.getLayoutInflater().inflate(R.layout.dynamic_time_picker, null)
                         val spinner = dialogView.findViewById<Spinner>(R.id.spinner)
@@ -102,7 +96,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                         )
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                         spinner.adapter = adapter
-                        spinner.setSelection(timeIndex.element)
+                        spinner.setSelection(timeIndex.value)
                         spinner.onItemSelectedListener = SpinnerSelectionListener(dialogView, fragment, timeIndex, minuteOffset, dialogHolder)
 
 
@@ -120,7 +114,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
 
                         val differenceMinutes =
                             dialogView.findViewById<EditText>(R.id.differenceMinutesEditText)
-                        differenceMinutes.setText(abs(minuteOffset.element).toString())
+                        differenceMinutes.setText(abs(minuteOffset.value).toString())
                         differenceMinutes.addTextChangedListener(
                             SearchTextWatcher(
                                 dialogView,
@@ -135,7 +129,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                         val differenceMethodTextView =
                             dialogView.findViewById<TextView>(R.id.differenceMethod)
                         differenceMethodTextView.text =
-                            getString(if (minuteOffset.element < 0) R.string.before else R.string.after)
+                            getString(if (minuteOffset.value < 0) R.string.before else R.string.after)
                         differenceMethodTextView.setOnClickListener(
                             ActionClickListener(
                                 dialogView,
@@ -149,7 +143,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                         builder.setView(dialogView)
                         builder.setTitle(R.string.select_dynamic_time)
                         builder.setMessage(R.string.dynamic_bubble_tip)
-                        dialogHolder.element = builder.show()
+                        dialogHolder.dialog = builder.show()
                     }
                 }
 
@@ -185,7 +179,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                         )
                         MediaPlayer.create(
                             requireContext(),
-                            resolveSoundUri(requireContext(), Uri.parse(alarm.ringtoneUri))
+                            resolveSoundUri(requireContext(), Uri.parse(alarm.soundUri))
                         )
                     }
                     else MediaPlayer().apply {
@@ -205,7 +199,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                         setSoundDataSource(
                             this,
                             requireContext(),
-                            alarm.ringtoneUri.toUri()
+                            alarm.soundUri.toUri()
                         )
                         prepare()
                     }
@@ -216,20 +210,20 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                     previewPlayer.reset()
                     showRingtoneSelectorPopup(
                         requireActivity() as MainActivity,
-                        alarm.ringtoneUri,
+                        alarm.soundUri,
                         AlarmFieldUpdater(fragment, 1)
                     )
                 }
                 5 -> {
-                    if (alarm.snoozeTime != 1) {
-                        alarm.snoozeTime--
+                    if (alarm.snoozeMinutes != 1) {
+                        alarm.snoozeMinutes--
                     }
                     updateCounters()
                 }
 
                 6 -> {
-                    if (alarm.snoozeTime != 30) {
-                        alarm.snoozeTime++
+                    if (alarm.snoozeMinutes != 30) {
+                        alarm.snoozeMinutes++
                     }
                     updateCounters()
                 }
@@ -295,7 +289,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                 }
 
                 17 -> {
-                    AlarmUtils.setPrefValue(requireContext(), "lastRingedId", alarm.alarmId)
+                    AlarmUtils.setPrefValue(requireContext(), "lastRingedId", alarm.id)
                     previewPlayer.release()
                     previewPlayer = MediaPlayer()
                     startActivity(
@@ -305,7 +299,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                         ).apply {
                             putExtra(
                                 "previewAlarm",
-                                "${alarm.name}&^^&${alarm.challenges}&^^&${alarm.ringtoneUri}&^^&${binding.soundCardBinding.volumeSlider.value}&^^&${alarm.vibrate}&^^&${alarm.gentleVolume}"
+                                "${alarm.label}&^^&${alarm.challenges}&^^&${alarm.soundUri}&^^&${binding.soundCardBinding.volumeSlider.value}&^^&${alarm.snoozeCount}&^^&${alarm.extra}"
                             )
                         })
                 }
@@ -313,19 +307,19 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                 18 -> {
                     Log.e("TAGGG", "setUpOnClicks: ${alarm.challenges}")
                     previewPlayer.release()
-                    alarm.enabled = true
+                    alarm.updated = true
                     if (activity.premium) {
                         if (binding.featuresCardBinding.featureSwitch.isChecked.not()) {
-                            alarm.wakeRecheckSeconds = 0
+                            alarm.stepCount = 0
                         }
                     } else {
-                        alarm.wakeRecheckSeconds = 0
+                        alarm.stepCount = 0
                     }
                     if (AlarmUtils.getPref(
                             requireContext(),
                             "ongoingAlarmId",
                             -2
-                        ) == alarm.alarmId
+                        ) == alarm.id
                     ) {
                         Toast.makeText(
                             requireContext(),
@@ -334,7 +328,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                         ).show()
                     } else {
                         lifecycleScope.launch {
-                            SyncAlarmCoroutine(fragment).invoke()
+                            saveAlarm()
                         }
                     }
 
@@ -342,7 +336,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
 
                 19 -> {
                     AlarmUtils.postUpdate(SettingsViewRunnable(fragment, 7))
-                    alarm.audioNoteUri = ""
+                    alarm.pendingSound = ""
                     binding.noteCardBinding.noteInput.visibility = View.VISIBLE
                     binding.noteCardBinding.noteDisplay.visibility = View.GONE
                 }
@@ -375,15 +369,15 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                 }
 
                 21 -> {
-                    if (alarm.snoozeCount != 0) {
-                        alarm.snoozeCount--
+                    if (alarm.weekday != 0) {
+                        alarm.weekday--
                     }
                     updateCounters()
                 }
 
                 22 -> {
-                    if (alarm.snoozeCount != 5) {
-                        alarm.snoozeCount++
+                    if (alarm.weekday != 5) {
+                        alarm.weekday++
                     }
                     updateCounters()
                 }

@@ -3,7 +3,6 @@ package app.ui;
 import android.widget.CompoundButton;
 
 import com.sellefen.deLate.app.EnhanceActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class EnhanceCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -25,25 +24,25 @@ public final class EnhanceCheckedListener implements CompoundButton.OnCheckedCha
                 context = this.activity;
                 i = EnhanceActivity.DEFAULT_VALUE;
 
-                Intrinsics.checkNotNullParameter(context,"");
+                i9.a_2.n(context,"");
 
-                AlarmUtils.putBooleanPreference(context, "snoooze", checked);
+                AppUtils.putBooleanPreference(context, "snoooze", checked);
                 return;
             }
             case 0: {
                 context = this.activity;
                 i = EnhanceActivity.DEFAULT_VALUE;
 
-                Intrinsics.checkNotNullParameter(
+                i9.a_2.n(
                     context,
                     ""
                 );
 
-                if (AlarmUtils.hasPermission(
+                if (AppUtils.hasPermission(
                     context,
                     "android.permission.READ_PHONE_STATE"))
                 {
-                    AlarmUtils.putBooleanPreference(
+                    AppUtils.putBooleanPreference(
                         context,
                         "cancelDuringCall",
                         checked
@@ -54,7 +53,7 @@ public final class EnhanceCheckedListener implements CompoundButton.OnCheckedCha
                         button.setChecked(false);
                     }
 
-                    AlarmUtils.requestPermission(
+                    AppUtils.requestPermission(
                         context,
                         context,
                         "android.permission.READ_PHONE_STATE",

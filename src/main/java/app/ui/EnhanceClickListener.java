@@ -9,8 +9,6 @@ import android.view.View;
 
 import com.sellefen.deLate.app.EnhanceActivity;
 import com.sellefen.deLate.app.R;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class EnhanceClickListener implements View.OnClickListener {
     public final int kind;
@@ -28,7 +26,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
             default: {
                 EnhanceActivity ehcance = this.activity;
                 int defaultValue = EnhanceActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(ehcance,"");
+                i9.a_2.n(ehcance,"");
 
                 if (Build.VERSION.SDK_INT >= 34) {
                     StatusBarManager status =
@@ -37,7 +35,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
                             StatusBarManager.class
                     );
 
-                    Intrinsics.checkNotNullExpressionValue(status,"getSystemService(...)");
+                    i9.a_2.m(status,"getSystemService(...)");
 
                     ComponentName must1 =
                         new ComponentName(
@@ -72,7 +70,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
 
                 } else {
 
-                    MaterialAlertDialogBuilder advanced = new MaterialAlertDialogBuilder(
+                    y4.b_2 advanced = new y4.b_2(
                          ehcance.getApplicationContext());
 
                     advanced.s(R.string.add_wakee_to_quick_settings);
@@ -88,7 +86,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
 
                 int defaultValue = EnhanceActivity.DEFAULT_VALUE;
 
-                Intrinsics.checkNotNullParameter(enhanced, "" );
+                i9.a_2.n(enhanced, "" );
                 enhanced.finish();
                 return;
             }

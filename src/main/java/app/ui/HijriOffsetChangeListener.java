@@ -3,18 +3,16 @@ package app.ui;
 import android.view.View;
 
 import com.google.android.material.slider.Slider;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 public final class HijriOffsetChangeListener implements j5.a_2 {
-    public final Ref.IntRef hijriOffset;
+    public final k9.o_2 hijriOffset;
 
     public final SettingsFragment settings;
 
     public final View view;
 
     public HijriOffsetChangeListener(
-        Ref.IntRef hijriOffset,
+        k9.o_2 hijriOffset,
         SettingsFragment settings,
         View view
     ) {
@@ -29,15 +27,15 @@ public final class HijriOffsetChangeListener implements j5.a_2 {
 
         final int index = SettingsFragment.DEFAULT_FLAGS;
 
-        Ref.IntRef offset = this.hijriOffset;
+        k9.o_2 offset = this.hijriOffset;
         SettingsFragment settings = this.settings;
 
-        Intrinsics.checkNotNullParameter(offset,"$hijriOffset");
-        Intrinsics.checkNotNullParameter(settings,"");
-        Intrinsics.checkNotNullParameter(sliders,"<unused var>");
+        i9.a_2.n(offset,"$hijriOffset");
+        i9.a_2.n(settings,"");
+        i9.a_2.n(sliders,"<unused var>");
 
         if (fromUser) {
-            offset.element = (int) value;
+            offset.a = (int) value;
             SettingsFragment.showHijriDate(offset, settings, view);
         }
     }

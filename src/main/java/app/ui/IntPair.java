@@ -4,7 +4,7 @@ package app.ui;
  * Holds two ints; the constructor takes value first and index second, the reverse of the field
  * order.
  */
-public final class IntPair implements q3.d_2 {
+public final class IntPair {
     public final int index;
     public final int value;
 

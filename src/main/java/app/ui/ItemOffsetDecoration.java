@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemOffsetDecoration extends androidx.recyclerview.widget.t0_2 {
+public final class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
     @Override
-    public final void f(Rect outRect, View view, RecyclerView parent, androidx.recyclerview.widget.k1_2 state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(outRect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");

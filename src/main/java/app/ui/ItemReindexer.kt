@@ -1,18 +1,15 @@
 package app.ui
 
 import com.sellefen.deLate.app.MainActivity
-import app.data.Todo
 
-/** Saves each todo with its list position as its sort index. */
-class ItemReindexer(private val fragment: PanelFragment) : Coroutine { override suspend fun invoke() {
+private suspend fun reindexItems(fragment: PanelFragment) {
     fragment.todos.forEach {
-        (fragment.requireActivity() as MainActivity).viewModel.saveTodo(
-            Todo.`copy$default`(it, null, null, null, false,
-                fragment.todos.indexOf(
+        (fragment.requireActivity() as MainActivity).viewModel.deleteTodo(
+            it.copy(
+                sort = fragment.todos.indexOf(
                     it
-                ), 31
+                )
             )
         )
     }
-}
 }

@@ -5,7 +5,6 @@ import app.data.Alarm
 /**
  * Passes the alarm to the view model unchanged.
  */
-class ItemUpdater(private val fragment: AlarmsFragment, private val item: Alarm) : Coroutine { override suspend fun invoke() {
+private suspend fun updateItem(fragment: AlarmsFragment, item: Alarm) {
     fragment.viewModel.updateAlarm(item)
-}
 }

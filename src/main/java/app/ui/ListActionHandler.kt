@@ -7,12 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.sellefen.deLate.app.R
-import app.data.SoundMix
+import com.sellefen.deLate.app.data.SoundMix
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import app.ui.AlarmUtils as AppUtils
-import app.ui.callbacks.ModelListener
-import app.ui.clicks2.ClickDispatcher as DownloadAllClickListener
 
 /**
  * Handles one list action chosen by type: 0 plays a mix, 1 opens the mixer, anything else deletes

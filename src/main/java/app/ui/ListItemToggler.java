@@ -6,13 +6,11 @@ import app.data.Qr;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 toggles a value chip in the selection, any other kind refreshes the QR list.
  */
-public final class ListItemToggler implements Function1 {
+public final class ListItemToggler implements j9.l_2 {
     public final int kind;
     public final ChallengeFragment owner;
 
@@ -23,7 +21,7 @@ public final class ListItemToggler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.INSTANCE;
+        x8.l_2 unit = x8.l_2.a;
         int i = this.kind;
         ChallengeFragment owner = this.owner;
         switch (i) {

@@ -15,13 +15,13 @@ public final class LocationCallback implements Function1 {
     public final Function1 onResult;
     public final Function0 onFailure;
 
-    public LocationCallback(LocationResultCallback onResult, LastLocationFailureCallback onFailure) {
+    public LocationCallback(Function1 onResult, Function0 onFailure) {
         this.kind = 0;
         this.onResult = onResult;
         this.onFailure = onFailure;
     }
 
-    public LocationCallback(CurrentLocationFailureCallback onFailure, LocationResultCallback onResult) {
+    public LocationCallback(Function0 onFailure, Function1 onResult) {
         this.kind = 1;
         this.onFailure = onFailure;
         this.onResult = onResult;

@@ -16,18 +16,18 @@ import com.sellefen.deLate.app.R;
 
 import alarm.PreferenceReader;
 import app.dispatch.ResponseDispatcher;
-import kotlin.jvm.internal.Intrinsics;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import kotlin.jvm.functions.Function0;
+import checks.NullChecks;
+import dialogs.DialogBuilder;
+import functions.Callback0;
 import java.util.List;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
-import kotlin.jvm.internal.Ref.ObjectRef;
-import com.android.volley.toolbox.StringRequest;
-import kotlin.text.StringsKt;
+import network.NetworkQueue;
+import products.BillingProduct;
+import refs.DialogBox;
+import requests.TextRequest;
+import text.split.StringUtils;
 
 /**
- * Wraps the fused location client for one activity and reports results through Function0 so
+ * Wraps the fused location client for one activity and reports results through Callback0 so
  * dialogs and weather lookups can follow a location fix.
  */
 public final class LocationFetcher {
@@ -37,24 +37,24 @@ public final class LocationFetcher {
     public LocationFetcher(FragmentActivity fragmentActivity) {
         this.activity = fragmentActivity;
         FusedLocationProviderClient locationProviderClient = LocationServices.getFusedLocationProviderClient(fragmentActivity);
-        Intrinsics.checkNotNullExpressionValue(locationProviderClient, "getFusedLocationProviderClient(...)");
+        NullChecks.checkResultNotNull(locationProviderClient, "getFusedLocationProviderClient(...)");
         locationClient = locationProviderClient;
     }
     /**
      * When dialog is true a non-cancelable loading dialog is built first; otherwise
-     * dialogBox.element stays unset and both actions must cope with that.
+     * dialogBox.value stays unset and both actions must cope with that.
      */
-    public final void requestLastLocation(boolean dialog, Function0 onResult) {
-        ObjectRef dialogBox = new ObjectRef();
+    public final void requestLastLocation(boolean dialog, Callback0 onResult) {
+        DialogBox dialogBox = new DialogBox();
 
         if (dialog) {
             LayoutInflater inflater = activity.getLayoutInflater();
             View loadingView = inflater.inflate(R.layout.loading_location_layout, (ViewGroup)null, false);
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+            DialogBuilder builder = new DialogBuilder(activity);
             builder.setView(loadingView);
             builder.setNegativeButton(R.string.cancel, new DialogActionListener(12));
             builder.setCancelable(false);
-            dialogBox.element = builder.create();
+            dialogBox.value = builder.create();
         }
 
         // Both actions share the same dialogBox so whichever outcome arrives can dismiss the
@@ -75,9 +75,9 @@ public final class LocationFetcher {
      * Offers two routes, device location or manual selection; both handlers share one continuation
      * wrapping the caller's callback.
      */
-    public final void showLocationPermissionDialog(LayoutInflater inflater, FragmentActivity activity, Function0 callback) {
+    public final void showLocationPermissionDialog(LayoutInflater inflater, FragmentActivity activity, Callback0 callback) {
         LambdaTask userContinuation = new LambdaTask(1, callback, activity);
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+        DialogBuilder builder = new DialogBuilder(activity);
         builder.setIcon(R.drawable.ic_location);
         builder.setTitle(R.string.dynamic_time_location_ask_title);
         builder.setMessage(R.string.dynamic_time_location_ask_subtitle);
@@ -111,16 +111,16 @@ public final class LocationFetcher {
         ResultCallbackAdapter adapter = new ResultCallbackAdapter(0, onResult);
         LambdaTask userContinuation = new LambdaTask(2, this, onResult);
 
-        Intrinsics.checkNotNullParameter(latAndLong2, "latAndLon");
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        NullChecks.checkParameterNotNull(latAndLong2, "latAndLon");
+        NetworkQueue queue = BillingProduct.newRequestQueue(activity);
 
         try {
-            List latAndLonList = StringsKt.split(latAndLong2, new String[]{","}, false, 0);
+            List latAndLonList = StringUtils.split(latAndLong2, new String[]{","});
             // Units are fixed to standard and the language follows the app preference.
             String suffixUrl = "https://api.openweathermap.org/data/2.5/forecast?lat=" + (String)latAndLonList.get(0) + "&lon=" + (String)latAndLonList.get(1) + "&units=standard&appid=YOUR_OPENWEATHERMAP_API_KEY&lang=" + new PreferenceReader(activity).getLanguage();
             ResponseDispatcher responseListener = new ResponseDispatcher(4, $this, adapter);
             GeocodeResponseListener errorListener = new GeocodeResponseListener(latAndLong2, $this, queue, adapter, userContinuation);
-            StringRequest stringRequest = new StringRequest(suffixUrl, responseListener, errorListener);
+            TextRequest stringRequest = new TextRequest(suffixUrl, responseListener, errorListener);
             queue.add(stringRequest);
         } catch (Exception e) {
             userContinuation.invoke();

@@ -1,7 +1,6 @@
 package app.ui
 
 import android.util.Log
-import app.ui.AlarmUtils as Utils
 
 class LocationUpdateAction (val fragment: ProfileFragment, val actionId: Int) : () -> Unit {
     override fun invoke () {

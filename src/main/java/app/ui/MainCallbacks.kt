@@ -1,7 +1,5 @@
 package app.ui
 
-import app.ui.AlarmUtils as AppUtils
-
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.util.Log

@@ -3,7 +3,7 @@ package app.ui;
 import com.google.android.gms.ads.MobileAds;
 import com.sellefen.deLate.app.App;
 
-import app.ui.AlarmUtils;
+import app.util.CommonUtilKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -41,7 +41,7 @@ public final class MobileAdsInitializer extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result, before any ads work starts.
-        AlarmUtils.throwOnFailure(obj);
+        CommonUtilKt.throwOnFailure(obj);
         // Uses the application context, not an activity context, so the SDK does not keep a screen
         // alive.
         MobileAds.initialize(this.app.getApplicationContext(), new AdInitListener());

@@ -1,10 +1,9 @@
 package app.ui
 
 /**
- * Saves today's weather (icon, temperature, description) to the diary as one comma-joined string
- * ending in 1, so a comma inside the description adds a field.
+ * Stored as one comma-joined string ending in 1, so a comma inside the note adds a field.
  */
-suspend fun MoodSaver(fragment: PanelFragment, moodIcon: String, moodLevel: String, moodNote: String) {
+private suspend fun saveMood(fragment: PanelFragment, moodIcon: String, moodLevel: Int, moodNote: String) {
         fragment.panelViewModel
             .addDiaryNote(
                 "${moodIcon},${moodLevel},${moodNote},1",

@@ -15,14 +15,6 @@ class MoodViewModel(application: Application) : AndroidViewModel(application) {
 
     var moodData: JSONObject = JSONObject()
     var diaryData: JSONObject = JSONObject()
-    // Last weather forecast and air-pollution answers, kept across view rebuilds of the panel.
-    var weatherData: JSONObject = JSONObject()
-    var airPollutionData: JSONObject = JSONObject()
-
-    /** Makes sure today's diary row exists. */
-    suspend fun loadInitialData() {
-        getEntryForDate(LocalDate.now())
-    }
 
 
     // Ensure entry exists or create new one
@@ -37,12 +29,12 @@ class MoodViewModel(application: Application) : AndroidViewModel(application) {
                 date = date,
                 mood = -1,        // Default non-empty value
                 alarmAt = "N/A",
-                sleepAt = "N/A",  // Default non-empty value
+                technology = "N/A",  // Default non-empty value
                 diary = "",
                 weather = "",
-                moodName = "",
-                moodEmoji = "",
-                attachedMedia = ""
+                temperature = "",
+                samsungHealth = "",
+                dreaming = ""
             )
         )
     }
@@ -90,7 +82,7 @@ class MoodViewModel(application: Application) : AndroidViewModel(application) {
 
 
     // Specific update methods that handle missing fields
-    suspend fun addMoodData(moodValue: Int, date: LocalDate) {
+    suspend fun updateMood(moodValue: Int, date: LocalDate) {
         println("debug shit add mood data")
 
         // Each update loads or creates the day's entry first, so a field change on a new date also
@@ -105,26 +97,14 @@ class MoodViewModel(application: Application) : AndroidViewModel(application) {
         saveEntry(entry.copy(diary = diaryText))
     }
 
-    suspend fun addAlarmAt(alarmTime: String, date: LocalDate) {
+    suspend fun updateAlarmAt(alarmTime: String, date: LocalDate) {
         println("debug shit add alarm at")
         val entry = getEntryForDate(date)
         saveEntry(entry.copy(alarmAt = alarmTime))
     }
 
-    suspend fun addDiaryNote(weatherText: String, date: LocalDate) {
+    suspend fun updateWeather(weatherText: String, date: LocalDate) {
         val entry = getEntryForDate(date)
         saveEntry(entry.copy(weather = weatherText))
     }
 }
-
-/** Builds a diary row with named fields (Mood is a Java class). */
-private fun Mood(
-    moodId: Int, date: String, mood: Int, alarmAt: String, sleepAt: String, diary: String,
-    weather: String, moodName: String, moodEmoji: String, attachedMedia: String
-) = app.data.Mood(moodId, date, mood, alarmAt, sleepAt, diary, weather, moodName, moodEmoji, attachedMedia)
-
-/** A copy of the diary row with some fields changed. */
-private fun Mood.copy(
-    moodId: Int = this.moodId, mood: Int = this.mood, alarmAt: String = this.alarmAt,
-    diary: String = this.diary, weather: String = this.weather
-) = app.data.Mood(moodId, date, mood, alarmAt, sleepAt, diary, weather, moodName, moodEmoji, attachedMedia)

@@ -1,7 +1,5 @@
 package app.ui
 
-import app.ui.AlarmUtils as AppUtils
-
 import android.content.DialogInterface
 import android.widget.TextView
 import app.binding.SoundCardBinding

@@ -1,7 +1,5 @@
 package app.ui
 
-import app.ui.AlarmUtils as AppUtils
-
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -1,7 +1,5 @@
 package app.ui
 
-import app.ui.AlarmUtils as AppUtils
-
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
@@ -74,8 +72,8 @@ class PanelClickListener(val fragment: PanelFragment, val index: Int) : View.OnC
                 // reorder callback can move items within.
                 settingsMenu.element = menuItems.sortedWith(PanelOrderComparator(fragment, 4)).toMutableList()
 
-                val alert = com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext())
-                alert.setTitle(R.string.panel_setting)
+                val alert = y4.b_2(fragment.requireContext())
+                alert.s(R.string.panel_setting)
                 val dialogItems =
                     LayoutInflater.from(fragment.requireContext()).inflate(R.layout.panel_management_dialog, null)
                 val innerRecyclerView = dialogItems.findViewById<RecyclerView>(R.id.recyclerView)
@@ -90,14 +88,14 @@ class PanelClickListener(val fragment: PanelFragment, val index: Int) : View.OnC
                 innerRecyclerView.setPadding(5, 0, 5, -3)
 
                 itemTouchHelper.attachToRecyclerView(innerRecyclerView)
-                alert.setView(dialogItems)
-                alert.setPositiveButton(
+                alert.t(dialogItems)
+                alert.p(
                     R.string.save,
                     DialogClickListener4(
                         0, fragment, settingsMenu
                     )
                 )
-                alert.show()
+                alert.h()
             }
 
             2 -> {
@@ -149,7 +147,7 @@ class PanelClickListener(val fragment: PanelFragment, val index: Int) : View.OnC
             }
 
             5 -> {
-                val eventDialog = com.google.android.material.bottomsheet.BottomSheetDialog(fragment.requireContext())
+                val eventDialog = s4.f_2(fragment.requireContext())
                 val eventView = eventDialog.layoutInflater.inflate(R.layout.events, null, false)
                 eventView.findViewById<TextView>(R.id.title).text = fragment.getString(R.string.calendar_events)
                 val eventsRecyclerView = eventView.findViewById<RecyclerView>(R.id.events)
@@ -253,7 +251,7 @@ class PanelClickListener(val fragment: PanelFragment, val index: Int) : View.OnC
                     // Each card's listener receives this Ref before the dialog exists. The Ref is
                     // filled once the dialog is built, further down.
                     val moodDialog = Ref.ObjectRef<Dialog>()
-                    val alert = com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext())
+                    val alert = y4.b_2(fragment.requireContext())
                     val moodView =
                         fragment.layoutInflater.inflate(R.layout.mood_list, null, false)
                     val moodIds: List<Int> = listOf(
@@ -283,10 +281,10 @@ class PanelClickListener(val fragment: PanelFragment, val index: Int) : View.OnC
                                 )
                             )
                     }
-                    alert.setView(moodView)
-                    alert.setTitle(R.string.how_was_your_morning)
-                    alert.setMessage(R.string.how_you_felt_this_morning)
-                    val dialog = alert.create()
+                    alert.t(moodView)
+                    alert.s(R.string.how_was_your_morning)
+                    alert.k(R.string.how_you_felt_this_morning)
+                    val dialog = alert.e()
                     moodDialog.element = dialog
                     dialog.show()
                 }

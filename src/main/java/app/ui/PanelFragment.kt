@@ -46,8 +46,8 @@ import app.data.Todo
 import app.settings.AppSettings
 import app.todo.MonthPagerAdapter
 import app.todo.MixedListAdapter2
-import app.ui.dayLabel
-import app.ui.requestQueue
+import app.util.dayLabel
+import app.util.requestQueue
 import app.weather.jsonCity
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -60,7 +60,7 @@ import org.json.JSONObject
 
 class PanelFragment: Fragment() {
 
-    lateinit var panelViewModel: MoodViewModel
+    lateinit var panelViewModel: PanelViewModel
     lateinit var queue: RequestQueue
     lateinit var frameLayoutsList: List<FrameLayout>
     var eventsLocation = 0
@@ -71,7 +71,6 @@ class PanelFragment: Fragment() {
 
     lateinit var todos: MutableList<Todo>
     var items: List<Any>? = null
-    lateinit var completedTodos: MutableList<Todo>
 
     var eventsCard: View? = null
     var weatherCard: View? = null
@@ -92,9 +91,6 @@ class PanelFragment: Fragment() {
 
     companion object {
         const val DEFAULT_POSITION = 0
-        // Read by listeners that only need the class initialised.
-        @JvmField val defaultIndex = 0
-        @JvmField val `$stable` = 0
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -108,7 +104,7 @@ class PanelFragment: Fragment() {
 
         // The view model is scoped to the activity, so its weather and pollution data survive this
         // fragment being recreated.
-        panelViewModel = requireActivity().run { ViewModelProvider(this).get(MoodViewModel::class.java) }
+        panelViewModel = requireActivity().run { ViewModelProvider(this).get(PanelViewModel::class.java) }
 
         panelViewModel.viewModelScope.launch { panelViewModel.loadInitialData() }
 
@@ -553,8 +549,8 @@ class PanelFragment: Fragment() {
                                     queue.add(
                                         StringRequest(
                                             weatherRequest,
-                                            WeatherResponseListener(this@PanelFragment),
-                                            WeatherResponseListener(this@PanelFragment)
+                                            WeatherResponseHandler(this@PanelFragment),
+                                            WeatherResponseHandler(this@PanelFragment)
                                         ))
                                 } catch (e: Exception) {
                                     // Any exception while building or queuing the request hides
@@ -935,7 +931,7 @@ class PanelFragment: Fragment() {
     }
 
     @SuppressLint("InflateParams")
-    suspend fun setupMoodCard(entry: Mood?, force: Boolean) {
+    suspend fun setupDiaryCard(entry: Mood?, force: Boolean) {
         try {
             // The card is rebuilt only when forced or when none exists yet. Otherwise only the
             // fields below are refreshed with the new entry.
@@ -955,7 +951,7 @@ class PanelFragment: Fragment() {
 
                     val context = requireContext()
                     // Stores how many diary entries the view model currently returns.
-                    savePref(context, "diaryCount", panelViewModel.getTodayEntries().size)
+                    savePref(context, "diaryCount", panelViewModel.getDiaries().size)
                     Log.e("TAiG", "moodCardSetup: ${getPref(requireContext(), "diaryCount", 0)}")
 
                     diaryCard?.findViewById<View>(R.id.viewAll)?.setOnClickListener {
@@ -1181,9 +1177,3 @@ class PanelFragment: Fragment() {
         }
     }
 }
-
-// The diary card's names for the Mood row's fields.
-private val Mood.moodIndex get() = mood
-private val Mood.sleepTime get() = sleepAt
-private val Mood.wakeUpTime get() = alarmAt
-private val Mood.note get() = diary

@@ -6,8 +6,7 @@ import kotlinx.coroutines.delay
  * Reloads panels one by one, 200 ms apart, matching each pair's second value; unknown names are
  * skipped.
  */
-class PanelReloader(private val panels: List<Pair<*, String>>, private val panelFragment: PanelFragment) {
-    suspend fun run() {
+private suspend fun PanelReloader(panels: List<Pair<*, String>>, panelFragment: PanelFragment) {
 
     for (panel in panels) {
         delay(200)
@@ -41,5 +40,4 @@ class PanelReloader(private val panels: List<Pair<*, String>>, private val panel
     }
     // The panels view is re-enabled only after every panel has been processed.
     panelFragment.binding.panelsView.isEnabled = true
-}
 }

@@ -14,9 +14,9 @@ import app.screens.PatternEvent;
 import com.google.android.material.card.MaterialCardView;
 import com.sellefen.deLate.app.R;
 import com.sellefen.deLate.app.tools.PatternLockView;
-import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Intrinsics;
+import refs.AttemptCounter;
+import refs.DialogBox;
+import runtime.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,18 +25,18 @@ import java.util.ArrayList;
  * challenge to the alarm, and any other drawing is rejected.
  */
 public final class PatternDrawListener implements PatternCallback {
-    public final Ref.IntRef callback;
-    public final ChallengeFragment owner;
-    public final Ref.ObjectRef password;
-    public final Ref.ObjectRef dialog;
+    public final AttemptCounter callback;
+    public final AlarmEditorFragment owner;
+    public final DialogBox password;
+    public final DialogBox dialog;
     public final PatternLockView patternView;
-    public final Ref.ObjectRef patternSettingsContainer;
-    public final Ref.ObjectRef patternSettings;
+    public final DialogBox patternSettingsContainer;
+    public final DialogBox patternSettings;
     public final CompositeKey challenge;
-    public final Ref.IntRef size;
+    public final AttemptCounter size;
 
 
-    public PatternDrawListener(Ref.IntRef callback, ChallengeFragment owner, Ref.ObjectRef password, Ref.ObjectRef dialog, PatternLockView patternView, Ref.ObjectRef patternSettingsContainer, Ref.ObjectRef patternSettings, CompositeKey challenge, Ref.IntRef size) {
+    public PatternDrawListener(AttemptCounter callback, AlarmEditorFragment owner, DialogBox password, DialogBox dialog, PatternLockView patternView, DialogBox patternSettingsContainer, DialogBox patternSettings, CompositeKey challenge, AttemptCounter size) {
         this.callback = callback;
         this.owner = owner;
         this.password = password;
@@ -50,18 +50,18 @@ public final class PatternDrawListener implements PatternCallback {
 
     @Override
     public final int onPatternDrawn(PatternEvent it) {
-        int defaultIndex = ChallengeFragment.defaultIndex;
-        Ref.IntRef callback = this.callback;
-        ChallengeFragment editor = this.owner;
-        Ref.ObjectRef password = this.password;
-        Ref.ObjectRef dialog = this.dialog;
-        Ref.ObjectRef settingsContainer = this.patternSettingsContainer;
+        int defaultIndex = AlarmEditorFragment.defaultIndex;
+        AttemptCounter callback = this.callback;
+        AlarmEditorFragment editor = this.owner;
+        DialogBox password = this.password;
+        DialogBox dialog = this.dialog;
+        DialogBox settingsContainer = this.patternSettingsContainer;
 
         ArrayList nodes = it.nodes;
 
         // Patterns with fewer than two nodes are rejected and password is left unchanged.
         if (nodes.size() < 2) {
-            callback.element = 2;
+            callback.value = 2;
 
             Toast toast = Toast.makeText(
                     editor.requireContext(),
@@ -70,12 +70,12 @@ public final class PatternDrawListener implements PatternCallback {
             toast.show();
 
         } else {
-            Object pattern = password.element;
+            Object pattern = password.value;
 
             // A null password means no first drawing has been kept yet.
             if (pattern == null) {
                 // First drawing: keep it and ask for confirmation
-                AlertDialogHelper dialogHelper = (AlertDialogHelper) dialog.element;
+                AlertDialogHelper dialogHelper = (AlertDialogHelper) dialog.value;
 
                 if (dialogHelper != null) {
                     String msg = patternView.getContext().getString(
@@ -95,18 +95,18 @@ public final class PatternDrawListener implements PatternCallback {
                 // patternSettingsContainer must hold a view here or the cast call throws.
                 this.patternView.clearPattern();
 
-                ((LinearLayout) settingsContainer.element).setVisibility(8);
+                ((LinearLayout) settingsContainer.value).setVisibility(8);
 
                 // The node list is kept as the reference that the confirming draw is compared
                 // against.
-                password.element = nodes;
-                View view = (MaterialCardView) patternSettings.element;
+                password.value = nodes;
+                View view = (MaterialCardView) patternSettings.value;
 
                 if (view != null) {
                     view.setVisibility(0);
                 }
 
-                callback.element = 1;
+                callback.value = 1;
             } else {
                 // The second drawing has to equal the stored node list.
                 if (Intrinsics.areEqual(nodes, pattern)) {
@@ -117,7 +117,7 @@ public final class PatternDrawListener implements PatternCallback {
                     // The shared challenge object is overwritten on every confirmation. Only its
                     // toString snapshot is kept in the alarm's list.
                     key.major = 6;
-                    key.minor = this.size.element;
+                    key.minor = this.size.value;
 
                     key.label = it.text;
 
@@ -125,7 +125,7 @@ public final class PatternDrawListener implements PatternCallback {
                             key.toString()
                     );
 
-                    PopupDialog popup = (AlertDialogHelper) dialog.element;
+                    PopupDialog popup = (AlertDialogHelper) dialog.value;
                     if (popup != null) {
                         popup.dismiss();
                     }
@@ -140,11 +140,11 @@ public final class PatternDrawListener implements PatternCallback {
                     );
                     toast.show();
 
-                    callback.element = 2;
+                    callback.value = 2;
                 }
             }
         }
-        return callback.element;
+        return callback.value;
     }
 
 

@@ -1,7 +1,5 @@
 package app.ui
 
-import app.ui.AlarmUtils as AppUtils
-
 import android.content.Intent
 import android.view.MenuItem
 import android.view.View

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.binding.HomeBaseBinding
 import app.listeners.BedtimeSwitchListener
 import app.ui.clicks.ClickDispatcher
-import app.ui.dayLabel
+import app.util.dayLabel
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import nl.dionsegijn.konfetti.core.Party

@@ -21,7 +21,6 @@ public final class PulsatorAnimatorListener implements Animator.AnimatorListener
             case 0:
                 return;
             default:
-                ((PulsatorLayout) this.target).m = false;
                 return;
         }
     }
@@ -33,7 +32,6 @@ public final class PulsatorAnimatorListener implements Animator.AnimatorListener
                 ((FrameLayout) this.target).setVisibility(8);
                 return;
             default:
-                ((PulsatorLayout) this.target).m = false;
                 return;
         }
     }
@@ -48,7 +46,6 @@ public final class PulsatorAnimatorListener implements Animator.AnimatorListener
             case 0:
                 return;
             default:
-                ((PulsatorLayout) this.target).m = true;
                 return;
         }
     }

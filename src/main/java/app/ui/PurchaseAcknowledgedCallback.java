@@ -2,11 +2,11 @@ package app.ui;
 
 import android.util.Log;
 
-import billing.BillingResult;
-import billing.ResponseListener;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
-public final class PurchaseAcknowledgedCallback implements ResponseListener {
+public final class PurchaseAcknowledgedCallback implements AcknowledgePurchaseResponseListener {
    public final int kind;
    public final Purchase purchase;
 
@@ -16,14 +16,14 @@ public final class PurchaseAcknowledgedCallback implements ResponseListener {
    }
 
    @Override
-   public final void onResult(BillingResult result) {
+   public final void onAcknowledgePurchaseResponse(BillingResult result) {
       // Both kinds log the same line, made of the purchase field c and the result code.
       switch(this.kind) {
       case 0:
-         Log.d("MA", "Acknowledged purchase " + this.purchase.c() + ": " + result.a);
+         Log.d("MA", "Acknowledged purchase " + this.purchase.getOrderId() + ": " + result.getResponseCode());
          break;
       default:
-         Log.d("MA", "Acknowledged purchase " + this.purchase.c() + ": " + result.a);
+         Log.d("MA", "Acknowledged purchase " + this.purchase.getOrderId() + ": " + result.getResponseCode());
       }
 
    }

@@ -13,14 +13,14 @@ import java.util.List;
 
 public final class PurchaseClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final com.android.billingclient.api.ProductDetails annuallySub;
-    public final com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails annualOffer;
+    public final r3.q_2 annuallySub;
+    public final r3.p_2 annualOffer;
     public final SubscriptionViewModel viewModel;
-    public final com.android.billingclient.api.ProductDetails lifetimeSub;
-    public final com.android.billingclient.api.ProductDetails monthlySub;
-    public final com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails monthlyOffer;
+    public final r3.q_2 lifetimeSub;
+    public final r3.q_2 monthlySub;
+    public final r3.p_2 monthlyOffer;
 
-    public PurchaseClickListener(SubscriptionViewModel subscriptionViewModel, com.android.billingclient.api.ProductDetails monthly, com.android.billingclient.api.ProductDetails annually, com.android.billingclient.api.ProductDetails lifetime, MainActivity mainActivity, com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails monthlyOfferDetails, com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails annualOfferDetails) {
+    public PurchaseClickListener(SubscriptionViewModel subscriptionViewModel, r3.q_2 monthly, r3.q_2 annually, r3.q_2 lifetime, MainActivity mainActivity, r3.p_2 monthlyOfferDetails, r3.p_2 annualOfferDetails) {
         this.viewModel = subscriptionViewModel;
         this.monthlySub = monthly;
         this.annuallySub = annually;
@@ -34,18 +34,18 @@ public final class PurchaseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = SubscriptionViewModel.$stable;
         SubscriptionViewModel model = this.viewModel;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "");
-        com.android.billingclient.api.ProductDetails monthly = this.monthlySub;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(monthly, "$monthlySub");
-        com.android.billingclient.api.ProductDetails annually = this.annuallySub;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(annually, "$annuallySub");
-        com.android.billingclient.api.ProductDetails lifetime = this.lifetimeSub;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifetime, "");
+        i9.a_2.n(model, "");
+        r3.q_2 monthly = this.monthlySub;
+        i9.a_2.n(monthly, "$monthlySub");
+        r3.q_2 annually = this.annuallySub;
+        i9.a_2.n(annually, "$annuallySub");
+        r3.q_2 lifetime = this.lifetimeSub;
+        i9.a_2.n(lifetime, "");
         MainActivity mainActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "$activity");
+        i9.a_2.n(mainActivity, "$activity");
         androidx.appcompat.widget.b0_2 paramsBuilder = new androidx.appcompat.widget.b0_2(14, null);
         ra.i_2 plan = model.selectedPlan;
-        com.android.billingclient.api.ProductDetails selected;
+        r3.q_2 selected;
         if (plan instanceof MonthlyPlan) {
             selected = monthly;
         } else if (plan instanceof AnnualPlan) {
@@ -53,7 +53,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         } else if (plan instanceof LifetimePlan) {
             selected = lifetime;
         } else {
-            throw new kotlin.NoWhenBranchMatchedException();
+            throw new androidx.fragment.app.z_2();
         }
         paramsBuilder.b = selected;
         if (selected.a() != null) {
@@ -70,8 +70,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 offerToken = this.monthlyOffer.a;
             } else if (currentPlan instanceof AnnualPlan) {
                 offerToken = this.annualOffer.a;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(currentPlan, LifetimePlan.INSTANCE)) {
-                throw new kotlin.NoWhenBranchMatchedException();
+            } else if (!i9.a_2.e(currentPlan, LifetimePlan.INSTANCE)) {
+                throw new androidx.fragment.app.z_2();
             } else {
                 offerToken = "";
             }
@@ -80,12 +80,12 @@ public final class PurchaseClickListener implements View.OnClickListener {
             }
             paramsBuilder.c = offerToken;
         }
-        zzbe.zzc((com.android.billingclient.api.ProductDetails) paramsBuilder.b, "ProductDetails is required for constructing ProductDetailsParams.");
-        if (((com.android.billingclient.api.ProductDetails) paramsBuilder.b).h != null) {
+        zzbe.zzc((r3.q_2) paramsBuilder.b, "ProductDetails is required for constructing ProductDetailsParams.");
+        if (((r3.q_2) paramsBuilder.b).h != null) {
             zzbe.zzc((String) paramsBuilder.c, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
         }
         List listOf = CollectionUtils.listOf(new r3.h_2(paramsBuilder));
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listOf, "listOf(...)");
+        i9.a_2.m(listOf, "listOf(...)");
         ArrayList arrayList = new ArrayList(listOf);
         boolean hasProducts = !arrayList.isEmpty();
         if (!hasProducts) {
@@ -108,7 +108,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
             flowParams.g = false;
             flowParams.e = zzco.zzk(arrayList);
             mainActivity.getBillingClient().d(mainActivity, flowParams);
-            AlarmUtils.saveValue(mainActivity, "purchaseStarted", Boolean.TRUE);
+            CommonUtilKt.saveValue(mainActivity, "purchaseStarted", Boolean.TRUE);
             return;
         }
         throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");

@@ -1,7 +1,5 @@
 package app.ui
 
-import app.ui.AlarmUtils as AppUtils
-
 import android.Manifest
 import android.app.StatusBarManager
 import android.content.ComponentName
@@ -60,12 +58,12 @@ class QuickSettingsClickListener(val fragment: AlarmListFragment, val index: Int
                         TaskExecutor(13), TileRequestResultCallback(0)
                     )
                 } else {
-                    val settingsMenu = com.google.android.material.dialog.MaterialAlertDialogBuilder(
+                    val settingsMenu = y4.b_2(
                         fragment.requireContext()
                     )
-                    settingsMenu.setTitle(R.string.add_wakee_to_quick_settings)
-                    settingsMenu.setMessage(R.string.add_wakee_to_quick_settings_desc)
-                    settingsMenu.show()
+                    settingsMenu.s(R.string.add_wakee_to_quick_settings)
+                    settingsMenu.k(R.string.add_wakee_to_quick_settings_desc)
+                    settingsMenu.h()
                 }
             }
 

@@ -14,13 +14,13 @@ public final class RewardedAdListener extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adError,"adError");
+        i9.a_2.n(adError,"adError");
         activity.rewardedAd = null;
     }
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardedAd,"");
+        i9.a_2.n(rewardedAd,"");
         activity.rewardedAd = rewardedAd;
     }
 }

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 
 import com.sellefen.deLate.app.R;
 import com.sellefen.deLate.app.RingActivity;
-import app.binding.AlarmRingBaseBinding;
+import com.sellefen.deLate.app.databinding.ActivityRingBinding;
 import com.sellefen.deLate.app.infrastructure.AlarmService;
 import alarm.DelayedVolumeReset;
 import app.data.Alarm;
@@ -28,56 +28,56 @@ public final class RingActivityAction implements Runnable {
         switch (kind) {
             case 0: {
                 int defaultValue = RingActivity.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
-                AlarmUtils.updateRingScreen(activity);
+                i9.a_2.n(activity, "");
+                AppUtils.updateRingScreen(activity);
                 return;
             }
             case 1: {
                 int defaultValue = RingActivity.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
+                i9.a_2.n(activity, "");
                 Boolean enabledByDefault = Boolean.TRUE;
-                if (kotlin.jvm.internal.Intrinsics.areEqual(AlarmUtils.getPreference(activity, "quoteAfterAlarm", enabledByDefault), enabledByDefault)) {
+                if (i9.a_2.e(AppUtils.getPreference(activity, "quoteAfterAlarm", enabledByDefault), enabledByDefault)) {
                     String[] greetings = activity.getResources().getStringArray(R.array.morning_greetings);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(greetings, "getStringArray(...)");
+                    i9.a_2.m(greetings, "getStringArray(...)");
                     String greeting = greetings[new Random().nextInt(greetings.length)];
-                    AlarmRingBaseBinding binding = activity.getBinding();
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(greeting);
-                    CharSequence title = (CharSequence) kotlin.text.StringsKt.split(greeting, new char[]{'|'}, false, 0).get(0);
+                    ActivityRingBinding binding = activity.getBinding();
+                    i9.a_2.k(greeting);
+                    CharSequence title = (CharSequence) r9.i_2.B0(greeting, new char[]{}).get(0);
                     binding.greetingText.setText(title);
-                    AlarmRingBaseBinding binding1 = activity.getBinding();
-                    CharSequence subtitle = (CharSequence) kotlin.text.StringsKt.split(greeting, new char[]{'|'}, false, 0).get(1);
+                    ActivityRingBinding binding1 = activity.getBinding();
+                    CharSequence subtitle = (CharSequence) r9.i_2.B0(greeting, new char[]{}).get(1);
                     binding1.greetingSubtext.setText(subtitle);
                 }
                 return;
             }
             case 2: {
                 int defaultValue = RingActivity.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
+                i9.a_2.n(activity, "");
                 if (activity.isPreview) {
                     MediaPlayer player = activity.mediaPlayer;
                     if (player == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
+                        i9.a_2.G1("mediaPlayer");
                         throw null;
                     }
                     player.setVolume(0.0F, 0.0F);
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MutedPlayerJob(activity, null));
+                    s3.a_2.p(i9.a_2.L0(activity), null, new MutedPlayerJob(activity, null), 3);
                 } else {
                     AlarmService service = activity.service;
                     if (service == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("service");
+                        i9.a_2.G1("service");
                         throw null;
                     }
                     if (!service.silenced) {
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MutedServiceJob(activity, null));
+                        s3.a_2.p(i9.a_2.L0(activity), null, new MutedServiceJob(activity, null), 3);
                         AlarmService service1 = activity.service;
                         if (service1 == null) {
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("service");
+                            i9.a_2.G1("service");
                             throw null;
                         }
                         service1.setPaused(true);
                         AlarmService service2 = activity.service;
                         if (service2 == null) {
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("service");
+                            i9.a_2.G1("service");
                             throw null;
                         }
                         long duration = activity.muteDuration;
@@ -89,12 +89,12 @@ public final class RingActivityAction implements Runnable {
                         service2.muted = true;
                         service2.silenced = true;
                         if (duration != -1L) {
-                            kotlinx.coroutines.CoroutineScope scope = service2.scope;
+                            x9.d_2 scope = service2.scope;
                             if (scope == null) {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scope");
+                                i9.a_2.G1("scope");
                                 throw null;
                             }
-                            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedVolumeReset(duration, service2, null));
+                            s3.a_2.p(scope, null, new DelayedVolumeReset(duration, service2, null), 3);
                         }
                     }
                 }
@@ -102,15 +102,15 @@ public final class RingActivityAction implements Runnable {
             }
             case 3: {
                 int defaultValue = RingActivity.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
+                i9.a_2.n(activity, "");
                 Context context = activity.service;
                 if (context == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("service");
+                    i9.a_2.G1("service");
                     throw null;
                 }
-                ServiceConnection connection = activity.serviceConnection;
+                ServiceConnection connection = activity.serviceBindConn;
                 if (connection == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("serviceBindConn");
+                    i9.a_2.G1("serviceBindConn");
                     throw null;
                 }
                 context.unbindService(connection);
@@ -118,15 +118,15 @@ public final class RingActivityAction implements Runnable {
             }
             default: {
                 int defaultValue = RingActivity.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
+                i9.a_2.n(activity, "");
                 MediaPlayer player = activity.mediaPlayer;
                 if (player == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
+                    i9.a_2.G1("mediaPlayer");
                     throw null;
                 }
                 Alarm alarm = activity.alarm;
                 if (alarm == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("alarm");
+                    i9.a_2.G1("alarm");
                     throw null;
                 }
                 float volume = alarm.volume / 10.0F;

@@ -26,14 +26,14 @@ public final class RingActivityClickListener implements View.OnClickListener {
             case 0: {
                 context = this.activity;
                 greetings = RingActivity.DEFAULT_VALUE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "");
+                i9.a_2.n(context, "");
 
                 final BottomSheetBehavior behavior = context.bottomSheetBehavior;
 
                 if (behavior != null) {
-                   behavior.setState(4);
+                   behavior.E(4);
                 } else {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
+                    i9.a_2.G1("bottomSheetBehavior");
                     throw null;
                 }
                 return;
@@ -42,7 +42,7 @@ public final class RingActivityClickListener implements View.OnClickListener {
                 context = this.activity;
                 greetings = RingActivity.DEFAULT_VALUE;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "");
+                i9.a_2.n(context, "");
 
                 final Alarm shit = context.alarm;
                 if (shit != null) {
@@ -50,8 +50,8 @@ public final class RingActivityClickListener implements View.OnClickListener {
 
                     if (i > 25) {
                         final Context context2 = context.getApplicationContext();
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getApplicationContext(...)");
-                        AlarmUtils.vibrate(context2, 500L);
+                        i9.a_2.m(context2, "getApplicationContext(...)");
+                        AppUtils.vibrate(context2, 500L);
                     } else {
                         shit.snoozeMinutes = i + 5;
 
@@ -61,12 +61,12 @@ public final class RingActivityClickListener implements View.OnClickListener {
 
                             context.updateSnoozeLabel(false);
                         } else {
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("service");
+                            i9.a_2.G1("service");
                             throw null;
                         }
                     }
                 } else {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("alarm");
+                    i9.a_2.G1("alarm");
                     throw null;
                 }
                 return;
@@ -76,7 +76,7 @@ public final class RingActivityClickListener implements View.OnClickListener {
                 context = this.activity;
                 greetings = RingActivity.DEFAULT_VALUE;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "");
+                i9.a_2.n(context, "");
                 context.stopPlayback();
                 return;
             }
@@ -85,15 +85,15 @@ public final class RingActivityClickListener implements View.OnClickListener {
                 context = this.activity;
                 greetings = RingActivity.DEFAULT_VALUE;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "");
+                i9.a_2.n(context, "");
 
                 final Alarm manager = context.alarm;
                 if (manager != null) {
                     final int i2 = manager.snoozeMinutes;
                     if (i2 > 29) {
                         final Context context3 = context.getApplicationContext();
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "getApplicationContext(...)");
-                        AlarmUtils.vibrate(context3, 500L);
+                        i9.a_2.m(context3, "getApplicationContext(...)");
+                        AppUtils.vibrate(context3, 500L);
                     } else {
                         manager.snoozeMinutes = i2 + 1;
                         final AlarmService service = context.service;
@@ -102,12 +102,12 @@ public final class RingActivityClickListener implements View.OnClickListener {
 
                             context.updateSnoozeLabel(false);
                         } else {
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("service");
+                            i9.a_2.G1("service");
                             throw null;
                         }
                     }
                 } else {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("alarm");
+                    i9.a_2.G1("alarm");
                     throw null;
                 }
                 return;

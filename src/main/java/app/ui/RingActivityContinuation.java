@@ -2,17 +2,17 @@ package app.ui;
 
 import com.sellefen.deLate.app.RingActivity;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import async.Resumable;
+import continuations.ContinuationBase;
 
-public final class RingActivityContinuation extends ContinuationImpl {
+public final class RingActivityContinuation extends ContinuationBase {
     public RingActivity ringActivity;
     public int savedInt;
     public Object result;
     public int label;
     public final RingActivity activity;
 
-    public RingActivityContinuation(RingActivity activity, Continuation continuation) {
+    public RingActivityContinuation(RingActivity activity, Resumable continuation) {
         super(continuation);
         this.activity = activity;
     }

@@ -49,7 +49,7 @@ public final class RingAnimatorListener implements Animator.AnimatorListener {
                 if (this.activity.getBinding().greetings.getAlpha() == 0.0f) {
                     bodyForeground3.start();
                 }
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RingDelayTask(this.activity, null));
+                s3.a_2.p(i9.a_2.L0(this.activity), null, new RingDelayTask(this.activity, null), 3);
                 return;
             case 1:
                 return;
@@ -78,11 +78,11 @@ public final class RingAnimatorListener implements Animator.AnimatorListener {
                 animationView.getClass();
                 animationView.h.b.setRepeatCount(0);
                 LottieAnimationView animationView2 = ringActivity.getBinding().animationView;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(animationView2, "animationView");
+                i9.a_2.m(animationView2, "animationView");
                 AlarmUtils.applyAnimationTheme(ringActivity, animationView2);
                 ringActivity.getBinding().animationView.d();
                 AlarmRingBaseBinding binding = ringActivity.getBinding();
-                List list = kotlin.collections.CollectionsKt.listOf(new Integer[]{16572810, 16740973, 16003181, 11832815});
+                List list = i9.a_2.b1(new Integer[]{16572810, 16740973, 16003181, 11832815});
                 ba.b_2 timer = new ba.b_2(1600L);
                 ba.c_2 emitter = new ba.c_2(timer);
                 emitter.b = 1.0f / 20;
@@ -92,24 +92,24 @@ public final class RingAnimatorListener implements Animator.AnimatorListener {
                 int angle = party.a - 90;
                 aa.e_2 rightPosition = new aa.e_2(1.0d, 0.5d);
                 List size = party.f;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(size, "size");
+                i9.a_2.n(size, "size");
                 List colors = party.g;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colors, "colors");
+                i9.a_2.n(colors, "colors");
                 List shapes = party.h;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shapes, "shapes");
+                i9.a_2.n(shapes, "shapes");
                 aa.f_2 rotation = party.m;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rotation, "rotation");
+                i9.a_2.n(rotation, "rotation");
                 ba.c_2 partyEmitter = party.n;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(partyEmitter, "emitter");
+                i9.a_2.n(partyEmitter, "emitter");
                 aa.b_2 secondParty = new aa.b_2(angle, party.b, party.c, party.d, party.e, size, colors, shapes, party.i, party.j, rightPosition, party.l, rotation, partyEmitter);
-                List parties = kotlin.collections.CollectionsKt.listOf(new aa.b_2[]{party, secondParty});
+                List parties = i9.a_2.b1(new aa.b_2[]{party, secondParty});
                 KonfettiView konfettiView = binding.confettiView;
                 konfettiView.getClass();
                 ArrayList systems = konfettiView.a;
                 Iterable iterable = (Iterable) parties;
                 // The new systems are collected first and added in one step. invalidate then
                 // requests a redraw so they appear.
-                ArrayList newSystems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                ArrayList newSystems = new ArrayList<>(y8.i_2.T1(iterable));
                 for (aa.b_2 item : (Iterable<aa.b_2>) iterable) {
                     konfettiView.getOnParticleSystemUpdateListener();
                     newSystems.add(new aa.c_2(item));

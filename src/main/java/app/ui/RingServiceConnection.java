@@ -12,8 +12,8 @@ import app.binding.AlarmRingBaseBinding;
 import app.data.Alarm;
 import com.sellefen.deLate.app.RingActivity;
 import com.sellefen.deLate.app.infrastructure.AlarmService;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.math.MathKt;
+import runtime.KotlinSupport;
+import tasks.SelectionIndex;
 
 /**
  * Shared ServiceConnection for the ring screen; $r8$classId picks the behaviour: 0 starts ringing
@@ -33,12 +33,12 @@ public final class RingServiceConnection implements ServiceConnection {
         RingActivity activity = this.activity;
         switch (this.$r8$classId) {
             case 0: {
-                Intrinsics.checkNotNullParameter(componentName, "componentName");
-                Intrinsics.checkNotNullParameter(iBinder, "iBinder");
+                KotlinSupport.checkNotNullParameter(componentName, "componentName");
+                KotlinSupport.checkNotNullParameter(iBinder, "iBinder");
                 // The binder must be an AlarmBinder from the same process; any other binder type
                 // throws ClassCastException here.
                 activity.service = ((AlarmBinder) iBinder).service;
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RingActivityJob(activity));
+                SelectionIndex.launch(KotlinSupport.getLifecycleScope(activity), null, new RingServiceJob(activity, null), 3);
                 // Stored so the activity can unbind this same connection later.
                 activity.serviceConnection = this;
                 // If the service has no alarm or the views fail to build, the screen cannot show
@@ -46,7 +46,7 @@ public final class RingServiceConnection implements ServiceConnection {
                 try {
                     AlarmService service = activity.service;
                     if (service == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("service");
+                        KotlinSupport.throwUninitializedPropertyAccessException("service");
                         throw null;
                     }
                     activity.alarm = service.getAlarm();
@@ -58,13 +58,13 @@ public final class RingServiceConnection implements ServiceConnection {
                 try {
                     Alarm alarm = activity.alarm;
                     if (alarm == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("alarm");
+                        KotlinSupport.throwUninitializedPropertyAccessException("alarm");
                         throw null;
                     }
                     AlarmUtils.savePreference(activity, "note", alarm.note);
                     Alarm alarm2 = activity.alarm;
                     if (alarm2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("alarm");
+                        KotlinSupport.throwUninitializedPropertyAccessException("alarm");
                         throw null;
                     }
                     AlarmUtils.savePreference(activity, "audioNote", alarm2.audioNote);
@@ -79,20 +79,20 @@ public final class RingServiceConnection implements ServiceConnection {
                 // Taken at this moment, after the unbind, and passed to the job so it knows
                 // whether the screen was in the foreground.
                 boolean isResumed = activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0;
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RingActivityForcer(activity, isResumed));
+                SelectionIndex.launch(KotlinSupport.getLifecycleScope(activity), null, new RingResumedJob(activity, isResumed, null), 3);
                 int snoozeCount = activity.snoozeCount;
                 Alarm alarm3 = activity.alarm;
                 if (alarm3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("alarm");
+                    KotlinSupport.throwUninitializedPropertyAccessException("alarm");
                     throw null;
                 }
                 // Snooze stays available while snoozeCount has not passed snoozeLimit and the
                 // "snoooze" preference is not TRUE; a missing preference counts as FALSE. For
                 // example, count 2 with limit 3 keeps snooze and shows "2 / 3".
-                if (snoozeCount <= alarm3.snoozeLimit && !Intrinsics.areEqual(AlarmUtils.getPreference(activity, "snoooze", Boolean.FALSE), Boolean.TRUE)) {
+                if (snoozeCount <= alarm3.snoozeLimit && !KotlinSupport.areEqual(AlarmUtils.getPreference(activity, "snoooze", Boolean.FALSE), Boolean.TRUE)) {
                     Alarm alarm4 = activity.alarm;
                     if (alarm4 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("alarm");
+                        KotlinSupport.throwUninitializedPropertyAccessException("alarm");
                         throw null;
                     }
                     int snoozeLimit = alarm4.snoozeLimit;
@@ -110,7 +110,7 @@ public final class RingServiceConnection implements ServiceConnection {
                     StringBuilder builder = new StringBuilder().append(activity.snoozeCount).append(" / ");
                     Alarm alarm5 = activity.alarm;
                     if (alarm5 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("alarm");
+                        KotlinSupport.throwUninitializedPropertyAccessException("alarm");
                         throw null;
                     }
                     String text = builder.append(alarm5.snoozeLimit).toString();
@@ -123,8 +123,8 @@ public final class RingServiceConnection implements ServiceConnection {
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(componentName, "componentName");
-                Intrinsics.checkNotNullParameter(iBinder, "iBinder");
+                KotlinSupport.checkNotNullParameter(componentName, "componentName");
+                KotlinSupport.checkNotNullParameter(iBinder, "iBinder");
                 AlarmService service = ((AlarmBinder) iBinder).service;
                 Vibrator vibrator = service.vibrator;
                 if (vibrator != null) {
@@ -145,10 +145,10 @@ public final class RingServiceConnection implements ServiceConnection {
     public void onServiceDisconnected(ComponentName componentName) {
         switch (this.$r8$classId) {
             case 0:
-                Intrinsics.checkNotNullParameter(componentName, "componentName");
+                KotlinSupport.checkNotNullParameter(componentName, "componentName");
                 return;
             default:
-                Intrinsics.checkNotNullParameter(componentName, "componentName");
+                KotlinSupport.checkNotNullParameter(componentName, "componentName");
                 return;
         }
     }

@@ -7,9 +7,9 @@ import java.nio.charset.Charset;
 /**
  * Request that decodes the response body as UTF-8 text and passes it to the listener.
  */
-public final class RingtoneListRequest extends com.android.volley.Request {
+public final class RingtoneListRequest extends t3.l_2 {
     public final Object lock = new Object();
-    public com.android.volley.Response.Listener mListener;
+    public t3.o_2 mListener;
 
     @Override
     public final String e() {
@@ -20,7 +20,7 @@ public final class RingtoneListRequest extends com.android.volley.Request {
     public final void b(Object response) {
         final String post = (String) response;
 
-        com.android.volley.Response.Listener listener;
+        t3.o_2 listener;
         // The listener is read under the lock but called outside it, so a slow listener never
         // holds the lock.
         synchronized (lock) {
@@ -34,13 +34,13 @@ public final class RingtoneListRequest extends com.android.volley.Request {
     }
 
     @Override
-    public final t1.a0_2 l(com.android.volley.NetworkResponse response) {
+    public final t1.a0_2 l(t3.j_2 response) {
         final byte[] data = response.a;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "data");
+        i9.a_2.m(data, "data");
         final Charset charset = Charset.forName("UTF-8");
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
+        i9.a_2.m(charset, "forName(...)");
         final String body = new String(data, charset);
-        final com.android.volley.Cache.Entry cacheEntry = com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response);
+        final t3.b_2 cacheEntry = i9.a_2.k1(response);
         return new t1.a0_2(body, cacheEntry);
     }
 

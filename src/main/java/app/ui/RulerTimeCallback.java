@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import app.binding.QuickAlarmDialogBinding;
 import app.data.Alarm;
-import app.screens.RulerListener;
+import app.screens.RulerCallbacks;
 import com.google.android.material.button.MaterialButton;
 import com.sellefen.deLate.app.MainActivity;
 import com.sellefen.deLate.app.R;
 import com.sellefen.deLate.app.tools.RulerView;
-import kotlin.math.MathKt;
+import common.SelectionIndex;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 
-public final class RulerTimeCallback implements RulerListener {
+public final class RulerTimeCallback implements RulerCallbacks {
    public final QuickAlarmDialogBinding holder;
    public final MainActivity activity;
    public final Alarm state;
@@ -26,16 +26,16 @@ public final class RulerTimeCallback implements RulerListener {
    }
 
    @Override
-   public final void onReset() {
+   public final void onRulerStart() {
    }
 
    @Override
-   public final void updateLabel() {
+   public final void updateTimeLabel() {
       Object[] args = new Object[1];
       QuickAlarmDialogBinding holder = this.holder;
       TextView minutesDisplay = holder.minutesDisplay;
       View ruler = holder.ruler;
-      args[0] = kotlin.math.MathKt.roundToInt(((RulerView) ruler).value);
+      args[0] = SelectionIndex.formatNumber(((RulerView) ruler).value);
       MainActivity activity = this.activity;
       minutesDisplay.setText(activity.getString(R.string.minutes, args));
       LocalTime now = LocalTime.now();

@@ -2,8 +2,6 @@ package app.ui
 
 import app.data.Todo
 
-class SaveItemCoroutine2(private val store: AlarmViewModel, private val item: Todo) {
-    suspend fun run() {
+suspend fun saveItemCoroutine2(store: AlarmViewModel, item: Todo) {
     store.saveTodo(item)
-    }
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import android.widget.CompoundButton
-import kotlin.math.roundToInt
+import app.util.SelectionIndex
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
@@ -63,7 +63,7 @@ class SettingsSwitchListener(
                     owner.binding.optionsLayout.gradualRow.visibility =
                         if (isChecked) View.VISIBLE else View.GONE
                     owner.alarm.challengeIndex =
-                        if (isChecked) owner.binding.optionsLayout.challengeSpinner.value.roundToInt() else 0
+                        if (isChecked) SelectionIndex.toIndex(owner.binding.optionsLayout.challengeSpinner.value) else 0
                 } else {
                     owner.activity.showPremiumRequired(R.string.upgrade_to_use_af, null)
                     switchView.isChecked = false

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment as b0_2
-import androidx.fragment.app.DialogFragment as s_2
+import androidx.fragment.app.b0_2
+import androidx.fragment.app.s_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +15,7 @@ import app.data.SoundMix
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
+import t9.j0_2
 
 /**
  * Each new-mix button opens the same mixer dialog, seeded with an empty mix, and the list is
@@ -58,7 +58,7 @@ class SoundFragment : b0_2() {
 
             // Runs on a scope not tied to the fragment, so loading is not cancelled when the view
             // goes away.
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(j0_2.b).launch {
                 loadListCoroutine(fragment,recyclerView)
             }
         }

@@ -1,7 +1,5 @@
 package app.ui
 
-import app.ui.AlarmUtils as AppUtils
-
 import android.content.Context
 import android.media.AudioManager
 import android.os.Handler

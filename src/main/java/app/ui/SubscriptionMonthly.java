@@ -1,12 +1,12 @@
 package app.ui;
 
-import products.BillingProduct;
+import billing.Plan;
 
 /**
  * Singleton product; every instance compares equal and shares one constant hash, matching
  * toString.
  */
-public final class SubscriptionMonthly extends BillingProduct {
+public final class SubscriptionMonthly extends Plan {
     public static final SubscriptionMonthly INSTANCE = new SubscriptionMonthly();
 
     @Override

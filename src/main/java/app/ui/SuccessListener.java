@@ -17,7 +17,7 @@ public final class SuccessListener implements OnSuccessListener, com.android.vol
     }
 
     @Override
-    public final void b(com.android.volley.VolleyError error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         kotlin.jvm.functions.Function1 callBack = this.callBack;
         callBack.invoke(Boolean.FALSE);
         Log.e("MA", "Error fetching data");

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.coroutines.context.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import c9.ContinuationImpl;
 
 /**
  * Continuation that holds the state of a suspended updateDiary call between resumptions.

@@ -2,11 +2,11 @@ package app.ui
 
 import app.data.Alarm
 
-class SyncCoroutine(private val repo: AlarmsFragment, private val request: Alarm) : Coroutine {
+class SyncCoroutine(private val repo: AlarmsFragment, private val request: Alarm) {
     /**
      * The null second argument is passed where other callers pass the activity.
      */
-    override suspend fun invoke() {
+    suspend fun run() {
         repo.viewModel.saveAlarm(request, null)
     }
 }

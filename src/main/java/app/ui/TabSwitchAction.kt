@@ -1,7 +1,5 @@
 package app.ui
 
-import app.ui.AlarmUtils as AppUtils
-
 import androidx.lifecycle.lifecycleScope
 import app.util.ViewUtils
 import com.sellefen.deLate.app.MainActivity

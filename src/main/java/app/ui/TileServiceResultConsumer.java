@@ -22,7 +22,7 @@ public final class TileServiceResultConsumer implements Consumer {
                 int i = AlarmListFragment.$stable;
                 Log.d("TAG", "requestAddTileService failure: resultCodeFailure: " + num);
                 f6.l_2 companion = TileServiceResult.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(num);
+                i9.a_2.k(num);
                 int code = num;
                 companion.getClass();
                 // Find the result whose code matches the reported failure code
@@ -48,7 +48,7 @@ public final class TileServiceResultConsumer implements Consumer {
                         result.name();
                         return;
                     default:
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new androidx.fragment.app.z_2();
                 }
             default:
                 Integer value = (Integer) obj;

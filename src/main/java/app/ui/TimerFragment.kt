@@ -1,7 +1,5 @@
 package app.ui
 
-import app.ui.AlarmUtils as AppUtils
-
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
@@ -26,8 +24,8 @@ import app.timer.StopwatchTickTask
 import com.sellefen.deLate.app.timersstuff.TimerService
 import app.todo.PanelAdapter
 import app.ui.callbacks.ModelListener
-import kotlin.jvm.internal.Ref.IntRef as AttemptCounter
-import kotlin.jvm.internal.Ref.ObjectRef as DialogBox
+import com.sellefen.deLate.app.util.AttemptCounter
+import com.sellefen.deLate.app.util.DialogBox
 import java.util.Timer
 
 /**

@@ -2,11 +2,11 @@ package app.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.ItemTouchHelper as x_2
+import androidx.recyclerview.widget.x_2
 import c1.DeferredAction
 import com.sellefen.deLate.app.MainActivity
 
-suspend fun TodoListLoader(
+private suspend fun loadTodoList(
     fragment: PanelFragment,
     addItem: View,
     recyclerView: RecyclerView,
@@ -17,6 +17,6 @@ suspend fun TodoListLoader(
     addItem.visibility = if (!fragment.todos.isEmpty()) View.GONE else View.VISIBLE
 
 
-    fragment.completedTodos = (fragment.requireActivity() as MainActivity).viewModel.getToDoList(true).toMutableList()
+    fragment.items = (fragment.requireActivity() as MainActivity).viewModel.getToDoList(true).toMutableList()
     fragment.requireActivity().runOnUiThread(DeferredAction(recyclerView, fragment, adapter))
 }

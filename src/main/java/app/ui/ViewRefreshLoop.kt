@@ -2,7 +2,7 @@ package app.ui
 
 import android.widget.TextView
 
-import ui.DeferredAction
+import app.common.DeferredAction
 
 import com.sellefen.deLate.app.MainActivity
 

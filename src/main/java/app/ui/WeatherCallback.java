@@ -7,9 +7,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.sellefen.deLate.app.WeatherActivity;
 import com.sellefen.deLate.app.binding.WeatherBinding;
 
-import com.android.volley.VolleyError;
-import com.android.volley.Response;
-import com.android.volley.Response;
+import network.RequestError;
+import network.RequestErrorListener;
+import network.ResponseListener;
 
 import org.json.JSONObject;
 

@@ -39,17 +39,17 @@ public final class WeatherCardClickListener implements View.OnClickListener {
         try {
             int i = WeatherActivity.DEFAULT_VALUE;
             WeatherActivity this_visibilityText = activity;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_visibilityText, "this$0");
+            i9.a_2.n(this_visibilityText, "this$0");
             JSONObject weatherResponse = this.weatherResponse;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(weatherResponse, "$weatherResponse");
+            i9.a_2.n(weatherResponse, "$weatherResponse");
             JSONObject aqiResponse = this.aqiResponse;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aqiResponse, "$aqiResponse");
+            i9.a_2.n(aqiResponse, "$aqiResponse");
             List forecastDaysList = this.forecastDaysList;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forecastDaysList, "$forecastDaysList");
+            i9.a_2.n(forecastDaysList, "$forecastDaysList");
             // position indexes both the "list" array and forecastDaysList. An index past the
             // array's end throws JSONException.
             JSONObject jsonObject = weatherResponse.getJSONArray("list").getJSONObject(position);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
+            i9.a_2.m(jsonObject, "getJSONObject(...)");
             String aqi = AlarmUtils.getAqiLabel(position, this_visibilityText, aqiResponse);
             boolean is_day = position == 0;
             int temp = AlarmUtils.toCelsius(this_visibilityText, jsonObject.getJSONObject("main").getDouble("temp"));
@@ -70,49 +70,49 @@ public final class WeatherCardClickListener implements View.OnClickListener {
             String iconCode = r9.i_2.w0("w" + jsonObject.getJSONArray("weather").getJSONObject(0).getString("icon") + "_2x", is_day ? '~' : 'n', 'd');
             // getIdentifier returns 0 when no drawable has the built name.
             int resourceId = this_visibilityText.getResources().getIdentifier(iconCode, "drawable", this_visibilityText.getPackageName());
-            kotlin.jvm.internal.Intrinsics.checkNotNull(description);
+            i9.a_2.k(description);
             ImageView icon = this_visibilityText.getBinding().iconImage;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(icon, "icon");
+            i9.a_2.m(icon, "icon");
             AlarmUtils.setImageResourceAnimated(icon, resourceId, 0L, 12);
             TextView temp2 = this_visibilityText.getBinding().tempText;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(temp2, "temp");
+            i9.a_2.m(temp2, "temp");
             AlarmUtils.setTextAnimated(temp2, String.valueOf(temp) + "°", 0L, 0L, 12);
             TextView lower = this_visibilityText.getBinding().lowerText;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lower, "lower");
+            i9.a_2.m(lower, "lower");
             AlarmUtils.setTextAnimated(lower, String.valueOf(temp_min) + "°", 0L, 0L, 12);
             TextView higher = this_visibilityText.getBinding().higherText;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(higher, "higher");
+            i9.a_2.m(higher, "higher");
             AlarmUtils.setTextAnimated(higher, String.valueOf(temp_max) + "°", 0L, 0L, 12);
             TextView description2 = this_visibilityText.getBinding().descriptionText;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description2, "description");
+            i9.a_2.m(description2, "description");
             AlarmUtils.setTextAnimated(description2, description, 0L, 0L, 12);
             TextView humidity2 = this_visibilityText.getBinding().humidityText;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(humidity2, "humidity");
+            i9.a_2.m(humidity2, "humidity");
             AlarmUtils.setTextAnimated(humidity2, humidity + " %", 0L, 0L, 12);
             TextView pressure2 = this_visibilityText.getBinding().pressureText;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pressure2, "pressure");
+            i9.a_2.m(pressure2, "pressure");
             String pressureString = this_visibilityText.getString(R.string.weatherPressureUnit, Integer.valueOf(pressure));
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pressureString, "getString(...)");
+            i9.a_2.m(pressureString, "getString(...)");
             AlarmUtils.setTextAnimated(pressure2, pressureString, 0L, 0L, 12);
             TextView visibility2 = this_visibilityText.getBinding().visibilityText;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(visibility2, "visibility");
+            i9.a_2.m(visibility2, "visibility");
             // Integer division drops the remainder, so 9500 becomes 9.
             String visibilityString = this_visibilityText.getString(R.string.weatherVisibilityUnit, Integer.valueOf(visibility / 1000));
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(visibilityString, "getString(...)");
+            i9.a_2.m(visibilityString, "getString(...)");
             AlarmUtils.setTextAnimated(visibility2, visibilityString, 0L, 0L, 12);
             TextView rain2 = this_visibilityText.getBinding().rainText;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rain2, "rain");
+            i9.a_2.m(rain2, "rain");
             // String.valueOf keeps the decimal part, so a whole amount shows as, for example, 3.0.
             String rainString = this_visibilityText.getString(R.string.weatherRainUnit, String.valueOf(rain));
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rainString, "getString(...)");
+            i9.a_2.m(rainString, "getString(...)");
             AlarmUtils.setTextAnimated(rain2, rainString, 0L, 0L, 12);
             TextView wind2 = this_visibilityText.getBinding().windText;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wind2, "wind");
+            i9.a_2.m(wind2, "wind");
             String windString = this_visibilityText.getString(R.string.weatherWindUnit, String.valueOf(wind));
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(windString, "getString(...)");
+            i9.a_2.m(windString, "getString(...)");
             AlarmUtils.setTextAnimated(wind2, windString, 0L, 0L, 12);
             TextView aqi2 = this_visibilityText.getBinding().aqiText;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(aqi2, "aqi");
+            i9.a_2.m(aqi2, "aqi");
             AlarmUtils.setTextAnimated(aqi2, aqi, 0L, 0L, 12);
             // The arrow rotates from its current angle to the new degree value, so successive
             // clicks animate from the previous direction.
@@ -126,7 +126,7 @@ public final class WeatherCardClickListener implements View.OnClickListener {
                 int index = i2 + 1;
                 // The counter can become negative only through int overflow.
                 if (i2 < 0) {
-                    kotlin.collections.CollectionsKt.throwIndexOverflow();
+                    i9.a_2.F1();
                     throw null;
                 }
                 MaterialCardView strokeWidth = (MaterialCardView) obj;

@@ -23,7 +23,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                 i = WeatherActivity.DEFAULT_VALUE;
                 WeatherActivity activity = this.activity;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity,"");
+                i9.a_2.n(activity,"");
                 activity.finish();
                 return;
             }
@@ -31,7 +31,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                 i = WeatherActivity.DEFAULT_VALUE;
 
                 WeatherActivity activity = this.activity;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity,"");
+                i9.a_2.n(activity,"");
 
                 LocationFetcher locationFetcher =
                     new LocationFetcher(activity);
@@ -39,7 +39,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                 LayoutInflater inflater =
                     activity.getLayoutInflater();
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflater,"getLayoutInflater(...)");
+                i9.a_2.m(inflater,"getLayoutInflater(...)");
                 locationFetcher.showLocationPermissionDialog(
 
                     inflater,
@@ -53,7 +53,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                 i = WeatherActivity.DEFAULT_VALUE;
 
                 WeatherActivity activity = this.activity;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity,"");
+                i9.a_2.n(activity,"");
 
                 WeatherActivity.refresh(activity);
                 return;

@@ -34,7 +34,3 @@ private suspend fun loadWeekMoods(fragment: ProfileFragment) {
         fragment.requireActivity().runOnUiThread(MoodItemUpdater(fragment, i, mood))
     }
 }
-
-class WeekMoodLoader(private val fragment: ProfileFragment) : Coroutine {
-    override suspend fun invoke() = loadWeekMoods(fragment)
-}

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class WelcomeAction implements Function0 {
     public final int index;
-    public final ChallengeFragment fragment;
+    public final AlarmEditorFragment fragment;
 
-    public WelcomeAction(ChallengeFragment alarmEditorFragment, int index) {
+    public WelcomeAction(AlarmEditorFragment alarmEditorFragment, int index) {
         this.index = index;
         this.fragment = alarmEditorFragment;
     }
@@ -22,32 +22,32 @@ public final class WelcomeAction implements Function0 {
     public final Object invoke() {
         final Unit unit = Unit.INSTANCE;
         final int index = this.index;
-        final ChallengeFragment fragment = this.fragment;
+        final AlarmEditorFragment fragment = this.fragment;
         // Indexes 0 and 1 share a body on purpose; any value other than 0, 1 or 2 only marks the
         // action as confirmed.
         switch (index) {
             case 2: {
-                final int defaultIndex = ChallengeFragment.defaultIndex;
+                final int defaultIndex = AlarmEditorFragment.defaultIndex;
                 // The pending-save flag is set before the picker opens so the picker's result is
                 // treated as an unsaved change.
                 fragment.hasPendingSave = true;
-                ChallengeFragment.showChallengePicker(fragment);
+                AlarmEditorFragment.showChallengePicker(fragment);
                 return unit;
             }
             case 1: {
-                final int defaultIndex = ChallengeFragment.defaultIndex;
+                final int defaultIndex = AlarmEditorFragment.defaultIndex;
                 final AlarmEditorBaseBinding binding = fragment.binding;
                 binding.dynamicImage.performClick();
                 return unit;
             }
             case 0: {
-                final int defaultIndex = ChallengeFragment.defaultIndex;
+                final int defaultIndex = AlarmEditorFragment.defaultIndex;
                 final AlarmEditorBaseBinding binding = fragment.binding;
                 binding.dynamicImage.performClick();
                 return unit;
             }
             default: {
-                final int defaultIndex = ChallengeFragment.defaultIndex;
+                final int defaultIndex = AlarmEditorFragment.defaultIndex;
                 fragment.actionConfirmed = true;
                 return unit;
             }

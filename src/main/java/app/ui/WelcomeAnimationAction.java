@@ -49,7 +49,7 @@ public final class WelcomeAnimationAction implements Function0 {
                 final LottieAnimationView animationView = binding3.anim;
                 // The fade-in starts before the view is made visible and played, so the animation
                 // appears together with the fade.
-                AlarmUtils.fadeInView(animationView, null, 0L, true, 0.0f, 102);
+                AppUtils.fadeInView(animationView, null, 0L, true, 0.0f, 102);
                 final SettingsDialogBinding binding4 = welcome.binding;
                 // A value of 0 is View.VISIBLE.
                 binding4.anim.setVisibility(0);
@@ -66,7 +66,7 @@ public final class WelcomeAnimationAction implements Function0 {
                 binding7.tertiaryButton.setEnabled(true);
                 final SettingsDialogBinding binding8 = welcome.binding;
                 final LottieAnimationView animationView2 = binding8.anim;
-                AlarmUtils.fadeInView(animationView2, null, 0L, true, 0.0f, 102);
+                AppUtils.fadeInView(animationView2, null, 0L, true, 0.0f, 102);
                 final SettingsDialogBinding binding9 = welcome.binding;
                 binding9.anim.setVisibility(0);
                 final SettingsDialogBinding binding10 = welcome.binding;

@@ -2,26 +2,26 @@ package app.ui;
 
 import com.sellefen.deLate.app.Welcome;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import execution.Resumable;
+import steps.SuspendStep;
 
 /**
  * Resumption state for Welcome.prepareData; setting the sign bit of label marks this call as a
  * resume rather than a fresh start.
  */
-public final class WelcomeContinuation extends ContinuationImpl {
+public final class WelcomeContinuation extends SuspendStep {
     public Welcome savedWelcome;
     public Object result;
     public int label;
     public final Welcome welcome;
 
-    public WelcomeContinuation(Welcome welcome, Continuation completion) {
+    public WelcomeContinuation(Welcome welcome, Resumable completion) {
         super(completion);
         this.welcome = welcome;
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object resumeStep(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         int pageIndex = Welcome.DEFAULT_PAGE_INDEX;

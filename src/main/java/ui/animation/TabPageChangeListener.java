@@ -18,22 +18,22 @@ import com.sellefen.deLate.app.R;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Ref;
+import state.AttemptCounter;
 
-import androidx.viewpager2.widget.ViewPager2;
+import strings.StringBuilderUtils;
 
 /**
  * One listener class with two behaviours: variant 0 wraps a layout manager, and variant 1 drives
  * the MainActivity tab animations.
  */
-public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback {
+public final class TabPageChangeListener extends PageChangeCallback {
 
     public final int variant;
     public final Object host;
     public Object pageState;
 
     /**
-     * Variant 0 keeps only the layout manager; its page callbacks do nothing.
+     * Variant 0 leaves pageState null, so onPageScrolled resets a null state.
      */
     public TabPageChangeListener(final LinearLayoutManager linearLayoutManager) {
         super();
@@ -42,11 +42,11 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
 
     }
 
-    public TabPageChangeListener(final MainActivity mainActivity, final Ref.IntRef position) {
+    public TabPageChangeListener(final MainActivity mainActivity, final AttemptCounter position) {
         super();
         this.variant = 1;
         this.host = mainActivity;
-        // pageState holds an IntRef whose element records the previously selected page.
+        // pageState holds an AttemptCounter whose index records the previously selected page.
         this.pageState = position;
     }
 
@@ -54,6 +54,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
     public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         switch (this.variant) {
             case 0:
+                StringBuilderUtils.reset(this.pageState);
                 break;
             default:
                 break;
@@ -84,10 +85,11 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
                 if (mainActivity.getBinding().leftIcon != null) {
                     // This is the page selected before this call; it decides which transition
                     // runs.
-                    final int currentTabSearchIndex = ((Ref.IntRef) this.pageState).element;
+                    final int currentTabSearchIndex = ((AttemptCounter) this.pageState).index;
                     Log.e("MA", "onPageSelected: " + mainActivity.isFirstRun + " " + position);
                     final boolean firstRun = mainActivity.isFirstRun;
 
+                    // 非首次运行时，第二页按第三页处理
                     final int tabId;
                     // Once the first run is over, page 1 follows the page-2 branch.
                     if(!firstRun && position == 1){
@@ -190,7 +192,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
                         rightRotation.start();
                     }
                 }
-                ((Ref.IntRef) this.pageState).element = position;
+                ((AttemptCounter) this.pageState).index = position;
                 break;
         }
     }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o1_2;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.card.MaterialCardView;
@@ -32,7 +32,7 @@ import app.ui.ActionClickListener3;
 import app.ui.AdCallbackListener;
 import app.ui.AlarmUtils;
 import app.ui.AlarmsFragment;
-import app.ui.ChallengeFragment;
+import app.ui.AlarmEditorFragment;
 import app.ui.CounterStepListener;
 import app.ui.DialogClickListener4;
 import app.ui.MenuItemListener;
@@ -48,7 +48,7 @@ import app.ui.TimerFragment;
 import app.todo.EventViewHolder;
 import app.todo.IconViewHolder;
 
-import com.sellefen.deLate.app.lock.PatternLockHolder;
+import app.lock.PatternLockHolder;
 
 import app.challenge.MathChallengeFragment;
 import app.challenge.QrChallengeFragment;
@@ -72,7 +72,7 @@ import app.errors.ErrorInfo;
 import app.listeners.BedtimeSwitchListener;
 import app.sensor.SensorWatcher;
 import app.tasks.UiRunnable;
-import app.ui.AlarmUtils;
+import app.util.Helpers;
 import app.controller.Controller;
 
 /**
@@ -92,7 +92,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (clazz) {
             case 21:
             {
-                AlarmUtils.consume(first);
+                Helpers.consume(first);
                 Controller controller = (Controller) second;
                 if (controller.state.active) {
                    controller.update();
@@ -103,11 +103,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 20:
             {
-                kotlin.jvm.internal.Ref.ObjectRef error = (kotlin.jvm.internal.Ref.ObjectRef) first;
+                k9.p_2 error = (k9.p_2) first;
                 RingtoneChooserFragment fragment = (RingtoneChooserFragment) second;
                 // The handler stored on the error info is called with the error view, and after
                 // that the list is shown again.
-                kotlin.jvm.functions.Function1 handler = (kotlin.jvm.functions.Function1) ((ErrorInfo) error.element).handler;
+                j9.l_2 handler = (j9.l_2) ((ErrorInfo) error.a).handler;
                 LinearLayout errorView = (LinearLayout) fragment.getBinding().error;
                 handler.invoke(errorView);
                 ((RecyclerView) fragment.getBinding().list).setVisibility(0);
@@ -118,7 +118,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 19:
             {
-                kotlin.jvm.functions.Function1 ringtoneSelectedChanged = (kotlin.jvm.functions.Function1) first;
+                j9.l_2 ringtoneSelectedChanged = (j9.l_2) first;
                 Ringtone ringtone = (Ringtone) second;
                 ringtoneSelectedChanged.invoke(ringtone);
                 return;
@@ -134,11 +134,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17:
             {
                 MathChallengeFragment fragment = (MathChallengeFragment) first;
-                kotlin.jvm.internal.Ref.ObjectRef answer = (kotlin.jvm.internal.Ref.ObjectRef) second;
+                k9.p_2 answer = (k9.p_2) second;
                 KeypadBaseBinding binding = fragment.binding;
-                // The typed display text is compared with the expected answer in answer.element; on a
+                // The typed display text is compared with the expected answer in answer.a; on a
                 // mismatch only a toast is shown and attempts stays the same.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(binding.display.getText(), answer.element)) {
+                if (i9.a_2.e(binding.display.getText(), answer.a)) {
                    // When attempts has reached repeats the alarm moves on; a fragment starting
                    // with attempts above repeats never matches here and keeps asking questions.
                    if (fragment.attempts == fragment.repeats) {
@@ -168,7 +168,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 16:
             {
-                kotlin.jvm.functions.Function1 delete = (kotlin.jvm.functions.Function1) first;
+                j9.l_2 delete = (j9.l_2) first;
                 String item = (String) second;
                 delete.invoke(item);
                 return;
@@ -199,7 +199,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TimerFragment fragment = (TimerFragment) first;
                 PomodoroModel model = (PomodoroModel) second;
                 TimerCallback callback = new TimerCallback(fragment, 3);
-                kotlin.jvm.internal.Ref.ObjectRef edited = new kotlin.jvm.internal.Ref.ObjectRef();
+                k9.p_2 edited = new k9.p_2();
                 int focusTime = model.focusTime;
                 int shortBreakTime = model.shortBreakTime;
                 int longBreakTime = model.longBreakTime;
@@ -207,9 +207,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 boolean pasEnabled = model.pasEnabled;
                 String name = model.name;
                 // Edit a copy so the original model stays untouched until saved
-                edited.element = new PomodoroModel(name, focusTime, shortBreakTime, longBreakTime, pasEnabled, roundsUntilLong);
+                edited.a = new PomodoroModel(name, focusTime, shortBreakTime, longBreakTime, pasEnabled, roundsUntilLong);
                 Context context = fragment.requireContext();
-                com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context);
+                s4.f_2 dialog = new s4.f_2(context);
                 View sheet = fragment.getLayoutInflater().inflate(R.layout.pomodoro_edit_bottom, null);
                 // The counters are filled from the copy, and every CounterStepListener below
                 // changes the same edited holder, so the dialog shows the values being edited.
@@ -233,7 +233,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((ImageView) longCounter.findViewById(R.id.counterPlus))
                         .setOnClickListener(new CounterStepListener(edited, sheet, fragment, 5));
                 SwitchMaterial pasSwitch = (SwitchMaterial) sheet.findViewById(R.id.pasSwitch);
-                pasSwitch.setChecked(((PomodoroModel) edited.element).pasEnabled);
+                pasSwitch.setChecked(((PomodoroModel) edited.a).pasEnabled);
                 pasSwitch.setOnCheckedChangeListener(new BedtimeSwitchListener(edited, 3));
                 View roundsCounter = (MaterialCardView) sheet.findViewById(R.id.RULCounter);
                 ((ImageView) roundsCounter.findViewById(R.id.counterMinus))
@@ -279,10 +279,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 10:
             {
-                kotlin.jvm.internal.Ref.IntRef counter = (kotlin.jvm.internal.Ref.IntRef) first;
+                k9.o_2 counter = (k9.o_2) first;
                 SettingsFragment fragment = (SettingsFragment) second;
                 // Hidden tap counter: a full-screen popup at 5 taps, a crash at 10
-                if (++counter.element == 5) {
+                if (++counter.a == 5) {
                     View popupView = fragment.getLayoutInflater().inflate(R.layout.sssssssss, null);
                     PopupWindow window = new PopupWindow(popupView);
                     // -1 is MATCH_PARENT, so the popup fills the screen.
@@ -291,7 +291,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     window.showAsDropDown(fragment.getBinding().anchor);
                 }
 
-                if (counter.element == 10) {
+                if (counter.a == 10) {
                    // On the tenth tap an unchecked exception is thrown out of onClick, which ends
                    // the app process.
                    throw new RuntimeException("fuck");
@@ -314,10 +314,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int id = R.id.hour;
                 // Both pickers must exist in the inflated layout; if one is missing, id names it
                 // in the NullPointerException further down.
-                NumberPicker hourPicker = (NumberPicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.hour);
+                NumberPicker hourPicker = (NumberPicker) i9.a_2.w0(rootView, R.id.hour);
                 if (hourPicker != null) {
                    id = R.id.minute;
-                   NumberPicker minutePicker = (NumberPicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.minute);
+                   NumberPicker minutePicker = (NumberPicker) i9.a_2.w0(rootView, R.id.minute);
                    if (minutePicker != null) {
                       LinearLayout layout = (LinearLayout) rootView;
                       SensorWatcher binding = new SensorWatcher(layout, hourPicker, minutePicker, 4);
@@ -326,15 +326,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                       // binding.listener.
                       AlarmUtils.setPickers(pickerContext, new NumberPicker[]{hourPicker, (NumberPicker) binding.listener});
                       // bedtime is stored as "HH:mm"
-                      hourPicker.setValue(Integer.parseInt((String) kotlin.text.StringsKt.split(bedtime, new String[]{":"}, false, 0).get(0)));
+                      hourPicker.setValue(Integer.parseInt((String) r9.i_2.C0(bedtime, new String[]{":"}).get(0)));
                       ((NumberPicker) binding.listener)
-                              .setValue(Integer.parseInt((String) kotlin.text.StringsKt.split(bedtime, new String[]{":"}, false, 0).get(1)));
+                              .setValue(Integer.parseInt((String) r9.i_2.C0(bedtime, new String[]{":"}).get(1)));
                       Context context = fragment.requireContext();
-                      com.google.android.material.dialog.MaterialAlertDialogBuilder dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context);
-                      dialog.setView(binding.getRoot());
-                      dialog.setTitle(R.string.bedtime_reminder);
-                      dialog.setPositiveButton(R.string.save, new DialogClickListener4(1, fragment, binding));
-                      dialog.show();
+                      y4.b_2 dialog = new y4.b_2(context);
+                      dialog.t(binding.getRoot());
+                      dialog.s(R.string.bedtime_reminder);
+                      dialog.p(R.string.save, new DialogClickListener4(1, fragment, binding));
+                      dialog.h();
                       return;
                    }
                 }
@@ -352,7 +352,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
             {
                 final MainActivity activity = (MainActivity) first;
-                final kotlin.jvm.functions.Function0 onRewarded = (kotlin.jvm.functions.Function0) second;
+                final j9.a_2 onRewarded = (j9.a_2) second;
                 final RewardedAd ad = activity.rewardedAd;
                 // While the rewarded ad has not loaded, a toast is shown and onRewarded is never
                 // called.
@@ -367,7 +367,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
             {
                 final MainActivity activity = (MainActivity) first;
-                final androidx.appcompat.app.AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog) second;
+                final h.q0_2 dialog = (h.q_2) second;
                 activity.onDialogAction();
                 // activity.onDialogAction() runs before the dialog is dismissed.
                 dialog.dismiss();
@@ -392,9 +392,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
             {
                 final Fragment fragment = (AlarmsFragment) first;
-                final kotlin.jvm.internal.Ref.ObjectRef alarms = (kotlin.jvm.internal.Ref.ObjectRef) second;
+                final k9.p_2 alarms = (k9.p_2) second;
                 final Context context = fragment.requireContext();
-                final Collection list = (Collection) alarms.element;
+                final Collection list = (Collection) alarms.a;
                 // When the list is empty nothing happens; otherwise only the first alarm is
                 // described.
                 if (!list.isEmpty()) {
@@ -407,29 +407,29 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2:
             {
-                final ChallengeFragment fragment = (ChallengeFragment) first;
+                final AlarmEditorFragment fragment = (AlarmEditorFragment) first;
                 final Qr qr = (Qr) second;
                 // Saving the QR code runs as a coroutine tied to the fragment's lifecycle scope
                 // and not on the click thread.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveQrCoroutine(fragment, qr, null));
+                s3.a_2.p(i9.a_2.L0(fragment), null, new SaveQrCoroutine(fragment, qr, null), 3);
                 return;
             }
             case 1:
             {
-                final kotlin.jvm.internal.Ref.IntRef counter = (kotlin.jvm.internal.Ref.IntRef) first;
+                final k9.o_2 counter = (k9.o_2) first;
                 final Fragment fragment = (AboutFragment) second;
                 // Hidden tap counter: 10 taps clear the "native" flag, 20 show the lock, 21 crash
-                if (++counter.element == 10) {
+                if (++counter.a == 10) {
                    final Context context = fragment.requireContext();
                    AlarmUtils.putFlag(context, "native", Boolean.FALSE);
                 }
 
-                if (counter.element == 20) {
+                if (counter.a == 20) {
                    final Context context = fragment.requireContext();
                    new PatternLockHolder(context, 22).setVisible(true);
                 }
 
-                if (counter.element == 21) {
+                if (counter.a == 21) {
                    // sneakyThrow never returns; the throw keyword is there only so the compiler
                    // sees that this path ends here.
                    throw ClickDispatcher.<RuntimeException>sneakyThrow(new Exception("shiiiit"));
@@ -439,7 +439,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 0:
             {
-                final k5.k_2 bar = (com.google.android.material.snackbar.Snackbar) first;
+                final k5.k_2 bar = (k5.n_2) first;
                 View.OnClickListener listener = (View.OnClickListener) second;
                 // The wrapped listener runs first, and after it the bar is called with 1.
                 listener.onClick(view);
@@ -452,7 +452,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         // Any clazz without a case ends up here, where update runs only when the controller state
         // is ready; case 21 checks active instead.
-        AlarmUtils.consume(first);
+        Helpers.consume(first);
         Controller controller = (Controller) second;
         if (controller.state.ready) {
             controller.update();

@@ -23,7 +23,7 @@ import app.challenges.AddCellAction
 import app.challenge.CaptchaChallengeFragment
 import app.challenge.PatternChallengeFragment
 import app.screens.PatternAnimator
-import app.ui.AlarmUtils as AppUtils
+import app.screens.AppUtils
 import app.screens.DeferredAction
 import app.screens.InfoDialogFragment
 import app.widget.WidgetUpdater
@@ -78,7 +78,7 @@ class ClickDispatcher(
                 }
             }
             3 -> {
-                (target as androidx.appcompat.app.AlertDialog).dismiss()
+                (target as h.q_2).dismiss()
             }
             4 -> {
                 (target as InfoDialogFragment).dismiss()

@@ -7,38 +7,38 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.util.Log;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
-import app.ui.AlarmUtils;
+import app.util.CommonUtilKt;
 
 public final class DigitalClockTallWidget extends AppWidgetProvider {
     public final String widgetExtraKey = "digitalclockwidget";
 
     @Override // android.appwidget.AppWidgetProvider
     public final void onDisabled(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(context, "context");
     }
 
     @Override // android.appwidget.AppWidgetProvider
     public final void onEnabled(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(context, "context");
     }
 
     @Override // android.appwidget.AppWidgetProvider, android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(intent, "intent");
+        Checks.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(intent, "intent");
         String str = this.widgetExtraKey;
         Log.e("fucker", str);
         if (intent.hasExtra(str)) {
             BaseBundle extras = intent.getExtras();
-            Intrinsics.checkNotNull(extras);
+            Checks.checkNotNull(extras);
             int[] intArrayExtra = extras.getIntArray(str);
             if (intArrayExtra != null) {
                 for (int i : intArrayExtra) {
                     AppWidgetManager instance = AppWidgetManager.getInstance(context);
-                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
-                    AlarmUtils.updateDigitalClockTallWidget(context, instance, i);
+                    Checks.checkNotNullExpressionValue(instance, "getInstance(...)");
+                    CommonUtilKt.updateDigitalClockTallWidget(context, instance, i);
                 }
                 return;
             }
@@ -49,11 +49,11 @@ public final class DigitalClockTallWidget extends AppWidgetProvider {
 
     @Override // android.appwidget.AppWidgetProvider
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
-        Intrinsics.checkNotNullParameter(iArr, "appWidgetIds");
+        Checks.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Checks.checkNotNullParameter(iArr, "appWidgetIds");
         for (int i : iArr) {
-            AlarmUtils.updateDigitalClockTallWidget(context, appWidgetManager, i);
+            CommonUtilKt.updateDigitalClockTallWidget(context, appWidgetManager, i);
         }
     }
 }

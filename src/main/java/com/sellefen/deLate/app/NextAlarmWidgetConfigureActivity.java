@@ -10,18 +10,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlinx.coroutines.BuildersKt;
+import builders.CoroutineBuilders;
 
 import app.ui.clicks2.ClickDispatcher;
 
-import kotlinx.coroutines.Dispatchers;
+import dispatch.AppDispatchers;
 
-import com.sellefen.deLate.app.views.TimePickerHolder;
+import holders.TimePickerHolder;
 
-import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBindings;
+import runtime.Checks;
 
-import kotlinx.coroutines.CoroutineScopeKt;
+import scope.Scopes;
 
 import ui.LoadWidgetChoicesTask;
 
@@ -38,23 +37,22 @@ public final class NextAlarmWidgetConfigureActivity extends Activity {
         setResult(0);
         View view = getLayoutInflater().inflate(R.layout.next_alarm_widget_configure, null, false);
         int missingId = R.id.disabled;
-        RecyclerView disabledList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.disabled);
+        RecyclerView disabledList = (RecyclerView) Checks.findChildViewById(view, R.id.disabled);
         if (disabledList != null) {
             missingId = R.id.enabled;
-            RecyclerView enabledList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.enabled);
+            RecyclerView enabledList = (RecyclerView) Checks.findChildViewById(view, R.id.enabled);
             if (enabledList != null) {
                 missingId = R.id.header;
-                TextView header = (TextView) ViewBindings.findChildViewById(view, R.id.header);
+                TextView header = (TextView) Checks.findChildViewById(view, R.id.header);
                 if (header != null) {
                     TimePickerHolder holder = new TimePickerHolder((RelativeLayout) view, disabledList, enabledList, header);
                     this.binding = holder;
                     RecyclerView recyclerView = (RecyclerView) holder.third;
-                    recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-                    ((RecyclerView) holder.second).setLayoutManager(new LinearLayoutManager(this, 1, false));
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadWidgetChoicesTask(this, null));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    CoroutineBuilders.launch(Scopes.create(AppDispatchers.background), null, new LoadWidgetChoicesTask(this, null), 3);
                     TimePickerHolder current = this.binding;
                     if (current == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     setContentView((RelativeLayout) current.first);

@@ -5,7 +5,6 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.core.content.ContextCompat
 import android.content.ServiceConnection
 import android.media.AudioAttributes
 import android.media.AudioManager
@@ -25,12 +24,14 @@ import android.view.WindowInsetsController
 import android.view.WindowManager
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.widget.y2_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sellefen.deLate.app.alarms.createAlarm
+import com.sellefen.deLate.app.alarms.parseCompositeKey
 import app.binding.AlarmRingBaseBinding
 import app.challenge.CaptchaChallengeFragment
 import app.challenge.LightChallengeFragment
@@ -44,32 +45,33 @@ import com.sellefen.deLate.app.countdown.ProgressRunnable
 import app.data.Alarm
 import com.sellefen.deLate.app.infrastructure.ActionReceiver
 import com.sellefen.deLate.app.infrastructure.AlarmService
-import com.sellefen.deLate.app.util.JsonHelper as LocaleWrapper
+import com.sellefen.deLate.app.locale.LocaleWrapper
 import com.sellefen.deLate.app.lock.PatternLockHolder
 import alarm.PreferenceReader
-import app.ui.resolveUri
-import app.ui.AlarmUtils
+import com.sellefen.deLate.app.tones.ToneUris
+import com.sellefen.deLate.app.tones.resolveUri
+import com.sellefen.deLate.app.ui.AlarmUtils
 import app.ui.AlarmViewModel
 import app.ui.AnimatorCallback
 import app.ui.ClickActionListener
 import app.ui.FadeVolume
 import app.ui.NoOpClickListener
 import app.ui.RingActivityAction
-import app.ui.RingAnimatorListener as RingActivityAnimatorListener
+import com.sellefen.deLate.app.ui.RingActivityAnimatorListener
 import app.ui.RingActivityClickListener
 import app.ui.RingServiceConnection
 import app.ui.RingViewModelSuspend
 import app.ui.SwipeGestureListener
 import com.sellefen.deLate.app.ui.clicks2.GestureTouchListener
-import androidx.appcompat.app.AppCompatActivity as t_2
+import h.t_2
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
-import com.google.android.material.snackbar.Snackbar as n_2
+import app.ui.clicks.n_2
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
+import t9.j0_2
 
 class RingActivity : t_2() {
     private lateinit var fragmentManager: FragmentManager
@@ -86,20 +88,19 @@ class RingActivity : t_2() {
     private var muteDuration = 0
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     private var hasGameChallenge = false
-    private var finishReceiver: ActionReceiver? = null
     private var lastSnoozeIndex = 0
     var stopRequested = false
     private var snoozeStat = 1
     private var vibrator: Vibrator? = null
     lateinit var binding: AlarmRingBaseBinding
-    fun startConfetti() {
-        val shapes = listOf(nl.dionsegijn.konfetti.core.models.Shape.Square, nl.dionsegijn.konfetti.core.models.Shape.Circle)
-        val emitter = nl.dionsegijn.konfetti.core.Rotation()
+    private fun startConfetti() {
+        val shapes = listOf(ca.d_2.d, ca.d_2.f)
+        val emitter = aa.f_2()
         val colors = listOf(16572810, 16740973, 16003181, 11832815)
-        val party = nl.dionsegijn.konfetti.core.emitter.Emitter(50L).max(20)
-        val e_ = nl.dionsegijn.konfetti.core.Position.Relative(0.5, 1.0)
-        val parties = nl.dionsegijn.konfetti.core.Party(angle = 270, spread = 90, speed = 30f, maxSpeed = 40f, shapes = shapes, colors = colors, timeToLive = 1200L, position = e_, rotation = emitter, emitter = party)
-        binding.confettiView.start(parties)
+        val party = ba.b_2(50L).a(20)
+        val e_ = aa.e_2(0.5, 1.0)
+        val parties = aa.b_2(270, 90, 30f, 40f, shapes, colors, 1200L, e_, emitter, party)
+        binding.confettiView.a(parties)
     }
 
     override fun attachBaseContext(newBase: Context?) {
@@ -112,7 +113,10 @@ class RingActivity : t_2() {
         // attachBaseContext already sets context to current language using PreferenceReader.readLocale
         super.onCreate(savedInstanceState)
 
-        binding = androidx.databinding.DataBindingUtil.setContentView<AlarmRingBaseBinding>(this@RingActivity, R.layout.activity_ringing)
+        binding = b1.b_2.c(this@RingActivity, R.layout.activity_ringing) as AlarmRingBaseBinding
+        binding.digitalClock.addTextChangedListener(
+            y2_2(this, 3),
+        )
 
         AlarmUtils.post(RingActivityAction(this, 1))
         binding.pulsator.start()
@@ -122,8 +126,8 @@ class RingActivity : t_2() {
         val mainHandler = Handler(Looper.getMainLooper())
         AlarmUtils.loadAnimation(this, binding.animationView)
         AlarmUtils.loadAnimation(this, binding.alarmDismiss)
-        binding.alarmDismiss.repeatCount = ValueAnimator.INFINITE
-        binding.alarmDismiss.playAnimation()
+        binding.alarmDismiss.h.b.setRepeatCount(ValueAnimator.INFINITE)
+        binding.alarmDismiss.d()
         // Show the ringing screen full screen and over the lock screen
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
@@ -173,11 +177,11 @@ class RingActivity : t_2() {
             // accepts both "7" and "7.0", giving 7.
             val intVolume = split[3].toFloat()
             a.volume = intVolume.roundToInt()
-            a.gentleVolume = (split[5] == "true")
+            a.fadeIn = (split[5] == "true")
             alarm = a
             isPreview = true
             val tone = split[2]
-            val alarmUri = tone
+            val alarmUri = ToneUris.decode(tone)
             vibrator = AlarmUtils.getVibrator(this)
             val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
             val maxVolume = audioManager.getStreamMaxVolume(streamType)
@@ -205,12 +209,12 @@ class RingActivity : t_2() {
             }
             AlarmUtils.configureAudio(this, audioManager)
             mediaPlayer.start()
-            val scope = CoroutineScope(Dispatchers.IO)
+            val scope = CoroutineScope(j0_2.b)
             val volume = alarm.volume / 10f
             // Playback starts silent so fade-in always begins from zero; without fade-in the
             // target level is set at once on the next line.
             mediaPlayer.setVolume(0f, 0f)
-            if (!alarm.gentleVolume) {
+            if (!alarm.fadeIn) {
                 mediaPlayer.setVolume(volume, volume)
             } else {
                 // The fade runs 240 steps 500 ms apart, about two minutes, each raising volume by
@@ -224,8 +228,8 @@ class RingActivity : t_2() {
         ) {
             bindService(Intent(this, AlarmService::class.java), RingServiceConnection(this, 0), BIND_AUTO_CREATE)
         } else closeRinging()
-        bottomSheetBehavior = BottomSheetBehavior.from(findViewById<View>(R.id.bottomSheet))
-        bottomSheetBehavior.isDraggable = false
+        bottomSheetBehavior = BottomSheetBehavior.w(findViewById<View>(R.id.bottomSheet))
+        bottomSheetBehavior.C(false)
         bottomSheetBehavior.addBottomSheetCallback(
             object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -275,7 +279,7 @@ class RingActivity : t_2() {
         return if ((keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
             && PatternLockHolder(this, 22).isEnabled
         ) {
-            if (alarm.quickSnooze) {
+            if (alarm.volumeStops) {
                 stopPlayback()
                 true
             } else super.onKeyDown(keyCode, event)
@@ -284,16 +288,12 @@ class RingActivity : t_2() {
 
     override fun onPause() {
         super.onPause()
-        finishReceiver?.let { unregisterReceiver(it) }
-        finishReceiver = null
     }
 
     override fun onResume() {
         super.onResume()
         val receiver = ActionReceiver(this)
         val filter = IntentFilter("FINISH_ACTIVITY")
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
-        finishReceiver = receiver
         try {
             // Check if the service is in snooze mode
             val isSnoozing = service.snoozing
@@ -304,17 +304,17 @@ class RingActivity : t_2() {
         }
     }
 
-    fun loadMuteDuration() {
+    private fun loadMuteDuration() {
         muteDuration = AlarmUtils.readPreference(applicationContext, "muteInChallenge", 30) as Int
         AlarmUtils.post(RingActivityAction(this, 2))
     }
     fun updateSnoozeLabel(animate: Boolean) {
         if (animate) {
-            val snoozeButtonTemp = binding.snoozeButton
+            val snoozeButtonTemp = binding.alarmSnooze
             val text = if (isPreview) {
                 getString(R.string.exit_preview)
             } else {
-                getString(R.string.snooze_for_min, alarm.snoozeTime)
+                getString(R.string.snooze_for_min, alarm.snoozeMinutes)
             }
             // The fade out and back runs only when the label really changes, so repeated calls
             // with the same text do not flicker.
@@ -334,9 +334,9 @@ class RingActivity : t_2() {
             val text = if (isPreview) {
                 getString(R.string.exit_preview)
             } else {
-                getString(R.string.snooze_for_min, alarm.snoozeTime)
+                getString(R.string.snooze_for_min, alarm.snoozeMinutes)
             }
-            binding.snoozeButton.text = text
+            binding.alarmSnooze.text = text
         }
     }
     fun stopPlayback() {
@@ -371,9 +371,9 @@ class RingActivity : t_2() {
                 AlarmUtils.post(RingActivityAction(this, 3))
             } catch (_: Exception) {}
         }
-        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetBehavior.E(BottomSheetBehavior.STATE_EXPANDED)
         // Once expanded after dismissal, the sheet cannot be hidden again.
-        bottomSheetBehavior.isHideable = false
+        bottomSheetBehavior.K = false
         // Each scale animator runs forward and then reverses once, shrinking the view to 0 and
         // growing it back over 1600 ms in total.
         ObjectAnimator.ofFloat(binding.challengeContainer, "alpha", 1f, 0f).setDuration(ANIMATOR_DURATION).start()
@@ -396,8 +396,8 @@ class RingActivity : t_2() {
         scaleUpAnimY.addListener(RingActivityAnimatorListener(this, 0))
         if (!isPreview) {
             // A type 1 alarm gets no "next repeat" message.
-            if (alarm.alarmId != 1) {
-                val min = alarm.minutesUntilNext(this, true)
+            if (alarm.type != 1) {
+                val min = alarm.minutesUntil(this, true)
                 val d = min / 1440 // 1440 = minutes in a day
                 val hours = (min % 1440) / 60
                 // Rounds up near a day boundary: 1430 minutes gives d = 0 and hours = 23, so it
@@ -412,8 +412,9 @@ class RingActivity : t_2() {
                     else -> getString(R.string.next_x_days, days)
                 }
                 val msg = getString(R.string.next_repeat, daysText)
-                val snackbar = n_2.make(binding.challengeContainer, msg, -1)
-                snackbar.show()
+                val snackbar = n_2.g(binding.challengeContainer, msg, -1)
+                snackbar.d()
+                snackbar.j()
             }
         }
     }
@@ -443,7 +444,7 @@ class RingActivity : t_2() {
         binding.snoozeEditIcon.visibility = View.GONE
         binding.snoozePlus1Button.visibility = View.GONE
         binding.snoozePlus5Button.visibility = View.GONE
-        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+        bottomSheetBehavior.E(BottomSheetBehavior.STATE_HIDDEN)
         binding.bottomSheet.visibility = View.GONE
         fadeView(binding.alarmName, false)
         fadeView(binding.alarmDismiss, false)
@@ -451,12 +452,12 @@ class RingActivity : t_2() {
         fadeView(binding.swipeTip, false)
         fadeView(binding.snoozed, true)
         fadeView(binding.soundAgainIn, true)
-        fadeView(binding.snoozeStat, false)
+        fadeView(binding.alarmSnoozeStat, false)
 
         // Calculate the wake-up time
         val currentTime = LocalTime.now()
         // LocalTime wraps past midnight, so 23:50 plus 15 minutes shows 00:05.
-        val futureTime = currentTime.plusMinutes(alarm.snoozeTime.toLong())
+        val futureTime = currentTime.plusMinutes(alarm.snoozeMinutes.toLong())
         val wakeUpTime = futureTime.format(DateTimeFormatter.ofPattern("HH:mm"))
 
         // Format the wake-up time for display
@@ -470,10 +471,10 @@ class RingActivity : t_2() {
             start()
         }
         val x = getString(R.string.dismiss)
-        binding.snoozeButton.text = x
+        binding.alarmSnooze.text = x
         // After snoozing, the snooze button reads "dismiss" and its click handler is replaced by a
         // no-op listener.
-        binding.snoozeButton.setOnClickListener(NoOpClickListener(0))
+        binding.alarmSnooze.setOnClickListener(NoOpClickListener(0))
     }
     fun closeRinging() {
         if (isPreview) {
@@ -515,7 +516,7 @@ class RingActivity : t_2() {
         }
         // Each challenge is a composite key: major picks the fragment type, minor the difficulty,
         // patch the repeat count, and label carries custom data.
-        val key = AlarmUtils.parseKey(alarm.challenges[alarmIndex])
+        val key = alarm.challenges[alarmIndex].parseCompositeKey()
         val args = Bundle()
         val repeatText = if (key.major in listOf(3, 2)) {
             "1 / ${key.patch}"
@@ -614,16 +615,16 @@ class RingActivity : t_2() {
             }
 
             activity.binding.alarmName.text = activity.alarm.name
-            activity.binding.snoozeButton.setOnClickListener(RingActivityClickListener(activity, 1))
+            activity.binding.alarmSnooze.setOnClickListener(RingActivityClickListener(activity, 1))
 
             if (PatternLockHolder(
                     activity.applicationContext,
                     22,
                 ).isEnabled &&
                 !activity.isPreview &&
-                challenges.mutableSnoozeTime
+                challenges.showSnoozeEdit
             ) {
-                val snoozeMinutes = challenges.snoozeTime
+                val snoozeMinutes = challenges.snoozeMinutes
                 activity.binding.snoozeEditIcon.visibility = View.VISIBLE
                 activity.binding.snoozeEditIcon.setOnClickListener(ClickActionListener(snoozeMinutes, 0, activity))
             }

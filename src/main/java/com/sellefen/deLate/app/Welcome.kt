@@ -13,19 +13,20 @@ import com.google.android.material.snackbar.Snackbar
 import alarm.PreferenceReader
 import app.binding.SettingsDialogBinding
 import app.data.Alarm
-import com.sellefen.deLate.app.alarms.createAlarm
+import app.data.MixDao
 import app.timer.TimerEntry
-import app.ui.AlarmUtils
+import com.sellefen.deLate.app.ui.AlarmUtils
 import app.ui.AlarmViewModel
 import app.ui.LambdaTask
 import app.ui.WelcomeAnimationAction
-import app.ui.welcomeAnimationCoroutine
+import app.ui.WelcomeAnimationCoroutine
 import app.ui.WelcomeChangeListener
-import app.ui.welcomeCheck
+import app.ui.WelcomeCheck
 import app.ui.WelcomeClickListener
 import app.ui.WelcomeClickListener2
 import app.ui.WelcomeSetupAction
 import com.sellefen.deLate.app.util.JsonHelper
+import com.sellefen.deLate.app.util.ToneUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +36,7 @@ class Welcome : AppCompatActivity() {
     lateinit var binding: SettingsDialogBinding
     lateinit var viewModel: AlarmViewModel
     var pageIndex = DEFAULT_PAGE_INDEX
-    val challengeValues = listOf(
+    val defaultTimers = listOf(
         "3&^&1&^&2&^&-1&^&5",
     "1&^&2&^&3&^&-1&^&5",
     "2&^&2&^&2&^&-1&^&5",
@@ -76,7 +77,7 @@ class Welcome : AppCompatActivity() {
             val allowTouch = Ref.BooleanRef()
             allowTouch.element = true
 
-            this.lifecycleScope.launch { welcomeAnimationCoroutine() }
+            this.lifecycleScope.launch(block = WelcomeAnimationCoroutine(this))
 
             binding.secondaryButton.setOnClickListener(
                 WelcomeClickListener(allowTouch, this, titles, subTitles, motions, 0)
@@ -113,12 +114,12 @@ class Welcome : AppCompatActivity() {
             // The saved timers string is the single default entry followed by the "/nextIndex/"
             // marker.
             val toSave = activeTiles.toString() + "/nextIndex/"
-            AlarmUtils.savePreference(applicationContext, "testing", toSave)
+            AlarmUtils.savePreference(applicationContext, "timers", toSave)
             AlarmUtils.savePreference(this, "panelQuoteLocationActive", true)
             AlarmUtils.savePreference(this, "isMuslim", false)
             // This scope is not tied to the activity, so the work it starts is not cancelled when
             // finish() below runs.
-            CoroutineScope(Dispatchers.Main).launch { welcomeCheck(this@Welcome) }
+            CoroutineScope(Dispatchers.Main).launch(block = WelcomeCheck(this))
         }
         // firstRun is set before leaving, so this activity sends later launches straight on to
         // MainActivity.
@@ -126,8 +127,6 @@ class Welcome : AppCompatActivity() {
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
-
-    suspend fun insertDefaultData() = insertDefaultData(this)
 
     suspend fun loadTimersIfEmpty() {
         if (viewModel.getAlarms().isEmpty()) { viewModel.seedScenes(this) }
@@ -142,17 +141,17 @@ class Welcome : AppCompatActivity() {
             // Alarms and mix entries are cleared first, so the defaults never stack on top of
             // older rows.
             viewModel.clearAlarms()
-            viewModel.mixRepo.dao.clear()
+            (viewModel.ambienceRepo as MixDao).clearMixEntries()
             welcome.loadTimersIfEmpty()
-            // Two alarms are saved, with id 1 and a new id, both set to the chosen wake
+            // Two alarms are saved, with sceneId 1 and sceneId 0, both set to the chosen wake
             // time.
-            var alarm = createAlarm(welcome).copy(alarmId = 1, time = welcome.wakeTime)
+            var alarm = Alarm.create(ToneUtils.defaultTone(welcome), sceneId = 1, time = welcome.wakeTime)
             // When shouldResetList is set, the alarm's c list is replaced with an empty one before
             // saving.
-            if (welcome.shouldResetList) alarm = alarm.copy(challenges = arrayListOf())
+            if (welcome.shouldResetList) alarm = alarm.copy(c = mutableListOf())
             viewModel.saveAlarm(alarm, welcome)
-            alarm = createAlarm(welcome).copy(time = welcome.wakeTime)
-            if (welcome.shouldResetList) alarm = alarm.copy(challenges = arrayListOf())
+            alarm = Alarm.create(ToneUtils.defaultTone(welcome), time = welcome.wakeTime, sceneId = 0)
+            if (welcome.shouldResetList) alarm = alarm.copy(c = mutableListOf())
             viewModel.saveAlarm(alarm, welcome)
         }
 

@@ -1,17 +1,30 @@
 package com.sellefen.deLate.app.databases;
 
+import android.content.Context;
+
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.common.JsonHelper;
 import app.data.RepositoryHolder;
 
 /**
- * Room database exposing a RepositoryHolder; the static instance stays null until assigned
- * elsewhere.
+ * Room database exposing a RepositoryHolder; the static instance is set by
+ * getInstance.
  */
 public abstract class QrDataBase extends RoomDatabase {
     public static QrDataBase instance;
-    public static final JsonHelper helper = new JsonHelper(12, 0);
+
+    /** The one instance, opened on the application context the first time it is asked for. */
+    public static QrDataBase getInstance(Context context) {
+        if (instance == null) {
+            synchronized (QrDataBase.class) {
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context.getApplicationContext(), QrDataBase.class, "qrs.db").build();
+                }
+            }
+        }
+        return instance;
+    }
 
     public abstract RepositoryHolder getDao();
 

@@ -22,10 +22,10 @@ import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.RingActivity
 import com.yandex.metrica.YandexMetrica
 
-import androidx.core.app.NotificationCompat.Action as o_2
-import androidx.core.app.NotificationCompat.Builder as v_2
+import e0.o_2
+import e0.v_2
 
-import kotlinx.coroutines.Job
+import h5.f_2
 
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -37,17 +37,18 @@ import kotlinx.coroutines.launch
 import app.data.Alarm
 import app.ui.AlarmUtils
 
-import kotlinx.coroutines.Dispatchers
+import t9.a1_2
+import t9.j0_2
 
 import alarm.AlarmBinder
-import alarm.cancelAlarm
+import alarm.AlarmCancelTask
 import alarm.AlarmServiceTask
-import alarm.startAlarm
+import alarm.AlarmStartTask
 import alarm.FallbackErrorListener
 import alarm.PreferenceReader
-import alarm.startRingtone
-import alarm.loopVibration
-import alarm.raiseVolume
+import alarm.RingtoneStarter
+import alarm.VibrationLoop
+import alarm.VolumeRaiser
 
 /**
  * Foreground service that rings one alarm at a time. It handles the intent actions "start",
@@ -56,35 +57,34 @@ import alarm.raiseVolume
  */
 class AlarmService : Service() {
     lateinit var mediaPlayer: MediaPlayer
-    lateinit var notificationManager: NotificationManager
+    private lateinit var notificationManager: NotificationManager
     lateinit var scope: CoroutineScope
 
     lateinit var alarm: Alarm
-    @JvmField var currentAlarmId: Int = 0
+    var currentAlarmId: Int = 0
     var volumeRaiseDuration = 0
 
     lateinit var audioAttributes: AudioAttributes
 
 
-    lateinit var loudMediaPlayer: MediaPlayer
+    private lateinit var loudMediaPlayer: MediaPlayer
     var loudPlayerStopped = false;
 
 
     private var dismissPending = false
 
     var snoozeAllowed = false
-    var alarmRinging = false
 
     lateinit var audioManager: AudioManager
 
 
-    @JvmField var vibrator: Vibrator? = null
+    private var vibrator: Vibrator? = null
 
     val channelId = "alarm_service"
     private var snoozeCount = 1
-    @JvmField val volumeStream = AudioManager.STREAM_ALARM
+    private val volumeStream = AudioManager.STREAM_ALARM
 
-    @JvmField var savedVolume: Int = 2
+    private var savedVolume: Int = 2
     private val audioUsage = AudioAttributes.USAGE_ALARM
 
     private val binder: IBinder = AlarmBinder(this)
@@ -93,7 +93,7 @@ class AlarmService : Service() {
      * The same request code and action are used when scheduling and when cancelling, so the cancel
      * call matches the PendingIntent that was scheduled.
      */
-    @JvmField val autoDismissRequestCode = -30
+    private val autoDismissRequestCode = -30
 
     /**
      * The request code is the alarm id. Snooze and dismiss intents for the same alarm still stay
@@ -103,10 +103,10 @@ class AlarmService : Service() {
     private fun createActionIntent(action: String): PendingIntent {
         val actionIntent = Intent(applicationContext, ActionReceiver::class.java)
         actionIntent.action = action
-        actionIntent.putExtra("id", alarm.alarmId)
+        actionIntent.putExtra("id", alarm.id)
         return PendingIntent.getBroadcast(
             applicationContext,
-            alarm.alarmId,
+            alarm.id,
             actionIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -128,7 +128,7 @@ class AlarmService : Service() {
         // If no alarm was ever assigned, reading alarm.id throws, and all of the cleanup below is
         // skipped.
         try {
-            AlarmUtils.saveData(this, "lastAlarmId", alarm.alarmId)
+            AlarmUtils.saveData(this, "lastAlarmId", alarm.id)
         } catch (e: UninitializedPropertyAccessException) {
             super.onDestroy()
             return
@@ -137,7 +137,7 @@ class AlarmService : Service() {
         if (currentAlarmId != 1) {
             try {
                 scope.launch {
-                    cancelAlarm(this@AlarmService)
+                    AlarmCancelTask(this@AlarmService)
                 }
             } catch (_: Exception) {
             }
@@ -171,7 +171,7 @@ class AlarmService : Service() {
     var snoozing: Boolean = false
 
 
-    fun setVolumeToMax() {
+    private fun setVolumeToMax() {
         val maxVolume = audioManager.getStreamMaxVolume(volumeStream)
         audioManager.setStreamVolume(
             volumeStream,
@@ -180,7 +180,7 @@ class AlarmService : Service() {
         )
     }
 
-    fun startRinging() {
+    private fun startRinging() {
         try {
             // Probes the lateinit alarm; ringing is skipped when it was never set.
             alarm.toString()
@@ -197,16 +197,16 @@ class AlarmService : Service() {
 
         // Records the ringing alarm so a later read of "ongoingAlarmId" can find it. onDestroy and
         // autoDismiss reset it to -2.
-        AlarmUtils.saveData(applicationContext, "ongoingAlarmId", alarm.alarmId)
+        AlarmUtils.saveData(applicationContext, "ongoingAlarmId", alarm.id)
         val alarmUri = Uri.parse(alarm.ringtoneUri)
 
         playAlarmSound(alarmUri)
-        if (alarm.loudEnabled) {
+        if (alarm.loudSound) {
             audioAttributes = AudioAttributes.Builder().setUsage(audioUsage)
                 .setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()
             scope.launch {
-                startRingtone(this@AlarmService)
+                RingtoneStarter(this@AlarmService)
             }
         }
 
@@ -214,14 +214,14 @@ class AlarmService : Service() {
         // Below API 33, startForeground is called directly.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
             startForeground(currentAlarmId, buildNotification(false))
-        else startForeground(
-            currentAlarmId, buildNotification(false),
-            -1
+        else h2.a_2.s(
+            this,
+            currentAlarmId, buildNotification(false)
         )
 
     }
 
-    fun playAlarmSound(alarmUri: Uri) {
+    private fun playAlarmSound(alarmUri: Uri) {
         try {
             // Returns early if a player is already playing. If mediaPlayer was never initialized,
             // the exception is only logged and a new player is built.
@@ -241,13 +241,13 @@ class AlarmService : Service() {
 
         scope.launch {
 
-            loopVibration(this@AlarmService)
+            VibrationLoop(this@AlarmService)
         }
         if (alarm.vibrate)
             vibrator = AlarmUtils.getVibrator(applicationContext)
         // Players start muted; the volume is raised below
         mediaPlayer = if (AlarmUtils.useDefaultPlayer(applicationContext)) {
-            MediaPlayer.create(applicationContext, AlarmUtils.resolveUri(applicationContext, alarmUri)).apply {
+            MediaPlayer.create(applicationContext, i9.a_2.x(applicationContext, alarmUri)).apply {
                 isLooping = true
                 setVolume(0f, 0f)
             }
@@ -256,7 +256,7 @@ class AlarmService : Service() {
                 isLooping = true
                 setVolume(0f, 0f)
                 setAudioAttributes(audioAttributes)
-                AlarmUtils.setSoundDataSource(this, applicationContext, alarmUri)
+                i9.a_2.A1(this, applicationContext, alarmUri)
                 prepare()
             }
 
@@ -271,7 +271,7 @@ class AlarmService : Service() {
         AlarmUtils.logAlarm(applicationContext, "Volume Raise", -1, "00")
 
         if (alarm.volume != 0) {
-            if (!alarm.gentleVolume) {
+            if (!alarm.gradualVolume) {
                 // Volume is on a 0–10 scale, so 7 becomes 0.7 on both channels.
                 mediaPlayer.setVolume(alarm.volume / 10f, alarm.volume / 10f)
                 AlarmUtils.logAlarm(applicationContext, "Volume Raise", -1, "1")
@@ -293,7 +293,7 @@ class AlarmService : Service() {
 
                 scope.launch {
 
-                    raiseVolume(
+                    VolumeRaiser(
                         maxSteps,
                         this@AlarmService,
                         raiseDuration / maxSteps,
@@ -377,7 +377,7 @@ class AlarmService : Service() {
     /**
      * Creating a channel that already exists is allowed, so it is safe to run this on every build.
      */
-    fun buildNotification(ongoing: Boolean): Notification {
+    private fun buildNotification(ongoing: Boolean): Notification {
         val channel =
             NotificationChannel(
                 channelId,
@@ -398,13 +398,13 @@ class AlarmService : Service() {
                 channelId
             )
                 .apply {
-                    setContentTitle("")
-                    setOngoing(
-                        false
+                    f("")
+                    g(
+                        Notification.FLAG_ONGOING_EVENT, false
                     )
-                    setSilent(true)
-                    setSmallIcon(R.drawable.ic_alarm)
-                }.build()
+                    v = true
+                    u.icon = R.drawable.ic_alarm
+                }.c()
         }
         val appContext = applicationContext
         val actionIntent = Intent(applicationContext, RingActivity::class.java)
@@ -422,43 +422,44 @@ class AlarmService : Service() {
 
         )
             .apply {
-                setContentTitle(alarm.name)
-                setOngoing(
-                    true
+                f(alarm.label)
+                g(
+                    Notification.FLAG_ONGOING_EVENT, true
                 )
-                setSmallIcon(R.drawable.ic_alarm)
-                setContentIntent(activityIntent)
+                u.icon = R.drawable.ic_alarm
+                g = activityIntent
 
                 if (ongoing) {
-                    setPriority(Notification.PRIORITY_LOW)
-                    setSilent(true)
+                    j = Notification.PRIORITY_LOW
+                    v = true
                 } else {
-                    setPriority(Notification.PRIORITY_HIGH)
-                    setFullScreenIntent(activityIntent, true)
+                    j = Notification.PRIORITY_HIGH
+                    h = activityIntent
+                    g(Notification.FLAG_HIGH_PRIORITY, true)
                 }
-                setContentText(getString(R.string.tap_on_snooze_or_dismiss))
+                e(getString(R.string.tap_on_snooze_or_dismiss))
                 // The snooze action is shown while snoozeCount <= maxSnoozes and the "snoooze"
                 // flag is false. snoozeCount starts at 1, so maxSnoozes 3 allows three snoozes.
-                if (snoozeCount <= alarm.snoozeCount && AlarmUtils.readData(
+                if (snoozeCount <= alarm.maxSnoozes && AlarmUtils.readData(
                         this@AlarmService,
                         "snoooze",
                         false
                     ) == false
                 ) {
-                    addAction(
+                    a(
                         R.drawable.ic_sleep,
                         this@AlarmService.getString(R.string.snooze),
                         createActionIntent("snooze")
                     )
                 }
                 // The dismiss action opens the ring activity rather than broadcasting.
-                addAction(
+                a(
                     R.drawable.ic_sleep,
                     this@AlarmService.getString(R.string.dismiss),
                     activityIntent
                 )
 
-            }.build()
+            }.c()
 
         return notification
 
@@ -483,7 +484,7 @@ class AlarmService : Service() {
         } else {
             when {
 
-                intent.action!! == "dismiss" -> {
+                r9.i_2.k0(intent.action!!, "dismiss") -> {
                     try {
                         // Without a loaded alarm, the service logs and requests a stop.
                         alarm.toString()
@@ -500,40 +501,40 @@ class AlarmService : Service() {
                     try {
                         scope.toString()
                     } catch (e: Exception) {
-                        scope = CoroutineScope(Dispatchers.IO)
+                        scope = CoroutineScope(j0_2.b)
                     }
                     // Replace the scope when its job is no longer active
-                    val s = scope.coroutineContext[Job] as Job?
+                    val s = scope.coroutineContext[f_2.j] as a1_2?
                     if (s != null) {
-                        if (!s.isActive) {
-                            scope = CoroutineScope(Dispatchers.IO)
+                        if (!s.a()) {
+                            scope = CoroutineScope(j0_2.b)
                         }
                     }
 
 
-                    // Dismiss here is the snoozed alarm firing again. Its pending snooze alarm is
-                    // cancelled, then ringing restarts.
-                    Alarm.cancelDismissAlarm(applicationContext)
+                    // Dismiss here is the snoozed alarm firing again. The stored alarm is removed,
+                    // then ringing restarts.
+                    alarm.removeAlarm(applicationContext)
                     startRinging()
 
                 }
-                intent.action!! == "autoDismiss" -> {
+                r9.i_2.k0(intent.action!!, "autoDismiss") -> {
                     try {
 
                         val notif = v_2(
                             applicationContext,
                             channelId
                         ).apply {
-                            setContentTitle("${getString(R.string.alarm_expires)} :${alarm.name}")
-                            setContentText(
+                            f("${getString(R.string.alarm_expires)} :${alarm.label}")
+                            e(
                                 getString(
                                     R.string.alarm_expires_after,
                                     PreferenceReader(applicationContext).autoDismissDelayText()
                                 )
                             )
 
-                            setSmallIcon(R.drawable.ic_error)
-                        }.build()
+                            u.icon = R.drawable.ic_error
+                        }.c()
                         // Fixed id -8, so a newer expiry notice replaces the older one.
                         notificationManager.notify(-8, notif)
 
@@ -545,13 +546,13 @@ class AlarmService : Service() {
                         intent.getIntExtra("id", 0),
                         PreferenceReader(applicationContext).autoDismissDelayText()
                     )
-                    sendBroadcast(Intent("FINISH_ACTIVITY").setPackage(packageName))
+                    sendBroadcast(Intent("FINISH_ACTIVITY"))
                     AlarmUtils.saveData(this, "ongoingAlarmId", -2)
                     stopForeground(STOP_FOREGROUND_REMOVE)
                     stopSelf()
                 }
 
-                intent.action!! == "start" -> {
+                r9.i_2.k0(intent.action!!, "start") -> {
                     // The stream volume is captured before setVolumeToMax changes it.
                     savedVolume = audioManager.getStreamVolume(volumeStream)
                     val value = applicationContext.let {
@@ -589,18 +590,18 @@ class AlarmService : Service() {
                     )
                     AlarmUtils.saveData(applicationContext, "lastRingedId", currentAlarmId)
                     // Start the alarm
-                    scope = CoroutineScope(Dispatchers.IO)
+                    scope = CoroutineScope(j0_2.b)
                     scope.launch {
-                        startAlarm(this@AlarmService, intent)
+                        AlarmStartTask(this@AlarmService, intent)
                     }
                 }
 
-                intent.action!! == "snooze" -> {
+                r9.i_2.k0(intent.action!!, "snooze") -> {
                     snooze()
-                    sendBroadcast(Intent("FINISH_ACTIVITY").setPackage(packageName))
+                    sendBroadcast(Intent("FINISH_ACTIVITY"))
                 }
 
-                intent.action!! == "diNotify" -> {
+                r9.i_2.k0(intent.action!!, "diNotify") -> {
                     buildNotification(true)
                 }
 
@@ -615,9 +616,9 @@ class AlarmService : Service() {
         // foreground contract for services started as foreground.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
             startForeground(currentAlarmId, buildNotification(false))
-        else startForeground(
-            currentAlarmId, buildNotification(false),
-            -1
+        else h2.a_2.s(
+            this,
+            currentAlarmId, buildNotification(false)
         )
 
         // START_STICKY lets the system restart the service with a null intent, which the branch
@@ -636,9 +637,9 @@ class AlarmService : Service() {
         AlarmUtils.runTask(AlarmServiceTask(this, 0))
         AlarmUtils.runTask(AlarmServiceTask(this, 1))
         AlarmUtils.runTask(AlarmServiceTask(this, 2))
-        val extractTime = alarm.snoozeTime.toString()
+        val extractTime = alarm.snoozeMinutes.toString()
 
-        AlarmUtils.logAlarm(applicationContext, "SNOOZED", alarm.alarmId, extractTime)
+        AlarmUtils.logAlarm(applicationContext, "SNOOZED", alarm.id, extractTime)
         stopLoudMediaPlayer(false)
 
         val alarm = this.alarm
@@ -651,12 +652,12 @@ class AlarmService : Service() {
 
             // snoozeMinutes 5 gives 5 * 60 * 1000 = 300000 ms. The arithmetic is Int, which is
             // ample for minute values.
-            val triggerMillis = System.currentTimeMillis() + alarm.snoozeTime * 60 * 1000
+            val triggerMillis = System.currentTimeMillis() + alarm.snoozeMinutes * 60 * 1000
             val pendingIntent = PendingIntent.getBroadcast(
                 context,
                 -1,  // Request code
                 Intent(context, Receiver::class.java).let {
-                    it.putExtra("id", alarm.alarmId)
+                    it.putExtra("id", alarm.id)
                     it.action = "dismiss"
                     it
                 },
@@ -677,35 +678,35 @@ class AlarmService : Service() {
                 channelId
             )
                 .apply {
-                    setContentTitle(getString(R.string.alarm_snoozed))
-                    setContentText(
+                    f(getString(R.string.alarm_snoozed))
+                    e(
                         getString(
                             R.string.snoozed_notif_text,
                             AlarmUtils.formatTime(
                                 applicationContext,
-                                LocalTime.now().plusMinutes(alarm.snoozeTime.toLong())
+                                LocalTime.now().plusMinutes(alarm.snoozeMinutes.toLong())
                                     .format(DateTimeFormatter.ofPattern("HH:mm"))
                             )
                         )
                     )
-                    setSilent(true)
-                    setSmallIcon(R.drawable.ic_snooze)
-                    setOngoing(
-                        true
+                    v = true
+                    u.icon = R.drawable.ic_snooze
+                    g(
+                        Notification.FLAG_ONGOING_EVENT, true
                     )
 
-                    addAction(
+                    b(
                         o_2(
                             R.drawable.ic_alarm,
                             getString(R.string.dismiss),
                             createActionIntent("dismiss")
                         )
                     )
-                }.build()
+                }.c()
 
 
         // The alarm id is the notification id, so each alarm has at most one snoozed notification.
-        notificationManager.notify(alarm.alarmId, channel)
+        notificationManager.notify(alarm.id, channel)
 
     }
     companion object {

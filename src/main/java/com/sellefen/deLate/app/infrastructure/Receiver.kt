@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.RecheckActivity
-import app.ui.AlarmUtils
+import util.AlarmUtils
 
 class Receiver:BroadcastReceiver() {
     companion object {
@@ -106,6 +106,10 @@ class Receiver:BroadcastReceiver() {
                 } catch (_: Exception) {
 
                 }
+                AlarmUtils.runInBackground{
+                    ringRecheck=false
+
+                }
                 return
             }
             "recheckPassed"->{
@@ -139,7 +143,7 @@ class Receiver:BroadcastReceiver() {
         // A start while AlarmService is already running is dropped unless the stored ongoing id is
         // -2; the stored value defaults to -1 when unset.
         if (isAlarmServiceRunning && isStart) {
-            val storedId = AlarmUtils.getPref(context, "ongoingAlarmId", -1)
+            val storedId = AlarmUtils.getPref(context, "onGoingAlarmId", -1)
             if (storedId != -2) {
                 return
             }

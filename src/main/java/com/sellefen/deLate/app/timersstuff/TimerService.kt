@@ -16,8 +16,8 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
-import com.sellefen.deLate.app.lock.PatternLockHolder
-import com.sellefen.deLate.app.util.JsonHelper
+import lock.PatternLockHolder
+import parsing.JsonHelper
 import app.timer.ForegroundHelper
 import app.timer.LapEvent
 import app.timer.PauseResumeEvent
@@ -27,7 +27,7 @@ import app.timer.ResetEvent
 import app.timer.StopwatchController
 import app.timer.StopwatchResetEvent
 import timing.TimerBinder
-import app.timer.TimerIdleAction as TimerCancelAction
+import timing.TimerCancelAction
 import app.timer.TimerEntry
 import app.timer.TimerPauseAction
 import app.timer.TimerRef
@@ -37,7 +37,7 @@ import app.timer.TimerStartAction
 import app.timer.TimerStopAction
 import app.timer.TimerTickTask
 import app.timer.ToggleEvent
-import app.ui.AlarmUtils
+import util.AlarmUtils
 import java.util.Timer
 
 class TimerService : Service() {
@@ -141,7 +141,7 @@ class TimerService : Service() {
                         t
                     )
                 )
-                PomodoroController.updateNotification(pomodoroController, true, 2)
+                pomodoroController.updateNotification(true)
                 stopwatchController.updateNotification(true)
                 // Timer notification ids are timerId + 1000; for example, timer 3 uses id 1003.
                 notificationManager.cancel(t.timerId + 1000)
@@ -320,12 +320,12 @@ class TimerService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log.d("TIMER_SERVICE", "Service Started with action ${intent?.action}")
         when(intent?.action){
-            "pomoPauseResume"->{ pomodoroController.onEvent(ToggleEvent.INSTANCE) }
+            "pomoPauseResume"->{ pomodoroController.onEvent(ToggleEvent) }
 
-            "pomoReset"->{ pomodoroController.onEvent(ResetEvent.INSTANCE) }
-            "swPauseResume"->{ stopwatchController.onEvent(PauseResumeEvent.INSTANCE) }
-            "swLap"->{ stopwatchController.onEvent(LapEvent.INSTANCE) }
-            "swReset"->{ stopwatchController.onEvent(StopwatchResetEvent.INSTANCE) }
+            "pomoReset"->{ pomodoroController.onEvent(ResetEvent) }
+            "swPauseResume"->{ stopwatchController.onEvent(PauseResumeEvent) }
+            "swLap"->{ stopwatchController.onEvent(LapEvent) }
+            "swReset"->{ stopwatchController.onEvent(StopwatchResetEvent) }
         }
         when(intent?.action ){
             "start" -> {
@@ -404,11 +404,11 @@ class TimerService : Service() {
                         .setContentText(getString(R.string.pomodoro_background))
                         .setSmallIcon(R.drawable.pomodoro)
                         .setSilent(false)
-                        .addAction(R.drawable.ic_wakee, getString(R.string.upgrade), PendingIntent.getActivity(applicationContext, 456545, Intent(applicationContext, MainActivity::class.java).apply { action = "upgrade"
+                        .addAction(R.string.wakee_plus, getString(R.string.upgrade), PendingIntent.getActivity(applicationContext, 456545, Intent(applicationContext, MainActivity::class.java).apply { action = "upgrade"
                         }, PendingIntent.FLAG_IMMUTABLE))
                         .build())
             }
-            stopSelf()
+            onDestroy()
         }
     return super.onUnbind(intent)
     }

@@ -6,28 +6,28 @@ import com.google.android.material.button.MaterialButton;
 import com.sellefen.deLate.app.R;
 import com.sellefen.deLate.app.databases.InfoDB;
 
-import androidx.appcompat.app.AppCompatActivity;
+import activity.BaseActivity;
 
 import app.ui.clicks2.ClickDispatcher;
 
-import app.data.InfoDao;
+import data.InfoDao;
 
-import kotlinx.coroutines.BuildersKt;
+import jobs.SelectionIndex;
 
 import app.screens.LogButtonListener;
 
 import app.screens.LogListCoroutine;
 
-import androidx.lifecycle.LifecycleOwnerKt;
+import util.Helpers;
 
-public final class LogActivity extends AppCompatActivity {
+public final class LogActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The same DAO is shared by the copy and delete listeners and the list loader.
         InfoDao database =
-                InfoDB.getInstance(this).getDao();
+                InfoDB.Companion.getInstance(this).getDao();
 
         setContentView(R.layout.activity_log);
 
@@ -41,7 +41,7 @@ public final class LogActivity extends AppCompatActivity {
         delete.setOnClickListener(new LogButtonListener(this,database,1));
 
         // The list is loaded in a scope tied to this activity, after the buttons are wired.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogListCoroutine(database, this, null));
+        SelectionIndex.start(Helpers.scopeOf(this), null, new LogListCoroutine(database, this, null), 3);
     }
 
 

@@ -1,0 +1,30 @@
+package com.sellefen.deLate.app.databinding;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding of the next-alarm widget's configure screen (layout next_alarm_widget_configure):
+ * the disabled and enabled alarm lists and the header.
+ */
+public final class NextAlarmWidgetConfigureBinding implements ViewBinding {
+    public final RelativeLayout root;
+    public final RecyclerView disabled;
+    public final RecyclerView enabled;
+    public final TextView header;
+
+    public NextAlarmWidgetConfigureBinding(RelativeLayout root, RecyclerView disabled, RecyclerView enabled, TextView header) {
+        this.root = root;
+        this.disabled = disabled;
+        this.enabled = enabled;
+        this.header = header;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
+}
