@@ -52,6 +52,19 @@ public final class AudioNoteCardBinding {
     @NonNull
     public final EditText title;
 
+    // The editor's names: the header (noteHint, toggles the card), the play icon (icon,
+    // audioNotePlayButton), the record row (noteInput) and the play row (noteDisplay) of the audio
+    // note, its delete icon (noteButton), and the premium badge (writeNote) and add icon (noteEdit)
+    // that premium users see swapped.
+    public final LinearLayout noteHint;
+    public final ImageView icon;
+    public final ImageView audioNotePlayButton;
+    public final LinearLayout noteInput;
+    public final LinearLayout noteDisplay;
+    public final ImageView noteButton;
+    public final ImageView writeNote;
+    public final ImageView noteEdit;
+
     public AudioNoteCardBinding(@NonNull MaterialCardView root, @NonNull ImageView audioBadge, @NonNull LinearLayout audioNote, @NonNull ImageView audioNoteAddIcon, @NonNull ImageView audioNoteDelete, @NonNull LinearLayout audioNotePlay, @NonNull ImageView audioNotePlayIcon, @NonNull LinearLayout cardTitle, @NonNull LinearLayout content, @NonNull ImageView expandIcon, @NonNull EditText title) {
         this.root = root;
         this.audioBadge = audioBadge;
@@ -64,6 +77,14 @@ public final class AudioNoteCardBinding {
         this.content = content;
         this.expandIcon = expandIcon;
         this.title = title;
+        this.noteHint = cardTitle;
+        this.icon = audioNotePlayIcon;
+        this.audioNotePlayButton = audioNotePlayIcon;
+        this.noteInput = audioNote;
+        this.noteDisplay = audioNotePlay;
+        this.noteButton = audioNoteDelete;
+        this.writeNote = audioBadge;
+        this.noteEdit = audioNoteAddIcon;
     }
 
     @NonNull

@@ -50,6 +50,17 @@ public final class FragmentTimerBinding implements ViewBinding {
     @NonNull
     public final CircularProgressBar pomoProgress;
 
+    /** The pomodoro arc under the name the pomodoro refresh uses; the same view as pomoProgress. */
+    @NonNull
+    public final CircularProgressBar progressBar;
+
+    /** The pomodoro phase text and its play/pause and skip buttons (inside pomoLayout). */
+    public final TextView stateText;
+
+    public final MaterialButton playButton;
+
+    public final MaterialButton skipButton;
+
     @NonNull
     public final LinearLayout swLayout;
 
@@ -101,6 +112,10 @@ public final class FragmentTimerBinding implements ViewBinding {
         this.swStart = swStart;
         this.swLap = swLap;
         this.swReset = swReset;
+        this.progressBar = pomoProgress;
+        this.stateText = rootView.findViewById(R.id.stateText);
+        this.playButton = rootView.findViewById(R.id.playButton);
+        this.skipButton = rootView.findViewById(R.id.skipButton);
     }
 
     @Override

@@ -79,6 +79,34 @@ public final class ScheduleCardBinding {
     @NonNull
     public final SwitchMaterial recheckSwitch;
 
+    // The editor's names for the header (cardTitle) and for the holidays row and its divider,
+    // which only the Shamsi calendar shows (shamsiOption, shamsiDivider).
+    public final LinearLayout titleContainer;
+    public final LinearLayout shamsiOption;
+    public final MaterialDivider shamsiDivider;
+    // More editor names: the wake-recheck switch (featureSwitch), its slider (recheckDelay) and
+    // its "after N s" text (recheckText, textView69), the period range slider (periodslider), and
+    // the premium badges of the loud, period and recheck rows (timerSwitch, replaceCard,
+    // showWeather) that premium users do not see.
+    public final SwitchMaterial featureSwitch;
+    public final Slider recheckDelay;
+    public final TextView recheckText;
+    public final TextView textView69;
+    public final RangeSlider periodslider;
+    public final ImageView timerSwitch;
+    public final ImageView replaceCard;
+    public final ImageView showWeather;
+    // The option rows under the names SettingsViewRunnable uses: the loud switch
+    // (dismissChallengeSwitch), the period switch with its range row and tip (webhookSwitch,
+    // webHookContainer, smartCheckTime) and the recheck switch with its row (smartCheckSwitch,
+    // smaartTextview).
+    public final SwitchMaterial dismissChallengeSwitch;
+    public final SwitchMaterial webhookSwitch;
+    public final LinearLayout webHookContainer;
+    public final TextView smartCheckTime;
+    public final SwitchMaterial smartCheckSwitch;
+    public final LinearLayout smaartTextview;
+
     public ScheduleCardBinding(@NonNull MaterialCardView root, @NonNull LinearLayout cardTitle, @NonNull LinearLayout container, @NonNull ImageView expandIcon, @NonNull LinearLayout holiday, @NonNull MaterialDivider holidayDivider, @NonNull SwitchMaterial holidaySwitch, @NonNull ImageView loudBadge, @NonNull SwitchMaterial loudSwitch, @NonNull ImageView periodBadge, @NonNull SwitchMaterial periodSwitch, @NonNull TextView periodTip, @NonNull LinearLayout rangeContainer, @NonNull RangeSlider rangeSlider, @NonNull TextView recheckAfterS, @NonNull ImageView recheckBadge, @NonNull LinearLayout recheckContainer, @NonNull Slider recheckSlider, @NonNull SwitchMaterial recheckSwitch) {
         this.root = root;
         this.cardTitle = cardTitle;
@@ -99,6 +127,23 @@ public final class ScheduleCardBinding {
         this.recheckContainer = recheckContainer;
         this.recheckSlider = recheckSlider;
         this.recheckSwitch = recheckSwitch;
+        this.titleContainer = cardTitle;
+        this.shamsiOption = holiday;
+        this.shamsiDivider = holidayDivider;
+        this.featureSwitch = recheckSwitch;
+        this.recheckDelay = recheckSlider;
+        this.recheckText = recheckAfterS;
+        this.textView69 = recheckAfterS;
+        this.periodslider = rangeSlider;
+        this.timerSwitch = loudBadge;
+        this.replaceCard = periodBadge;
+        this.showWeather = recheckBadge;
+        this.dismissChallengeSwitch = loudSwitch;
+        this.webhookSwitch = periodSwitch;
+        this.webHookContainer = rangeContainer;
+        this.smartCheckTime = periodTip;
+        this.smartCheckSwitch = recheckSwitch;
+        this.smaartTextview = recheckContainer;
     }
 
     @NonNull

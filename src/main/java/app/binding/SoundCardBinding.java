@@ -69,6 +69,11 @@ public final class SoundCardBinding implements ViewBinding {
         this.daysText = null;
     }
 
+    /** The editor's sound preview button (the volume icon), whose icon shows play or stop. */
+    public ImageView getPlayIcon() {
+        return volumeIcon;
+    }
+
     public SoundCardBinding(MaterialCardView rootView, TextView calcMethodOption, LinearLayout container, LinearLayout expand, ImageView expandIcon, SwitchMaterial highlightWeekendsSwitch, LinearLayout hijriOffset, MaterialDivider hijriOffsetDiv, TextView hijriOffsetOption, LinearLayout muslimsOnly, TextView prayerOffsetOption, TextView weekendsOption) {
         this.rootView = rootView;
         this.subtitle = calcMethodOption;

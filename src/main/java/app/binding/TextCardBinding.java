@@ -15,8 +15,8 @@ import com.sellefen.deLate.app.R;
 /**
  * Plain view binding for the alarm editor's expandable text cards (layout editor_text_card, the
  * includes titleCard and descCard): a header showing the text, and under it the field that edits
- * it. d, e and g (and c() for the root) are the names the editor fragment uses for titleText,
- * titleContainer and titleEdit.
+ * it. c, d, e and g (and c() for the root) are the names the editor fragment uses for
+ * cardContent, titleText, titleContainer and titleEdit.
  */
 public final class TextCardBinding {
 
@@ -42,6 +42,9 @@ public final class TextCardBinding {
     public final EditText titleEdit;
 
     @NonNull
+    public final LinearLayout c;
+
+    @NonNull
     public final TextView d;
 
     @NonNull
@@ -49,6 +52,10 @@ public final class TextCardBinding {
 
     @NonNull
     public final EditText g;
+
+    /** The field, as the editor's back-press check names it. */
+    @NonNull
+    public final EditText editText;
 
     private TextCardBinding(@NonNull MaterialCardView root, @NonNull LinearLayout titleContainer,
             @NonNull TextView titleText, @NonNull ImageView expandIcon,
@@ -59,9 +66,11 @@ public final class TextCardBinding {
         this.expandIcon = expandIcon;
         this.cardContent = cardContent;
         this.titleEdit = titleEdit;
+        this.c = cardContent;
         this.d = titleText;
         this.e = titleContainer;
         this.g = titleEdit;
+        this.editText = titleEdit;
     }
 
     /** The card itself. */

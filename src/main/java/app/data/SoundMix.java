@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class SoundMix implements Parcelable {
     public final int mixId;
-    public final List sounds;
+    public final List<kotlin.Pair<String, Float>> sounds;
     public final int imageResId;
     public final String mixName;
     public final String imageResName;

@@ -18,6 +18,8 @@ public final class RingtoneItemBinding implements ViewBinding {
     public final ImageView play;
     public final RadioButton radio;
     public final RelativeLayout radioContainer;
+    /** The row's radio button, as the selection listener names it. */
+    public final RadioButton radioButton;
 
     public RingtoneItemBinding(RelativeLayout root, TextView downloading, TextView name, ImageView play, RadioButton radio, RelativeLayout radioContainer) {
         this.root = root;
@@ -26,6 +28,7 @@ public final class RingtoneItemBinding implements ViewBinding {
         this.play = play;
         this.radio = radio;
         this.radioContainer = radioContainer;
+        this.radioButton = radio;
     }
 
     @Override

@@ -50,4 +50,7 @@ public abstract class EnumMapping {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$alarm$PreferenceKind = ordinals;
     }
+
+    /** The same table under the name TileServiceResultConsumer reads (the tile-add results). */
+    public static final int[] $SwitchMap$v7$q_2 = $SwitchMap$alarm$PreferenceKind;
 }

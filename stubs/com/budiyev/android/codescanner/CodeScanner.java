@@ -133,6 +133,16 @@ public final class CodeScanner {
         previewActive = false;
     }
 
+    /** stopPreview under the shrunk name the alarm editor calls. */
+    public void b() {
+        stopPreview();
+    }
+
+    /** releaseResources under the shrunk name the alarm editor calls. */
+    public void l() {
+        releaseResources();
+    }
+
     public boolean isPreviewActive() {
         return previewActive;
     }

@@ -15,12 +15,15 @@ public final class NextAlarmWidgetConfigureBinding implements ViewBinding {
     public final RecyclerView disabled;
     public final RecyclerView enabled;
     public final TextView header;
+    /** The list the alarms to choose from are shown in (UiRunnable 9): the same view as enabled. */
+    public final RecyclerView recyclerView;
 
     public NextAlarmWidgetConfigureBinding(RelativeLayout root, RecyclerView disabled, RecyclerView enabled, TextView header) {
         this.root = root;
         this.disabled = disabled;
         this.enabled = enabled;
         this.header = header;
+        this.recyclerView = enabled;
     }
 
     @Override

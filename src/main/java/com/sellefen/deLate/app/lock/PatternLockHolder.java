@@ -2,6 +2,7 @@ package com.sellefen.deLate.app.lock;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,6 +27,15 @@ public final class PatternLockHolder {
     public PatternLockHolder(Context context, int kind) {
         this.context = context;
         this.kind = kind;
+    }
+
+    /** Kind 21: holder of the pattern challenge's lock view (the pattern include of its layout). */
+    public View lockView;
+
+    public PatternLockHolder(int kind, View root, View lockView) {
+        this.context = root.getContext();
+        this.kind = kind;
+        this.lockView = lockView;
     }
 
     // The app's one preference file (the one AlarmUtils reads and writes)

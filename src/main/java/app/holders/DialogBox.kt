@@ -1,0 +1,4 @@
+package app.holders
+
+/** A mutable box one deferred action fills and another reads (`element`). */
+typealias DialogBox = kotlin.jvm.internal.Ref.ObjectRef<Any?>
