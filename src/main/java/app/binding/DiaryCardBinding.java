@@ -24,6 +24,8 @@ public final class DiaryCardBinding implements ViewBinding {
     public final LinearLayout dateWeatherContainer;
     public final TextView description;
     public final EditText diaryEditText;
+    /** The card's diary text; the same view as diaryEditText. */
+    public final EditText diaryText;
     public final View diaryEditText2;
     public final ImageView divider;
     public final MaterialButton edit;
@@ -40,6 +42,7 @@ public final class DiaryCardBinding implements ViewBinding {
         this.dateWeatherContainer = dateWeatherContainer;
         this.description = description;
         this.diaryEditText = diaryEditText;
+        this.diaryText = diaryEditText;
         this.diaryEditText2 = diaryEditText2;
         this.divider = divider;
         this.edit = edit;

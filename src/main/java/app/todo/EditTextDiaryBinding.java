@@ -13,10 +13,13 @@ import com.google.android.material.textfield.TextInputEditText;
 public final class EditTextDiaryBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextInputEditText text;
+    /** The same field as text. */
+    public final TextInputEditText editText;
 
     public EditTextDiaryBinding(LinearLayout root, TextInputEditText text) {
         this.root = root;
         this.text = text;
+        this.editText = text;
     }
 
     @Override

@@ -25,6 +25,8 @@ import java.util.List;
 public final class h4_2 {
     public final MaterialCardView b;
     public final LinearLayout c;
+    /** The message row; the same view as c. */
+    public final LinearLayout error;
     public final TextView d;
     public final MaterialButton e;
     public final List<MaterialCardView> sectionCards;
@@ -34,6 +36,7 @@ public final class h4_2 {
             List<MaterialCardView> sectionCards, List<RecyclerView> lists) {
         this.b = b;
         this.c = c;
+        this.error = c;
         this.d = d;
         this.e = e;
         this.sectionCards = sectionCards;
