@@ -11,6 +11,8 @@ public final class IconViewHolder extends RecyclerView.ViewHolder {
 
     public final Context context;
     public final boolean showIcon;
+    /** Called with the picked icon name (ClickDispatcher kind 15). */
+    public kotlin.jvm.functions.Function1<String, ?> onClick;
 
     public IconViewHolder(ImageView view, Context context, boolean showIcon) {
         super(view);
