@@ -48,6 +48,7 @@ public final class CodeScanner {
     public CodeScanner(@NonNull Context context, @NonNull CodeScannerView view) {
         this.context = context;
         this.scannerView = view;
+        this.d = view;
     }
 
     public int getCamera() {
@@ -136,6 +137,7 @@ public final class CodeScanner {
     /** stopPreview under the shrunk name the alarm editor calls. */
     public void b() {
         stopPreview();
+        y = false;
     }
 
     /** releaseResources under the shrunk name the alarm editor calls. */
@@ -188,5 +190,44 @@ public final class CodeScanner {
             decodeCallback.onDecoded(result);
         }
         return true;
+    }
+
+    // The app's editor (ScannerDialogListener) sets the scanner up through its short member names:
+    // they are the same settings as the named accessors above.
+    /** Lock held while the camera or the decode callback changes. */
+    public final Object a = new Object();
+    /** The camera id (CAMERA_BACK or CAMERA_FRONT). */
+    public int w = CAMERA_BACK;
+    /** Whether the scanner was initialised (its preview was started once). */
+    public boolean s;
+    /** Whether the preview runs. */
+    public boolean y;
+    /** The view the scanner draws into, whose size it is initialised at. */
+    public android.view.View d;
+    /** All barcode formats. */
+    public static final List<BarcodeFormat> H = ALL_FORMATS;
+    /** Scan mode as a number: 0 single, 1 continuous, 2 preview only. */
+    public int F;
+    /** The decode callback for later starts, and the one a running decoder uses. */
+    public DecodeCallback o, q;
+    /** The error callback. */
+    public ErrorCallback p;
+
+    /** Initialises the scanner at the given view size and starts the preview. */
+    public void a(int width, int height) { j(); }
+    public void i(List<BarcodeFormat> formats) { setFormats(formats); }
+    public void g() { setAutoFocusMode(AutoFocusMode.SAFE); }
+    public void e(boolean enabled) { setAutoFocusEnabled(enabled); }
+    public void h(boolean enabled) { setFlashEnabled(enabled); }
+    /** Starts the preview with the settings made through the short names. */
+    public void j() {
+        setCamera(w);
+        setScanMode(F == 1 ? ScanMode.CONTINUOUS : F == 2 ? ScanMode.PREVIEW : ScanMode.SINGLE);
+        if (o != null) setDecodeCallback(o);
+        if (p != null) setErrorCallback(p);
+        startPreview();
+        s = true;
+        y = true;
+        q = o;
     }
 }
