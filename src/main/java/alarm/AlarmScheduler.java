@@ -30,23 +30,23 @@ public final class AlarmScheduler {
         Intent intent = this.receiverIntent;
         // receiverIntent is shared, so each call overwrites the id extra; the request code, taken
         // from the id, keeps each alarm's broadcast distinct.
-        intent.putExtra("id", alarm.id);
+        intent.putExtra("id", alarm.getAlarmId());
         Context context = this.context;
-        int offsetMinutes = alarm.getOffsetMinutes(context, false) * 60000;
+        int offsetMinutes = alarm.minutesUntilNext(context, false) * 60000;
         int i = 0;
         try {
-            i = m9.d_2.a.d(alarm.hour, alarm.minute) * 60000;
+            i = kotlin.random.Random.Default.nextInt(alarm.getPeriodStart(), alarm.getPeriodEnd()) * 60000;
         } catch (Exception unused) {
         }
-        // The result of m9.d_2.a.d, in ms, plus the offset is used only for adjusted alarms with a
+        // The random offset, in ms, plus the offset is used only for adjusted alarms with a
         // positive total; if that call throws, it counts as 0.
         int i2 = i + offsetMinutes;
-        if (i2 > 0 && alarm.adjusted) {
+        if (i2 > 0 && alarm.getPeriodEnabled()) {
             offsetMinutes = i2;
         }
         try {
             // Times are int milliseconds, so beyond about 24 days they overflow.
-            this.alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(System.currentTimeMillis() + ((long) offsetMinutes), PendingIntent.getActivity(context, -555, new Intent(context, MainActivity.class), 201326592)), PendingIntent.getBroadcast(context, Integer.hashCode(alarm.id), intent, 201326592));
+            this.alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(System.currentTimeMillis() + ((long) offsetMinutes), PendingIntent.getActivity(context, -555, new Intent(context, MainActivity.class), 201326592)), PendingIntent.getBroadcast(context, Integer.hashCode(alarm.getAlarmId()), intent, 201326592));
             Log.e("DBG", "scheduled");
         } catch (SecurityException e) {
             Log.e("TAG", "schedule: " + e.getMessage());

@@ -13,11 +13,11 @@ import android.util.Log;
 import com.sellefen.deLate.app.infrastructure.AlarmService;
 import com.sellefen.deLate.app.infrastructure.Receiver;
 
-import app.data.Alarm;
+import app.ui.AlarmUtils;
 
 /**
  * One Runnable whose taskId picks which AlarmService step to run; ids 2, 6 and any unknown id all
- * pass the service scope to fa.k_2.k.
+ * cancel the service scope.
  */
 public final class AlarmServiceTask implements Runnable {
     public final int taskId;
@@ -42,13 +42,13 @@ public final class AlarmServiceTask implements Runnable {
                 this.service.getMediaPlayer().release();
                 return;
             case 2:
-                x9.d_2 coroutineScope = this.service.scope;
-                fa.k_2.k(coroutineScope);
+                kotlinx.coroutines.CoroutineScope coroutineScope = this.service.scope;
+                kotlinx.coroutines.CoroutineScopeKt.cancel(coroutineScope, null);
                 return;
             case 3:
-                // A recheck is armed only while a delay is pending and the alarm is not finished.
-                if (this.service.getAlarm().delaySeconds != 0 && !this.service.getAlarm().finished) {
-                    Log.e("TAG", "onDestroy: " + this.service.getAlarm().delaySeconds);
+                // A recheck is armed only while a delay is set.
+                if (this.service.getAlarm().getWakeRecheckSeconds() != 0) {
+                    Log.e("TAG", "onDestroy: " + this.service.getAlarm().getWakeRecheckSeconds());
                     Context applicationContext = this.service.getApplicationContext();
                     Intent intent = new Intent(this.service.getApplicationContext(), Receiver.class);
                     intent.setAction("recheck");
@@ -58,8 +58,8 @@ public final class AlarmServiceTask implements Runnable {
                     PendingIntent broadcast = PendingIntent.getBroadcast(applicationContext, -6, intent, 201326592);
                     AlarmManager alarmManager = this.service.getApplicationContext().getSystemService(AlarmManager.class);
                     try {
-                        // Type 0 is RTC_WAKEUP. delaySeconds is turned into milliseconds from now.
-                        alarmManager.setExactAndAllowWhileIdle(0, System.currentTimeMillis() + (this.service.getAlarm().delaySeconds * 1000), broadcast);
+                        // Type 0 is RTC_WAKEUP. wakeRecheckSeconds is turned into milliseconds from now.
+                        alarmManager.setExactAndAllowWhileIdle(0, System.currentTimeMillis() + (this.service.getAlarm().getWakeRecheckSeconds() * 1000), broadcast);
                         return;
                     } catch (SecurityException unused) {
                         return;
@@ -75,11 +75,11 @@ public final class AlarmServiceTask implements Runnable {
             case 5:
                 this.service.getAlarm();
                 Context applicationContext2 = this.service.getApplicationContext();
-                Alarm.rescheduleAll(applicationContext2);
+                AlarmUtils.startAlarms(applicationContext2);
                 return;
             case 6:
-                x9.d_2 coroutineScope2 = this.service.scope;
-                fa.k_2.k(coroutineScope2);
+                kotlinx.coroutines.CoroutineScope coroutineScope2 = this.service.scope;
+                kotlinx.coroutines.CoroutineScopeKt.cancel(coroutineScope2, null);
                 Log.e("TAG", "onStartCommand: done shit");
                 return;
             case 7:
@@ -87,11 +87,11 @@ public final class AlarmServiceTask implements Runnable {
                 notificationManager.notify(this.service.currentAlarmId, this.service.buildNotification(true));
                 return;
             case 8:
-                this.service.playAlarmSound(Uri.parse(this.service.getAlarm().ringtone));
+                this.service.playAlarmSound(Uri.parse(this.service.getAlarm().getRingtoneUri()));
                 return;
             default:
-                x9.d_2 coroutineScope3 = this.service.scope;
-                fa.k_2.k(coroutineScope3);
+                kotlinx.coroutines.CoroutineScope coroutineScope3 = this.service.scope;
+                kotlinx.coroutines.CoroutineScopeKt.cancel(coroutineScope3, null);
                 return;
         }
     }

@@ -16,15 +16,15 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 import app.data.DaoRepository
-import helpers.renewToken
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.dayOfWeekIndex
-import util.failure
-import util.readPreference
-import util.toYearMonth
+import app.ui.AlarmUtils
+import app.ui.dayOfWeekIndex
+import app.ui.failure
+import app.ui.readPreference
+import app.ui.toYearMonth
 
 /**
  * Decides whether the current alarm should ring; every path that does not ring stops the
@@ -35,11 +35,11 @@ suspend fun startAlarm(
     intent: Intent
 ) {
     val application = service.application
-    val dao = DataBase.getDatabase(application).Dao()
+    val dao = DataBase.getInstance(application).dao
     // With no stored alarm for the id, the service stops before anything else reads service.alarm.
     service.alarm = dao.getAlarmById(service.currentAlarmId) ?: run {
         CoroutineScope(Dispatchers.IO).launch {
-            AlarmLogger.log(
+            AlarmUtils.logAlarm(
                 service.applicationContext,
                 "Service Stopped",
                 -1,
@@ -57,19 +57,19 @@ suspend fun startAlarm(
                 DateTimeFormatter.ofPattern(
                     "HH:mm"
                 )
-            ) + " - " + service.alarm.volume + " - " + service.alarm.description
+            ) + " - " + service.alarm.volume + " - " + service.alarm.note
         CoroutineScope(Dispatchers.IO).launch {
-            AlarmLogger.log(service.applicationContext, "Alarm Init", intent.getIntExtra("id", 0), text)
+            AlarmUtils.logAlarm(service.applicationContext, "Alarm Init", intent.getIntExtra("id", 0), text)
         }
         Log.e("Alarm Action", "Alarm Init: $text")
     }
     // A paused alarm skips this single firing: a silent notice is posted and the paused flag is
     // cleared for later firings.
-    if (service.alarm.paused) {
+    if (service.alarm.isPaused) {
         run {
             val text = "Unpaused"
             CoroutineScope(Dispatchers.IO).launch {
-                AlarmLogger.log(service.applicationContext, "Cancelled", intent.getIntExtra("id", 0), text)
+                AlarmUtils.logAlarm(service.applicationContext, "Cancelled", intent.getIntExtra("id", 0), text)
             }
             Log.e("Alarm Action", "Cancelled: $text")
         }
@@ -79,8 +79,8 @@ suspend fun startAlarm(
             setSilent(true)
             setSmallIcon(R.drawable.ic_skip)
         }
-        service.notificationManager.notify(service.alarm.id, builder.build())
-        val repository = DaoRepository(DataBase.getDatabase(service.application).Dao())
+        service.notificationManager.notify(service.alarm.alarmId, builder.build())
+        val repository = DaoRepository(DataBase.getInstance(service.application).dao)
         CoroutineScope(Dispatchers.IO).launch {
             saveAlarmState(repository, service)
         }
@@ -88,10 +88,6 @@ suspend fun startAlarm(
         service.stopSelf()
         return
     }
-
-    // The token is renewed before any ringing decision, so it changes even when a later check
-    // cancels.
-    service.alarm.token = renewToken(service.alarm.token)
 
     // alarm.time must be "HH:mm" with numeric parts, or toInt throws. ChronoUnit.HOURS counts
     // whole hours only, so anything under two hours apart passes; 07:00 against 08:59 gives 1 and
@@ -110,16 +106,17 @@ suspend fun startAlarm(
         run {
             val text = "Time mismatch"
             CoroutineScope(Dispatchers.IO).launch {
-                AlarmLogger.log(service.applicationContext, "Cancelled", service.alarm.id, text)
+                AlarmUtils.logAlarm(service.applicationContext, "Cancelled", service.alarm.alarmId, text)
             }
             Log.e("Alarm Action", "Cancelled: $text")
         }
         // The notification rebuild is wrapped in failure so a fault there still reaches
-        // stopForeground. stopSelf is not called on this path.
+        // stopForeground.
         failure {
             service.buildNotification(false)
         }
         service.stopForeground(STOP_FOREGROUND_REMOVE)
+        service.stopSelf()
         return
     }
 
@@ -127,7 +124,7 @@ suspend fun startAlarm(
     // Clears notification 880 before any check can post its own notice.
     notificationManager.cancel(880)
     // Holiday check
-    if (PreferenceReader(service.applicationContext).getCalendar() == "shamsi" && service.alarm.holidayMute && toYearMonth(
+    if (PreferenceReader(service.applicationContext).getCalendarType() == "shamsi" && service.alarm.muteInHolidays && toYearMonth(
             service,
             LocalDate.now()
         ).contains(service.getString(R.string.holiday))
@@ -135,7 +132,7 @@ suspend fun startAlarm(
         run {
             val text = "Holiday"
             CoroutineScope(Dispatchers.IO).launch {
-                AlarmLogger.log(service.applicationContext, "Cancelled", service.alarm.id, text)
+                AlarmUtils.logAlarm(service.applicationContext, "Cancelled", service.alarm.alarmId, text)
             }
             Log.e("Alarm Action", "Cancelled: $text")
         }
@@ -146,17 +143,17 @@ suspend fun startAlarm(
             ).apply {
                 setSmallIcon(R.drawable.ic_alarm)
                 setSilent(true)
-                setContentTitle(service.getString(R.string.muted_holiday, service.alarm.label))
+                setContentTitle(service.getString(R.string.muted_holiday, service.alarm.name))
                 setContentText(toYearMonth(service, LocalDate.now()))
             }.build()
         )
     } else
     // Repeat Days check
-        if (!service.alarm.days.contains(dayOfWeekIndex(service.applicationContext, LocalDate.now().dayOfWeek.value)) && service.alarm.days.isNotEmpty()) {
+        if (!service.alarm.repeats.contains(dayOfWeekIndex(service.applicationContext, LocalDate.now().dayOfWeek.value)) && service.alarm.repeats.isNotEmpty()) {
             run {
                 val text = "Wrong Repeat"
                 CoroutineScope(Dispatchers.IO).launch {
-                    AlarmLogger.log(service.applicationContext, "Cancelled", service.alarm.id, text)
+                    AlarmUtils.logAlarm(service.applicationContext, "Cancelled", service.alarm.alarmId, text)
                 }
                 Log.e("Alarm Action", "Cancelled: $text")
             }
@@ -166,7 +163,7 @@ suspend fun startAlarm(
                 run {
                     val text = "Alarm false recheck"
                     CoroutineScope(Dispatchers.IO).launch {
-                        AlarmLogger.log(service.applicationContext, "Cancelled", service.alarm.id, text)
+                        AlarmUtils.logAlarm(service.applicationContext, "Cancelled", service.alarm.alarmId, text)
                     }
                     Log.e("Alarm Action", "Cancelled: $text")
                 }

@@ -10,8 +10,8 @@ import app.data.DaoRepository
 suspend fun saveAlarmState(
     repository: DaoRepository,
     service: AlarmService
-) = repository.insertMood(
-    alarm = service.alarm.copy(
-        paused = false
+) = repository.insert(
+    service.alarm.copy(
+        isPaused = false
     )
 )

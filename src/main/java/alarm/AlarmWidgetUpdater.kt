@@ -5,7 +5,8 @@ import android.content.Intent
 
 import com.sellefen.deLate.app.databases.DataBase
 
-import common.AppUtils
+import app.ui.AlarmUtils as AppUtils
+import app.data.Alarm
 import app.data.DaoRepository
 
 /**
@@ -16,16 +17,18 @@ suspend fun updateAlarmWidget(
     intent: Intent,
     appWidgetId: Int
 ) {
-    val dao = DataBase.getDatabase(context).Dao()
+    val dao = DataBase.getInstance(context).dao
     val repository = DaoRepository(dao)
     // A missing or unreadable "id" extra becomes -1; if nothing comes back for it, the widget is
     // left untouched.
-    val thisAlarm = repository.deleteById(intent.getIntExtra("id", -1)) ?: return
+    val thisAlarm = repository.getById(intent.getIntExtra("id", -1)) as Alarm? ?: return
     // The stored copy gets the inverted flag, while thisAlarm keeps the old one, so the check
     // below reads the state before toggling.
-    repository.insertMood(thisAlarm.copy(enabled = !thisAlarm.enabled))
+    repository.insert(thisAlarm.copy(enabled = !thisAlarm.enabled))
     if (!thisAlarm.enabled) {
-        thisAlarm.reschedule(context)
+        thisAlarm.schedule(context, false)
+    } else {
+        thisAlarm.cancel(context)
     }
     val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
     AppUtils.updateNextAlarmWidget(context, appWidgetManager, appWidgetId)

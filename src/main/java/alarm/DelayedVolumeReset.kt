@@ -2,7 +2,9 @@ package alarm
 
 import com.sellefen.deLate.app.infrastructure.AlarmService
 
-import util.failure
+import app.ui.failure
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun delayedVolumeReset(volumeRaise: Long, service: AlarmService) {
     // volumeRaise is in seconds: 30 waits 30000 ms before the player goes to full volume.
@@ -18,4 +20,16 @@ suspend fun delayedVolumeReset(volumeRaise: Long, service: AlarmService) {
             service.setVolumeToMax()
         }
     }
+}
+
+/**
+ * delayedVolumeReset as a coroutine block, for Java callers that launch it
+ * (`new DelayedVolumeReset(seconds, service, null)`).
+ */
+class DelayedVolumeReset(
+    private val volumeRaise: Long,
+    private val service: AlarmService,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = delayedVolumeReset(volumeRaise, service)
 }

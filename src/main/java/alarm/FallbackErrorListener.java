@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
+import com.sellefen.deLate.app.R;
 import com.sellefen.deLate.app.infrastructure.AlarmService;
 
 /**
@@ -23,7 +24,7 @@ public final class FallbackErrorListener implements MediaPlayer.OnErrorListener 
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
         AlarmService service = this.service;
         Uri uri = this.uri;
-        Uri defaultUri = uri.equals(Uri.parse("android.resource://" + service.getPackageName() + "/raw/2131886091")) ? RingtoneManager.getDefaultUri(4) : Uri.parse("android.resource://" + service.getPackageName() + "/raw/2131886091");
+        Uri defaultUri = uri.equals(Uri.parse("android.resource://" + service.getPackageName() + "/" + R.raw.loud)) ? RingtoneManager.getDefaultUri(4) : Uri.parse("android.resource://" + service.getPackageName() + "/" + R.raw.loud);
         service.playAlarmSound(defaultUri);
         // Returning true marks the error handled, so no completion callback follows.
         return true;

@@ -6,12 +6,12 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.AlarmUtils;
 
 /**
- * Reports steps to the callback from the TYPE_STEP_COUNTER (18) or TYPE_STEP_DETECTOR (19) sensor.
+ * Reports steps to the callback from the TYPE_STEP_DETECTOR (18) or TYPE_STEP_COUNTER (19) sensor.
  */
 public final class StepSensorListener implements SensorEventListener {
     public int baseSteps;
@@ -23,7 +23,7 @@ public final class StepSensorListener implements SensorEventListener {
     public int stepCount;
     public final Sensor stepDetector;
 
-    public StepSensorListener(Context context, t1.d0_2 callback) {
+    public StepSensorListener(Context context, Function1 callback) {
         this.context = context;
         this.callback = callback;
         SensorManager sensorManager = (SensorManager) context.getSystemService("sensor");

@@ -3,6 +3,7 @@ package alarm
 import android.util.Log
 
 import com.sellefen.deLate.app.infrastructure.AlarmService
+import app.ui.AlarmUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +57,7 @@ private fun logVolumeRaise(
 ) {
     val text = "$volume after $volumeUpTime steps"
     CoroutineScope(Dispatchers.IO).launch {
-        AlarmLogger.log(service.applicationContext, "Volume Raise", -1, text)
+        AlarmUtils.logAlarm(service.applicationContext, "Volume Raise", -1, text)
     }
     Log.e("Alarm Action", "Volume Raise: $text")
 }

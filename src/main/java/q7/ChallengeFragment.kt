@@ -1,4 +1,4 @@
-package q7
+package app.ui
 
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -42,21 +42,21 @@ import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.tools.PatternLockView
 import app.sensor.SensorWatcher
-import i9.resolveUri
+import app.ui.AlarmUtils.resolveUri
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import p5.PatternLockHolder
+import com.sellefen.deLate.app.lock.PatternLockHolder
 import app.todo.ChallengeAdapter
 import app.todo.SoundListAdapter
 import app.todo.TimerAdapter
-import ra.AlarmUtils
-import app.query.DefaultAction
+import app.ui.AlarmUtils
+import app.ui.AlarmUtils as AppUtils
 import app.data.Alarm
 import app.data.CompositeKey
 import app.binding.AlarmEditorBaseBinding
-import v3.ToolbarController
+import com.budiyev.android.codescanner.CodeScanner
 import alarm.PreferenceReader
 import app.ui.callbacks.ModelListener
 
@@ -67,15 +67,16 @@ class ChallengeFragment : DialogFragment() {
     lateinit var sentencesView: View
     var sentencesPopup: PopupWindow? = null
     var challengesView: View? = null
-    var challengesPopup: PopupWindow? = null
-    var toolbarBinding: ToolbarController? = null
+    @JvmField var challengesPopup: PopupWindow? = null
+    lateinit var codeScanner: CodeScanner
     lateinit var audioManager: AudioManager
     lateinit var binding: AlarmEditorBaseBinding
     lateinit var viewModel: AlarmViewModel
     lateinit var alarmCopy: Alarm
-    var toneSettings: SensorWatcher? = null
-    private lateinit var activity: MainActivity
-    var mediaPlayer: MediaPlayer? = null
+    lateinit var lightSensor: SensorWatcher
+    lateinit var mainActivity: MainActivity
+    lateinit var audioNotePlayer: MediaPlayer
+    lateinit var scannerView: View
     var hoursFormat: Boolean = false
     lateinit var alarm: Alarm
     var alarmLoaded = false
@@ -86,7 +87,7 @@ class ChallengeFragment : DialogFragment() {
     val streamType: Int = AudioManager.STREAM_ALARM
     var originalVolume = 2
     val defaultStream = AudioManager.STREAM_ALARM
-    var previewPlayer: MediaPlayer = MediaPlayer()
+    @JvmField var previewPlayer: MediaPlayer = MediaPlayer()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -137,7 +138,7 @@ class ChallengeFragment : DialogFragment() {
             }
             alarmCopy.challenges = items2
             (binding.soundCardBinding.soundSwitch as SwitchMaterial).isChecked =
-                alarm.snoozeEnabled
+                alarm.vibrate
             alarmLoaded = true
 
         } else {
@@ -213,12 +214,12 @@ class ChallengeFragment : DialogFragment() {
         AppUtils.styleNumberPickers(
             requireContext(), binding.hourPicker, binding.minutePicker, binding.amPmPicker
         )
-        if (alarm.dynamicValue != "") {
+        if (alarm.dynamicTime != "") {
             binding.titleCardBinding.c()
                 .visibility = View.GONE
             val offset =
-                alarm.dynamicValue.split(*charArrayOf())[0].toString().toInt()
-            val index = alarm.dynamicValue.split("&")[1].toString().toInt()
+                alarm.dynamicTime.split("&")[0].toString().toInt()
+            val index = alarm.dynamicTime.split("&")[1].toString().toInt()
             var units =
                 resources.getStringArray(R.array.dynamic_times)[index]
             binding.timePickerLayout
@@ -284,7 +285,7 @@ class ChallengeFragment : DialogFragment() {
             )
         binding.daysRecyclerView.adapter = TimerAdapter(
             requireContext(),
-            alarm.repeatDays,
+            alarm.repeats,
             ListItemToggler(this, 0),
             1
         )
@@ -344,7 +345,7 @@ class ChallengeFragment : DialogFragment() {
                 )
             )
 
-        val hasAudio = alarm.customSoundUri.isNotEmpty()
+        val hasAudio = alarm.audioNoteUri.isNotEmpty()
         binding.noteCardBinding.apply {
             if (hasAudio) {
 
@@ -352,7 +353,7 @@ class ChallengeFragment : DialogFragment() {
                     // Make sure the recorded note is still readable
                     requireContext().contentResolver.openInputStream(
                         Uri.parse(
-                            alarm.customSoundUri
+                            alarm.audioNoteUri
                         )
                     )?.close()
                     audioNotePlay.visibility = View.VISIBLE
@@ -510,9 +511,9 @@ class ChallengeFragment : DialogFragment() {
             )
         )
         lifecycleScope.launch(
-            block = ContextRefreshCoroutine(
+            block = { contextRefreshCoroutine(
                 this@ChallengeFragment
-            )
+            ) }
         )
     }
 
@@ -529,7 +530,7 @@ class ChallengeFragment : DialogFragment() {
     }
 
     override fun onStart() {
-        activity = requireActivity()
+        mainActivity = requireActivity()
                 as MainActivity
         super.onStart()
     }
@@ -537,7 +538,7 @@ class ChallengeFragment : DialogFragment() {
     fun setupFilePicker() {
         val actuallyPlaying = Ref.ObjectRef<Any?>()
         actuallyPlaying.element =
-            DefaultAction(6)
+            null
         AppUtils.execute(SettingsViewRunnable(this, 4))
         val reloadRunnable =
             ModelListener(2, this, actuallyPlaying)
@@ -608,7 +609,7 @@ class ChallengeFragment : DialogFragment() {
             } catch (e: Exception) {
             }
         } else if (requestCode == 75 && resultCode == Activity.RESULT_OK) {
-            alarm.customSoundUri = data?.data.toString()
+            alarm.audioNoteUri = data?.data.toString()
             binding.noteCardBinding.audioNote.visibility = View.GONE
             binding.noteCardBinding.audioNotePlay.visibility = View.VISIBLE
             setupFilePicker()
@@ -647,11 +648,34 @@ class ChallengeFragment : DialogFragment() {
         super.onPause()
     }
 
+    /** Expands or collapses one editor section. */
+    fun toggleSection(arrow: ImageView, core: ViewGroup) = toggleSection(this, arrow, core)
+
+    /** A time picker moved: the alarm takes the shown time. */
+    fun onPickerChanged() = updateFromAlarm()
+
+    /** The hosting MainActivity, as the editor's click handlers name it. */
+    val activity: MainActivity
+        @JvmName("getHostActivity") get() = mainActivity
+
+    /** A challenge's setup sheet is ready: the challenge picker it was opened from closes. */
+    fun onChallengeSheetBuilt() {
+        challengesPopup?.dismiss()
+    }
+
+    /** Opens the saved-sentences list (see [showSentencesPopupWindow]). */
+    fun showSentencesPopup() = showSentencesPopupWindow()
+
+    /** A random-sentence challenge was picked with no saved sentence: the sentence list opens. */
+    fun onNoSavedSentences() {
+        showSentencesPopupWindow()
+    }
+
     fun updateFromAlarm() {
         binding.repeatsText
             .text = AlarmUtils.formatDays(
             requireContext(),
-            alarm.repeatDays,
+            alarm.repeats,
             true
         )
         var hour = binding.hourPicker
@@ -668,12 +692,12 @@ class ChallengeFragment : DialogFragment() {
         }
         val minute =
             String.format(
-                "",
+                "%02d",
                 binding.minutePicker.value
             )
         alarm.time =
             String.format(
-                "",
+                "%02d",
                 hour
             ) + ":" + minute
         binding.hourPicker
@@ -689,14 +713,14 @@ class ChallengeFragment : DialogFragment() {
                 ReloadHandler(this , 3)
             )
         binding.ringTimeText
-            .text = getString(R.string.ring_in, alarm.describe(requireContext()))
+            .text = getString(R.string.ring_in, alarm.formatDuration(requireContext()))
     }
 
     fun bindStrings() {
         (binding.titleCardBinding
                 .g as EditText)
             .setText(
-                alarm.label
+                alarm.name
             )
         (binding.noteCardBinding
                 .title)
@@ -742,7 +766,7 @@ class ChallengeFragment : DialogFragment() {
                 .toInt()
         binding.soundCardBinding.ringtoneName
             .text = alarm.ringtoneName
-        val days = alarm.repeatDays
+        val days = alarm.repeats
         val repeatsText =
             AlarmUtils.formatDays(
                 requireContext(),
@@ -783,7 +807,7 @@ class ChallengeFragment : DialogFragment() {
         (binding.snoozeTime.root.findViewById<TextView>(R.id.counterCount))
             .text = getString(
             R.string.minutes,
-            alarm.snoozeMinutes
+            alarm.snoozeTime
         )
 
         (binding.snoozeCount.root.findViewById<TextView>(R.id.counterCount))
@@ -806,7 +830,7 @@ class ChallengeFragment : DialogFragment() {
     }
 
     companion object {
-        val defaultIndex = 0
+        const val defaultIndex = 0
 
         @JvmStatic
         fun bindSentences(
@@ -837,12 +861,12 @@ class ChallengeFragment : DialogFragment() {
         ) {
 
             val tempAlarm = AlarmUtils.newAlarm(it.requireContext())
-            tempAlarm.dynamicValue = minutes.element.toString() + "&" + dynamicIndex.element
-            tempAlarm.calculateTime(it.requireContext())
+            tempAlarm.dynamicTime = minutes.element.toString() + "&" + dynamicIndex.element
+            tempAlarm.updateTime(it.requireContext())
             dialog.findViewById<TextView>(R.id.hint)
                 .text = it.getString(R.string.set_for_x, tempAlarm.time)
             val units = dialog.context.resources.getStringArray(R.array.dynamic_times)[
-                tempAlarm.dynamicValue.split(*charArrayOf())[1].toString().toInt()]
+                tempAlarm.dynamicTime.split("&")[1].toString().toInt()]
             dialog.findViewById<TextView>(R.id.hint2)
                 .text =
                 if (minutes.element > 0) dialog.context.getString(
@@ -902,6 +926,18 @@ class ChallengeFragment : DialogFragment() {
         }
 
         /** Keeps the pattern grid size between 3 and 6. */
+        /** Redraws a challenge's preview card (see [bindChallengeCard]), as its step buttons name it. */
+        @JvmStatic
+        fun updateChallenge(t: CompositeKey, touch: View, it: View, adapter: ChallengeFragment, unlockable: Boolean) =
+            bindChallengeCard(t, touch, it, adapter, unlockable)
+
+        /** A QR code was added: the QR chooser opens again, listing it. */
+        @JvmStatic
+        fun refreshQrList(it: ChallengeFragment) {
+            it.challengesPopup?.dismiss()
+            showQrChooser(it)
+        }
+
         @JvmStatic
         fun updatePatternSize(
             o: Ref.IntRef,
@@ -930,7 +966,7 @@ class ChallengeFragment : DialogFragment() {
             )
 
             val view = it.layoutInflater.inflate(R.layout.challenge_list, null)
-            if (it.activity.isPremium) {
+            if (it.mainActivity.premium) {
                 view.findViewById<View>(R.id.plusIcon1).visibility = View.GONE
                 view.findViewById<View>(R.id.plusIcon2).visibility = View.GONE
                 view.findViewById<View>(R.id.walk).alpha = 1f
@@ -1020,24 +1056,24 @@ class ChallengeFragment : DialogFragment() {
             adapter: ChallengeFragment,
             unlockable: Boolean
         ) {
-            if (t.type ==
-                2 && unlockable
-            ) {
-                (touch.findViewById<TextView>(R.id.previewText))
-                    .text = AlarmUtils.mathPreview(
-                    t.difficulty
-                )
-            } else if (t.type ==
+            if (t.major ==
                 3 && unlockable
             ) {
                 (touch.findViewById<TextView>(R.id.previewText))
+                    .text = AlarmUtils.mathPreview(
+                    t.minor
+                )
+            } else if (t.major ==
+                2 && unlockable
+            ) {
+                (touch.findViewById<TextView>(R.id.previewText))
                     .text = AlarmUtils.typingPreview(
-                    t.difficulty
+                    t.minor
                 )
             }
             ((it.findViewById<CardView>(R.id.bottom_diff_counter))
                 .findViewById<TextView>(R.id.counterCount))
-                .text = when (t.difficulty) {
+                .text = when (t.minor) {
                 0 -> {
                     adapter.requireContext().getString(
                         R.string.veryEasy
@@ -1075,7 +1111,7 @@ class ChallengeFragment : DialogFragment() {
             ((it.findViewById<CardView>(R.id.bottom_repeat_counter))
                 .findViewById<TextView>(R.id.counterCount))
                 .text = adapter.getString(
-                R.string.times, t.repeatCount
+                R.string.times, t.patch
             )
         }
 
@@ -1112,7 +1148,7 @@ class ChallengeFragment : DialogFragment() {
 
                     binding.noteCardBinding
                         .content -> {
-                        if (fragment.alarm.customSoundUri.isEmpty()) {
+                        if (fragment.alarm.audioNoteUri.isEmpty()) {
                             binding.noteCardBinding
                                 .audioNote.visibility = View.VISIBLE
 
@@ -1163,3 +1199,6 @@ class ChallengeFragment : DialogFragment() {
         }
     }
 }
+
+/** The editor's other name used by its callers. */
+typealias AlarmEditorFragment = ChallengeFragment

@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.ItemTouchHelper as x_2
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
@@ -17,7 +17,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import app.ui.clicks.ClickDispatcher
 import app.ui.clicks2.ActionClickListener
 import app.ui.AlarmsFragment
-import app.ui.AppUtils
+import app.ui.AlarmUtils as AppUtils
 import app.ui.CalendarEventHandler
 import app.ui.ListActionHandler
 import app.ui.PanelFragment
@@ -99,11 +99,11 @@ class DeferredAction(
                 val alarmsFragment = this.third as AlarmsFragment
                 // With an empty list the text is left unchanged. Otherwise the first entry is
                 // formatted into till_next_alarm.
-                if ((dialogBox.value as Collection<*>).isNotEmpty()) {
+                if ((dialogBox.element as Collection<*>).isNotEmpty()) {
                     val string = alarmsFragment.getString(
                         R.string.till_next_alarm,
                         Alarm.formatDuration(
-                            (dialogBox.value as List<*>)[0] as Alarm,
+                            (dialogBox.element as List<*>)[0] as Alarm,
                             alarmsFragment.requireContext(),
                             true,
                             2
@@ -120,10 +120,10 @@ class DeferredAction(
                 val mainActivity = this.second as MainActivity
                 val intent = this.third as Intent
                 val alarmId = intent.getIntExtra("alarmId", -1)
-                val mixDao = mainActivity.getViewModel().repository.dao as MixDao
+                val mixDao = mainActivity.getViewModel().ambienceRepo.dao as MixDao
                 // Reads the alarm list on whatever thread runs this action and stores the entry at
                 // position alarmId, a list index rather than a lookup by id.
-                dialogBox2.value =
+                dialogBox2.element =
                     (SqlUtils.runQuery(mixDao.database, true, false, AlarmQueries(14)) as List<*>)[alarmId]
                 return
             }
@@ -134,7 +134,7 @@ class DeferredAction(
                 val function = this.third as Callback0
                 val defaultIndex = PanelFragment.defaultIndex
                 val mainBinding = (todoFragment.requireActivity() as MainActivity).getBinding()
-                val snackbar = k5.n_2.g(
+                val snackbar = com.google.android.material.snackbar.Snackbar.make(
                     mainBinding.viewPager,
                     todoFragment.getString(R.string.task_deleted, todo.todoName),
                     0
@@ -242,7 +242,7 @@ class DeferredAction(
                 val defaultViewType = DayViewHolder.DEFAULT_VIEW_TYPE
                 // LocalDate.of takes months 1 to 12 and throws DateTimeException outside that
                 // range or for an impossible day.
-                val calendar = AppUtils.toCalendar(LocalDate.of(calendarDay.year, calendarDay.month, calendarDay.day))
+                val calendar = AppUtils.toCalendar(LocalDate.of(calendarDay.gregorianYear, calendarDay.gregorianMonth, calendarDay.gregorianDay))
                 // 0 is VISIBLE and 8 is GONE, so the dot shows only when the day has events.
                 container.eventDot.setVisibility(
                     if (AppUtils.eventsOn(dayViewHolder.events, calendar).isNotEmpty()) 0 else 8

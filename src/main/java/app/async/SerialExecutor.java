@@ -28,7 +28,7 @@ public final class SerialExecutor implements Executor {
             this.delegate = delegate;
             return;
         }
-        i9.a_2.n(delegate, "executor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "executor");
         this.delegate = delegate;
         this.tasks = new ArrayDeque();
         this.lock = new Object();
@@ -82,7 +82,7 @@ public final class SerialExecutor implements Executor {
                     return;
                 }
             default:
-                i9.a_2.n(command, "command");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(command, "command");
                 object = this.lock;
                 synchronized (object) {
                     this.tasks.offer(new UiRunnable(this, command));

@@ -32,12 +32,12 @@ import com.sellefen.deLate.app.NextAlarmWidgetConfigureActivity;
 import com.sellefen.deLate.app.R;
 import com.sellefen.deLate.app.WeatherActivity;
 import com.sellefen.deLate.app.tools.LogActivity;
-import app.ui.AlarmEditorFragment;
+import app.ui.ChallengeFragment;
 import app.ui.AlarmUtils;
 import app.ui.ContextFoldFunction;
 import app.ui.PanelClickListener;
-import com.sellefen.deLate.app.ui.PanelFragment;
-import com.sellefen.deLate.app.ui.PanelViewModel;
+import app.ui.PanelFragment;
+import app.ui.MoodViewModel;
 import app.ui.ProfileFragment;
 import app.ui.SoundMixer;
 import app.ui.TimerFragment;
@@ -51,8 +51,8 @@ import app.data.Qr;
 import app.binding.FragmentTimerBinding;
 import app.timer.StopwatchController;
 import app.timer.SwitchCallback;
-import app.util.CommonUtilKt;
-import com.sellefen.deLate.app.views.TimePickerHolder;
+
+import com.sellefen.deLate.app.databinding.NextAlarmWidgetConfigureBinding;
 import alarm.PreferenceReader;
 
 import java.util.ArrayList;
@@ -109,18 +109,18 @@ public final class UiRunnable implements Runnable {
                 }
             }
             case 1: {
-                ((t9.a0_2) target).P((Typeface) payload);
+                ((TextView) target).setTypeface((Typeface) payload);
                 return;
             }
             // Logs the violation and then rethrows it, so this kind always ends in an exception on
             // the thread that runs it.
             case 3: {
                 String name = (String) target;
-                g1.j_2 violation = (g1.j_2) payload;
-                g1.b_2 policy = g1.c_2.a;
+                androidx.fragment.app.strictmode.Violation violation = (androidx.fragment.app.strictmode.Violation) payload;
+                androidx.fragment.app.strictmode.FragmentStrictMode.Policy policy = androidx.fragment.app.strictmode.FragmentStrictMode.INSTANCE.getDefaultPolicy();
 
-                i9.a_2.n(violation, "$violation");
-                Log.e("FragmentStrictMode", i9.a_2.E1(name, "Policy violation with PENALTY_DEATH in "), violation);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(violation, "$violation");
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + name, violation);
                 throw violation;
             }
             case 4: {
@@ -131,7 +131,7 @@ public final class UiRunnable implements Runnable {
 
                 profileInstallerInitializer.getClass();
                 if (Build.VERSION.SDK_INT >= 28) {
-                  handler = r1.h_2.a(Looper.getMainLooper());
+                  handler = Handler.createAsync(Looper.getMainLooper());
                 } else {
                   Looper mainLooper = Looper.getMainLooper();
                     handler = new Handler(mainLooper);
@@ -145,7 +145,7 @@ public final class UiRunnable implements Runnable {
                 final int totalDelay = jitter + 5000;
                 // Posted to a handler on the main looper, so it runs on the main thread whichever
                 // thread ran this kind.
-                handler.postDelayed(new r1.e_2(context, 0), (long) totalDelay);
+                handler.postDelayed(() -> new Thread(() -> androidx.profileinstaller.ProfileInstaller.writeProfile(context)).start(), (long) totalDelay);
                 return;
             }
             // Same as kind 0 but without the executor null check. scheduleNext in finally keeps
@@ -165,22 +165,21 @@ public final class UiRunnable implements Runnable {
                 JobService service = (JobInfoSchedulerService) target;
                 JobParameters parameters = (JobParameters) payload;
 
-                int schedulerFlag = JobInfoSchedulerService.a;
                 // false tells JobScheduler not to reschedule this job.
                 service.jobFinished(parameters, false);
                 return;
             }
             case 7: {
-                AlarmEditorFragment alarmEditorFragment = (AlarmEditorFragment) target;
+                ChallengeFragment alarmEditorFragment = (ChallengeFragment) target;
                 Throwable error = (Throwable) payload;
 
                 int index;
                 int duration;
 
-                index = AlarmEditorFragment.defaultIndex;
+                index = ChallengeFragment.defaultIndex;
 
-                i9.a_2.n(alarmEditorFragment, "this$0");
-                i9.a_2.n(error, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmEditorFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "$it");
 
                 Context requireContext = alarmEditorFragment.requireContext();
                 StringBuilder sb = new StringBuilder();
@@ -219,7 +218,7 @@ public final class UiRunnable implements Runnable {
                 NextAlarmWidgetConfigureActivity activity = (NextAlarmWidgetConfigureActivity) target;
                 List list = (List) payload;
 
-                TimePickerHolder timePickerHolder;
+                NextAlarmWidgetConfigureBinding timePickerHolder;
 
                 // A null binding reaches throw null, so this kind needs the activity's views to be
                 // bound already.
@@ -242,25 +241,25 @@ public final class UiRunnable implements Runnable {
                   // list.
                   recyclerView.setAdapter(adapter);
                 } else {
-                  i9.a_2.G1("binding");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
                 return;
             }
             case 10: {
                 PanelFragment panelFragment = (PanelFragment) target;
-                k9.p_2 uri = (k9.p_2) payload;
+                kotlin.jvm.internal.Ref.ObjectRef uri = (kotlin.jvm.internal.Ref.ObjectRef) payload;
 
                 int index = PanelFragment.defaultIndex;
 
-                i9.a_2.n(panelFragment, "this$0");
-                i9.a_2.n(uri, "$uri");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panelFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "$uri");
 
                 Context requireContext = panelFragment.requireContext();
 
                 // MediaPlayer.create returns null when the uri cannot be prepared, so notePlayer
                 // may become null here.
-                panelFragment.notePlayer = MediaPlayer.create(requireContext, (Uri) uri.a);
+                panelFragment.notePlayer = MediaPlayer.create(requireContext, (Uri) uri.element);
                 return;
             }
             case 11: {
@@ -269,32 +268,32 @@ public final class UiRunnable implements Runnable {
 
                 int index = PanelFragment.defaultIndex;
 
-                i9.a_2.n(hostContext, "$this_apply");
-                i9.a_2.n(panelFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostContext, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panelFragment, "this$0");
 
                 Context requireContext = panelFragment.requireContext();
 
                 new WeatherActivity();
                 Intent intent = new Intent(requireContext, WeatherActivity.class);
-                PanelViewModel panelViewModel;
+                MoodViewModel panelViewModel;
 
                 panelViewModel = panelFragment.panelViewModel;
                 if (panelViewModel != null) {
                   // Both responses travel as strings. panelViewModel must be set; when it is null
                   // the code reaches throw null before any activity starts.
-                  intent.putExtra("weatherResponse", panelViewModel.weatherResponse.toString());
-                  PanelViewModel panelViewModel2 = panelFragment.panelViewModel;
+                  intent.putExtra("weatherResponse", panelViewModel.getWeatherData().toString());
+                  MoodViewModel panelViewModel2 = panelFragment.panelViewModel;
                   if (panelViewModel2 != null) {
-                    intent.putExtra("aqiResponse", panelViewModel2.aqiResponse.toString());
+                    intent.putExtra("aqiResponse", panelViewModel2.getAirPollutionData().toString());
                     // Started from the host activity, not from the fragment's context.
                     hostContext.startActivity(intent);
                     return;
                   } else {
-                    i9.a_2.G1("panelViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("panelViewModel");
                     throw null;
                   }
                 } else {
-                  i9.a_2.G1("panelViewModel");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("panelViewModel");
                   throw null;
                 }
             }
@@ -304,7 +303,7 @@ public final class UiRunnable implements Runnable {
 
                 // An empty weather string hides the weather slot. Any other value must hold at
                 // least three fields, or the get calls below throw.
-                if (!i9.a_2.e(weather, "")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(weather, "")) {
                     List list = panelFragment.frameLayoutsList;
                     if (list != null) {
                       // Throughout this kind, 0 is View.VISIBLE and 8 is View.GONE.
@@ -320,7 +319,7 @@ public final class UiRunnable implements Runnable {
                         content = null;
                       }
 
-                      i9.a_2.k(content);
+                      kotlin.jvm.internal.Intrinsics.checkNotNull(content);
                       content.setVisibility(0);
 
                       weatherCard = panelFragment.weatherCard;
@@ -331,7 +330,7 @@ public final class UiRunnable implements Runnable {
                       } else {
                         shimmer = null;
                       }
-                      i9.a_2.k(shimmer);
+                      kotlin.jvm.internal.Intrinsics.checkNotNull(shimmer);
                       shimmer.setVisibility(8);
 
                       weatherCard = panelFragment.weatherCard;
@@ -342,8 +341,8 @@ public final class UiRunnable implements Runnable {
                       } else {
                         shimmerLayout = null;
                       }
-                      i9.a_2.k(shimmerLayout);
-                    shimmerLayout.b();
+                      kotlin.jvm.internal.Intrinsics.checkNotNull(shimmerLayout);
+                    shimmerLayout.stopShimmer();
 
                       weatherCard = panelFragment.weatherCard;
                       TextView aqi;
@@ -353,7 +352,7 @@ public final class UiRunnable implements Runnable {
                       } else {
                         aqi = null;
                       }
-                      i9.a_2.k(aqi);
+                      kotlin.jvm.internal.Intrinsics.checkNotNull(aqi);
                       aqi.setVisibility(8);
 
                       weatherCard = panelFragment.weatherCard;
@@ -364,7 +363,7 @@ public final class UiRunnable implements Runnable {
                       } else {
                         description = null;
                       }
-                      i9.a_2.k(description);
+                      kotlin.jvm.internal.Intrinsics.checkNotNull(description);
 
                       weatherCard = panelFragment.weatherCard;
                       TextView temp;
@@ -374,7 +373,7 @@ public final class UiRunnable implements Runnable {
                       } else {
                         temp = null;
                       }
-                      i9.a_2.k(temp);
+                      kotlin.jvm.internal.Intrinsics.checkNotNull(temp);
 
                       list = panelFragment.frameLayoutsList;
                       if (list != null) {
@@ -382,7 +381,7 @@ public final class UiRunnable implements Runnable {
 
                         ((FrameLayout) list.get(location)).setVisibility(0);
                       } else {
-                        i9.a_2.G1("frameLayoutsList");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("frameLayoutsList");
                         throw null;
                       }
 
@@ -394,16 +393,16 @@ public final class UiRunnable implements Runnable {
                       } else {
                         weatherIcon = null;
                       }
-                      i9.a_2.k(weatherIcon);
+                      kotlin.jvm.internal.Intrinsics.checkNotNull(weatherIcon);
 
                       // The description, temperature and icon name come from items 2, 1 and 0 of
                       // the same weather string, so the field order there must stay fixed.
-                      AlarmUtils.setText(description, (String) r9.i_2.B0(weather, new char[]{','}).get(2), 0L, 0L, 12);
+                      AlarmUtils.setText(description, (String) kotlin.text.StringsKt.split(weather, new char[]{','}, false, 0).get(2), 0L, 0L, 12);
 
                       String tempText;
                       List weatherParts;
 
-                      weatherParts = r9.i_2.B0(weather, new char[]{','});
+                      weatherParts = kotlin.text.StringsKt.split(weather, new char[]{','}, false, 0);
                       // The degree sign is appended directly, so an item "21" shows as "21°".
                       tempText = "°";
 
@@ -416,12 +415,12 @@ public final class UiRunnable implements Runnable {
                       AlarmUtils.setText(temp, sb.toString(), 0L, 0L, 12);
 
                       String weatherCode;
-                      weatherCode = (String) r9.i_2.B0(weather, new char[]{','}).get(0);
+                      weatherCode = (String) kotlin.text.StringsKt.split(weather, new char[]{','}, false, 0).get(0);
                       char replaceChar, replacementChar;
 
                       replaceChar = 'n';
                       replacementChar = 'd';
-                      String finalWeatherCode = r9.i_2.w0(weatherCode, replaceChar, replacementChar);
+                      String finalWeatherCode = weatherCode.replace(replaceChar, replacementChar);
 
                       String resourceName = "drawable";
 
@@ -446,7 +445,7 @@ public final class UiRunnable implements Runnable {
 
                       AlarmUtils.setImage(weatherIcon, iconResource, 0L, 12);
                     } else {
-                      i9.a_2.G1("frameLayoutsList");
+                      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("frameLayoutsList");
                       throw null;
                     }
                 } else {
@@ -462,7 +461,7 @@ public final class UiRunnable implements Runnable {
 
                       ((FrameLayout) list2.get(location)).setVisibility(8);
                     } else {
-                      i9.a_2.G1("frameLayoutsList");
+                      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("frameLayoutsList");
                       throw null;
                     }
                 }
@@ -472,8 +471,8 @@ public final class UiRunnable implements Runnable {
                 SoundMixer soundMixer = (SoundMixer) target;
                 CallbackMediaPlayer player = (CallbackMediaPlayer) payload;
 
-                i9.a_2.n(soundMixer, "this$0");
-                i9.a_2.n(player, "$mp2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(soundMixer, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "$mp2");
 
                 // A looping mixer never starts this player.
                 if (!soundMixer.looping) {
@@ -488,13 +487,13 @@ public final class UiRunnable implements Runnable {
                 Context requireContext = profileFragment.requireContext();
                 // mood.mood picks one of the twelve labels by position. The value must be 0 to 11,
                 // and reordering the array changes which label each mood shows.
-                Object label = i9.a_2.f(new Integer[]{
+                Object label = java.util.Arrays.asList(new Integer[]{
                     R.string.crying, R.string.angry, R.string.sick, R.string.anxious,
                     R.string.sleepy, R.string.poker, R.string.worried, R.string.confused,
                     R.string.calm, R.string.glad, R.string.happy, R.string.excited
                 }).get(mood.mood);
 
-                i9.a_2.m(label, "get(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "get(...)");
 
                 // 0 is Toast.LENGTH_SHORT.
                 android.widget.Toast.makeText(requireContext, ((Number) label).intValue(), 0).show();
@@ -506,22 +505,22 @@ public final class UiRunnable implements Runnable {
 
                 int state = TimerFragment.INITIAL_STATE;
 
-                i9.a_2.n(timerFragment, "this$0");
-                i9.a_2.n(controller, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "$it");
 
                 // Skips every update once the fragment has no context, because the binding and
                 // getString depend on it.
                 if (timerFragment.getContext() != null) {
                   FragmentTimerBinding binding = timerFragment.getBinding();
 
-                  binding.timeText.setText(CommonUtilKt.formatDuration(controller.elapsedMillis, true));
+                  binding.timeText.setText(AlarmUtils.formatDuration(controller.elapsedMillis, true));
                   ArrayList laps = controller.laps;
 
                   // With no laps, the lap text keeps its previous value.
                   if (!laps.isEmpty()) {
                     FragmentTimerBinding binding2 = timerFragment.getBinding();
 
-                    binding2.lapTimeText.setText(CommonUtilKt.formatDuration(controller.elapsedMillis - ((Number) y8.l_2.d2(laps).get(0)).longValue(), true));
+                    binding2.lapTimeText.setText(AlarmUtils.formatDuration(controller.elapsedMillis - ((Number) kotlin.collections.CollectionsKt.reversed(laps).get(0)).longValue(), true));
                   }
 
                   FragmentTimerBinding binding3 = timerFragment.getBinding();
@@ -555,39 +554,39 @@ public final class UiRunnable implements Runnable {
                 return;
             }
             case 16: {
-                androidx.recyclerview.widget.l0_2 adapter = (androidx.recyclerview.widget.l0_2) target;
+                RecyclerView.Adapter adapter = (RecyclerView.Adapter) target;
                 StopwatchController controller = (StopwatchController) payload;
 
                 int state = TimerFragment.INITIAL_STATE;
 
-                i9.a_2.n(controller, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "$it");
 
                 ArrayList laps = controller.laps;
                 boolean sameCount;
 
                 // A null adapter never matches. It falls through to the else branch, where it is
                 // skipped.
-                sameCount = adapter != null && adapter.a() == laps.size();
+                sameCount = adapter != null && adapter.getItemCount() == laps.size();
 
                 // Only a non-zero lap count that equals a() takes the e(oldSize) path. Any other
                 // count, including zero laps, takes b().
                 if (sameCount && !laps.isEmpty()) {
                   int oldSize = laps.size();
 
-                  adapter.a.e(oldSize);
+                  adapter.notifyItemInserted(oldSize);
                 } else {
                   if (adapter != null) {
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                   }
                 }
                 return;
             }
             case 17: {
-                j9.l_2 callback = (j9.l_2) target;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) target;
                 SensorEvent event = (SensorEvent) payload;
 
-                i9.a_2.n(callback, "$callback");
-                i9.a_2.n(event, "$event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "$event");
 
                 // Only values[0] is passed on; the event's other values are ignored.
                 callback.invoke(event.values[0]);
@@ -599,19 +598,19 @@ public final class UiRunnable implements Runnable {
 
                 int count = QrChallengeFragment.initialCount;
 
-                i9.a_2.n(qrChallengeFragment, "this$0");
-                i9.a_2.n(value, "$value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qrChallengeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "$value");
 
-                v3.g_2 codeScanner = qrChallengeFragment.codeScanner;
+                com.budiyev.android.codescanner.CodeScanner codeScanner = qrChallengeFragment.codeScanner;
 
                 if (codeScanner == null) {
-                  i9.a_2.G1("codeScanner");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("codeScanner");
                   throw null;
                 }
 
                 // The scanner's b() runs before the popup closes. A null codeScanner or
                 // scannerWindow reaches throw null.
-                codeScanner.b();
+                codeScanner.releaseResources();
 
                 PopupWindow scannerWindow;
 
@@ -629,7 +628,7 @@ public final class UiRunnable implements Runnable {
 
                   android.widget.Toast.makeText(qrChallengeFragment.requireContext(), message, duration).show();
                 } else {
-                  i9.a_2.G1("scannerWindow");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scannerWindow");
                   throw null;
                 }
                 return;
@@ -640,8 +639,8 @@ public final class UiRunnable implements Runnable {
 
                 int count = QrChallengeFragment.initialCount;
 
-                i9.a_2.n(qrChallengeFragment, "this$0");
-                i9.a_2.n(error, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(qrChallengeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "$it");
 
                 Context requireContext = qrChallengeFragment.requireContext();
                 StringBuilder sb = new StringBuilder();
@@ -660,7 +659,7 @@ public final class UiRunnable implements Runnable {
                   // rescanning.
                   qrChallengeFragment.advance();
                 } else {
-                  i9.a_2.G1("scannerWindow");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scannerWindow");
                   throw null;
                 }
                 return;
@@ -677,12 +676,12 @@ public final class UiRunnable implements Runnable {
                 Context activity = (Activity) target;
                 PreferenceReader reader = (PreferenceReader) payload;
 
-                i9.a_2.n(activity, "$activity");
-                i9.a_2.n(reader, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reader, "this$0");
 
                 Context context = reader.context;
 
-                i9.a_2.n(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
                 // 48 is Configuration.UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES, so nightMode
                 // is true only when the reader's context is in night mode.
@@ -719,10 +718,10 @@ public final class UiRunnable implements Runnable {
 
                 String title = context.getString(R.string.logs);
 
-                i9.a_2.m(title, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
 
                 // The log lines are joined with "\n" into a single message.
-                AlarmUtils.showMessage(context, title, y8.l_2.Y1((Iterable) logs, "\n", null, null, new SwitchCallback(4), 30));
+                AlarmUtils.showMessage(context, title, kotlin.collections.CollectionsKt.joinToString((Iterable) logs, "\n", "", "", -1, "...", new SwitchCallback(4)));
                 return;
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class AboutBaseBinding extends b1.e_2 {
+public abstract class AboutBaseBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Always zero; set once in the static block below.
@@ -24,6 +24,7 @@ public abstract class AboutBaseBinding extends b1.e_2 {
     public final MaterialButton storeButton;
     public final TextView titleText;
     public final MaterialTextView versionText;
+    public final View root;
 
     /**
      * Each view argument lands in the field of the same position; callers must pass them in this
@@ -46,5 +47,6 @@ public abstract class AboutBaseBinding extends b1.e_2 {
         this.storeButton = button2;
         this.titleText = textView2;
         this.versionText = materialTextView;
+        this.root = view;
     }
 }

@@ -36,7 +36,7 @@ public final class AboutBinding extends AboutBaseBinding {
     public AboutBinding(final View view) {
         // The view map is built before the super call so that its entries can be passed as
         // constructor arguments.
-        this(view, b1.e_2.n0(view, 10, AboutBinding.idToIndex));
+        this(view, mapBindings(null, view, 10, null, AboutBinding.idToIndex));
     }
 
     private AboutBinding(final View view, final Object[] mapBindings) {
@@ -50,18 +50,18 @@ public final class AboutBinding extends AboutBaseBinding {
             // Only bit 0x1 stays pending for the first run of j0.
             this.dirtyFlags = 0x1L;
         }
-        this.o0();
+        this.requestRebind();
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean k0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0x0L;
         }

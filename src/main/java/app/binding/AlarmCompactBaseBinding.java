@@ -12,7 +12,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * Base for the compact alarm row, without the skip, quick-alarm and recheck fields of the full
  * base.
  */
-public abstract class AlarmCompactBaseBinding extends b1.e_2 {
+public abstract class AlarmCompactBaseBinding extends androidx.databinding.ViewDataBinding {
   public final TextView alarmName;
 
   public final RecyclerView channelIconsRecycler;
@@ -31,6 +31,9 @@ public abstract class AlarmCompactBaseBinding extends b1.e_2 {
 
   public final MaterialSwitch toggle;
 
+  /** The row's on/off switch; the same view as toggle. */
+  public final MaterialSwitch enabledSwitch;
+
   public AlarmCompactBaseBinding(View root,
       TextView alarmName, RecyclerView channelIconsRecycler, View channelSeparator,
       ImageView deleteButton, ImageView powersLoudIcon, ImageView powersPeriodIcon,
@@ -45,5 +48,6 @@ public abstract class AlarmCompactBaseBinding extends b1.e_2 {
     this.repeatsLabel = repeatsLabel;
     this.timeLabel = timeLabel;
     this.toggle = toggle;
+    this.enabledSwitch = toggle;
   }
 }

@@ -19,29 +19,32 @@ public final class AlarmCompactBinding extends AlarmCompactBaseBinding {
 
   public AlarmCompactBinding(View root) {
     // Size 12 is the root plus the 11 mapped slots.
-    Object[] bindings = n0(root, 12, VIEW_IDS);
+    this(root, mapBindings(null, root, 12, null, VIEW_IDS));
+  }
+
+  private AlarmCompactBinding(View root, Object[] bindings) {
+    // Slot 11, the delete view, is passed as the fourth view argument; toggle, slot 4, goes last.
+    super(root, ((TextView) bindings[10]), ((RecyclerView) bindings[8]), ((View) bindings[9]), ((ImageView) bindings[11]), ((ImageView) bindings[7]), ((ImageView) bindings[6]), ((TextView) bindings[1]), ((TextView) bindings[2]), ((MaterialSwitch) bindings[4]));
     // Views that are type-checked but not kept by the binding
     ImageView powersRecheckIcon = (ImageView) bindings[5];
     ImageView skippingIcon = (ImageView) bindings[3];
-    // Slot 11, the delete view, is passed as the fourth view argument; toggle, slot 4, goes last.
-    super(root, ((TextView) bindings[10]), ((RecyclerView) bindings[8]), ((View) bindings[9]), ((ImageView) bindings[11]), ((ImageView) bindings[7]), ((ImageView) bindings[6]), ((TextView) bindings[1]), ((TextView) bindings[2]), ((MaterialSwitch) bindings[4]));
     ((CardView) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    o0();
+    requestRebind();
   }
 
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void j0() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }

@@ -6,11 +6,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h4_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.PopupBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -37,14 +36,14 @@ public final class AlarmEditBinding extends AlarmEditorBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasDirtyFlags() {
+    public final boolean hasPendingBindings() {
         // Any set bit counts as dirty, including the all-ones value set during construction.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -98,14 +97,14 @@ public final class AlarmEditBinding extends AlarmEditorBaseBinding {
     public AlarmEditBinding(View view) {
         // 42 is the array length and must be greater than the highest slot used (41); adding an
         // entry means raising it.
-        this(view, PopupBinding.mapViews(view, 42, viewIdIndex));
+        this(view, mapBindings(null, view, 42, null, viewIdIndex));
     }
 
     private AlarmEditBinding(View view, Object[] objArr) {
         // Included layouts are wrapped only when present, so their fields may be null in a layout
         // variant that omits them; plain views are cast directly and a wrong view type fails here
         // with ClassCastException.
-        super(view, (NumberPicker) objArr[19], (LinearLayout) objArr[22], objArr[6] != null ? h4_2.a((View) objArr[6]) : null, (MaterialCardView) objArr[26], (MaterialCardView) objArr[31], (MaterialButton) objArr[23], null, (RecyclerView) objArr[30], objArr[5] != null ? h4_2.b((View) objArr[5]) : null, (ImageView) objArr[21], (TextView) objArr[14], (LinearLayout) objArr[13], (TextView) objArr[15], (ImageView) objArr[40], (LinearLayout) objArr[39], (MaterialDivider) objArr[38], (SwitchMaterial) objArr[41], objArr[10] != null ? ScheduleCardBinding.bind((View) objArr[10]) : null, (NumberPicker) objArr[17], (NumberPicker) objArr[18], objArr[11] != null ? AudioNoteCardBinding.bind((View) objArr[11]) : null, (MaterialButton) objArr[24], (LinearLayout) objArr[36], (MaterialDivider) objArr[35], (SwitchMaterial) objArr[37], (ImageView) objArr[29], (LinearLayout) objArr[27], (TextView) objArr[28], (TextView) objArr[20], (MaterialButton) objArr[25], objArr[8] != null ? timepicker.TimePickerHolder.bind((View) objArr[8]) : null, (LinearLayout) objArr[2], (MaterialDivider) objArr[34], (ImageView) objArr[33], objArr[9] != null ? timepicker.TimePickerHolder.bind((View) objArr[9]) : null, (LinearLayout) objArr[3], (LinearLayout) objArr[32], objArr[7] != null ? SoundCardBinding.bind((View) objArr[7]) : null, (LinearLayout) objArr[16], (View) objArr[12], objArr[4] != null ? h4_2.b((View) objArr[4]) : null);
+        super(view, (NumberPicker) objArr[19], (LinearLayout) objArr[22], objArr[6] != null ? ChallengesCardBinding.bind((View) objArr[6]) : null, (MaterialCardView) objArr[26], (MaterialCardView) objArr[31], (MaterialButton) objArr[23], null, (RecyclerView) objArr[30], objArr[5] != null ? TextCardBinding.bind((View) objArr[5]) : null, (ImageView) objArr[21], (TextView) objArr[14], (LinearLayout) objArr[13], (TextView) objArr[15], (ImageView) objArr[40], (LinearLayout) objArr[39], (MaterialDivider) objArr[38], (SwitchMaterial) objArr[41], objArr[10] != null ? ScheduleCardBinding.bind((View) objArr[10]) : null, (NumberPicker) objArr[17], (NumberPicker) objArr[18], objArr[11] != null ? AudioNoteCardBinding.bind((View) objArr[11]) : null, (MaterialButton) objArr[24], (LinearLayout) objArr[36], (MaterialDivider) objArr[35], (SwitchMaterial) objArr[37], (ImageView) objArr[29], (LinearLayout) objArr[27], (TextView) objArr[28], (TextView) objArr[20], (MaterialButton) objArr[25], objArr[8] != null ? com.sellefen.deLate.app.views.TimePickerHolder.bind((View) objArr[8]) : null, (LinearLayout) objArr[2], (MaterialDivider) objArr[34], (ImageView) objArr[33], objArr[9] != null ? com.sellefen.deLate.app.views.TimePickerHolder.bind((View) objArr[9]) : null, (LinearLayout) objArr[3], (LinearLayout) objArr[32], objArr[7] != null ? SoundCardBinding.bind((View) objArr[7]) : null, (LinearLayout) objArr[16], (View) objArr[12], objArr[4] != null ? TextCardBinding.bind((View) objArr[4]) : null);
         // All bits set while the constructor runs, so any check made before setup finishes sees
         // the binding as dirty.
         this.dirtyFlags = -1L;
@@ -123,6 +122,6 @@ public final class AlarmEditBinding extends AlarmEditorBaseBinding {
             this.dirtyFlags = 1L;
         }
         // Runs only after the flags are set, so the first pass sees a dirty binding.
-        requestUpdate();
+        requestRebind();
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.h4_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -16,10 +15,10 @@ import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import databinding.BindingBase;
-import picker.TimePickerHolder;
+import androidx.databinding.ViewDataBinding;
+import com.sellefen.deLate.app.views.TimePickerHolder;
 
-public abstract class AlarmEditorBaseBinding extends BindingBase {
+public abstract class AlarmEditorBaseBinding extends ViewDataBinding {
     /**
      * Set to 0 in the static block below rather than inline, so it is not a compile-time constant
      * and is not inlined into other classes.
@@ -30,13 +29,13 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
     public final NumberPicker amPmPicker;
 
     @NonNull
-    public final LinearLayout bottomNavLayout;
+    public final LinearLayout footerContainer;
 
     /**
      * Null when the included card view was not found; check before use.
      */
-    @Nullable
-    public final h4_2 cardChBinding;
+    @NonNull
+    public final ChallengesCardBinding cardChBinding;
 
     @NonNull
     public final MaterialCardView repeatCard;
@@ -53,11 +52,14 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
     @NonNull
     public final RecyclerView daysRecyclerView;
 
-    @Nullable
-    public final h4_2 descCardBinding;
+    @NonNull
+    public final TextCardBinding descCardBinding;
 
     @NonNull
     public final ImageView dynamicIcon;
+
+    /** The dynamic-time icon under the name the dynamic-time tip anchors to. */
+    public final ImageView dynamic;
 
     @NonNull
     public final TextView dynamicTime;
@@ -80,8 +82,8 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
     @NonNull
     public final SwitchMaterial editableSnoozeSwitch;
 
-    @Nullable
-    public final FeaturesCardBinding featuresCardBinding;
+    @NonNull
+    public final ScheduleCardBinding featuresCardBinding;
 
     @NonNull
     public final NumberPicker hourPicker;
@@ -89,8 +91,8 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
     @NonNull
     public final NumberPicker minutePicker;
 
-    @Nullable
-    public final NoteCardBinding noteCardBinding;
+    @NonNull
+    public final AudioNoteCardBinding noteCardBinding;
 
     @NonNull
     public final MaterialButton previewAlarmButton;
@@ -115,6 +117,8 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
 
     @NonNull
     public final TextView ringTimeText;
+    /** The "rings in" label under the name some callers use. */
+    public final TextView ringText;
 
     @NonNull
     public final MaterialButton saveAlarmButton;
@@ -123,8 +127,8 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
      * Both snooze bindings share the TimePickerHolder type; which one is count and which is time
      * depends only on the constructor argument order.
      */
-    @Nullable
-    public final TimePickerHolder snoozeCountBinding;
+    @NonNull
+    public final TimePickerHolder snoozeCount;
 
     @NonNull
     public final LinearLayout contentLayout;
@@ -135,8 +139,8 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
     @NonNull
     public final ImageView snoozeExpandIcon;
 
-    @Nullable
-    public final TimePickerHolder snoozeTimeBinding;
+    @NonNull
+    public final TimePickerHolder snoozeTime;
 
     @NonNull
     public final LinearLayout footerLayout;
@@ -144,7 +148,7 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
     @NonNull
     public final LinearLayout snoozeTitleContainer;
 
-    @Nullable
+    @NonNull
     public final SoundCardBinding soundCardBinding;
 
     @NonNull
@@ -153,8 +157,44 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
     @NonNull
     public final View timePickerContainer;
 
-    @Nullable
-    public final h4_2 titleCardBinding;
+    @NonNull
+    public final TextCardBinding titleCardBinding;
+
+    // The editor's callers also name some views after their layout ids: cardChBinding is
+    // challengesCardBinding, repeatExpandIcon repeatExpand, snoozeExpandIcon snoozeExpand, the
+    // snooze section's content (contentLayout) snoozeCountContainer, and the description card
+    // (descCardBinding, whose header toggles it) snoozeHeaderBinding.
+    public final ChallengesCardBinding challengesCardBinding;
+    public final ImageView repeatExpand;
+    public final ImageView snoozeExpand;
+    public final LinearLayout snoozeCountContainer;
+    public final TextCardBinding snoozeHeaderBinding;
+    // More caller-side names: the repeat header (snoozeContainer, toggles the repeat days), the
+    // date card (backButton, "soon"), the dynamic-time icon (confirmButton), the note card's
+    // play icon row (audioNoteCard), the sound card (soundPreview), the title card (titleCard) and
+    // the note text field (noteCard.noteInput).
+    public final LinearLayout snoozeContainer;
+    public final MaterialCardView backButton;
+    public final ImageView confirmButton;
+    public final AudioNoteCardBinding audioNoteCard;
+    public final SoundCardBinding soundPreview;
+    public final TextCardBinding titleCard;
+    public final NoteCard noteCard;
+    /** The features card, whose period row the period slider updates (periodSection.periodTip). */
+    public final ScheduleCardBinding periodSection;
+    /** The view full-screen popups of the editor (QR scanner, sentences) drop down from: the root. */
+    public final View anchorView;
+    /** The dynamic (prayer-relative) time icon. */
+    public final ImageView dynamicImage;
+
+    /** The note card as the back-press check reads it: its note text field. */
+    public static final class NoteCard {
+        public final android.widget.EditText noteInput;
+
+        NoteCard(android.widget.EditText noteInput) {
+            this.noteInput = noteInput;
+        }
+    }
 
     static {
         INITIAL_VALUE = 0;
@@ -166,17 +206,17 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
      * so swapping two of them still compiles but binds the wrong view.
      */
     public AlarmEditorBaseBinding(@NonNull View _root, @NonNull NumberPicker amPmPicker,
-        @NonNull LinearLayout bottomNavLayout, @Nullable h4_2 cardChBinding,
+        @NonNull LinearLayout bottomNavLayout, @Nullable ChallengesCardBinding cardChBinding,
         @NonNull MaterialCardView repeatCard, @NonNull MaterialCardView snoozeCard,
         @NonNull MaterialButton closeButton, @NonNull MaterialCardView dateCard,
-        @NonNull RecyclerView daysRecyclerView, @Nullable h4_2 descCardBinding,
+        @NonNull RecyclerView daysRecyclerView, @Nullable TextCardBinding descCardBinding,
         @NonNull ImageView dynamicIcon,
         @NonNull TextView dynamicTime, @NonNull LinearLayout dynamicTimeDisplay,
         @NonNull TextView dynamicTimeHint, @NonNull ImageView editableSnoozeBadge,
         @NonNull LinearLayout editableSnoozeContainer, @NonNull MaterialDivider editableSnoozeDivider,
-        @NonNull SwitchMaterial editableSnoozeSwitch, @Nullable FeaturesCardBinding featuresCardBinding,
+        @NonNull SwitchMaterial editableSnoozeSwitch, @Nullable ScheduleCardBinding featuresCardBinding,
         @NonNull NumberPicker hourPicker, @NonNull NumberPicker minutePicker,
-        @Nullable NoteCardBinding noteCardBinding, @NonNull MaterialButton previewAlarmButton,
+        @Nullable AudioNoteCardBinding noteCardBinding, @NonNull MaterialButton previewAlarmButton,
         @NonNull LinearLayout quickSnoozeContainer,
         @NonNull MaterialDivider quickSnoozeDivider,
         @NonNull SwitchMaterial quickSnoozeSwitch, @NonNull ImageView repeatExpandIcon,
@@ -187,11 +227,11 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
         @NonNull ImageView snoozeExpandIcon, @Nullable TimePickerHolder snoozeTimeBinding,
         @NonNull LinearLayout footerLayout, @NonNull LinearLayout snoozeTitleContainer,
         @Nullable SoundCardBinding soundCardBinding, @NonNull LinearLayout timePickerLayout,
-        @NonNull View timePickerContainer, @Nullable h4_2 titleCardBinding) {
+        @NonNull View timePickerContainer, @Nullable TextCardBinding titleCardBinding) {
         // The first argument is passed as null and the last as 0 to the base constructor.
         super(null, _root, 0);
         this.amPmPicker = amPmPicker;
-        this.bottomNavLayout = bottomNavLayout;
+        this.footerContainer = bottomNavLayout;
         this.cardChBinding = cardChBinding;
         this.repeatCard = repeatCard;
         this.snoozeCard = snoozeCard;
@@ -200,6 +240,7 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
         this.daysRecyclerView = daysRecyclerView;
         this.descCardBinding = descCardBinding;
         this.dynamicIcon = dynamicIcon;
+        this.dynamic = dynamicIcon;
         this.dynamicTime = dynamicTime;
         this.dynamicTimeDisplay = dynamicTimeDisplay;
         this.dynamicTimeHint = dynamicTimeHint;
@@ -219,17 +260,33 @@ public abstract class AlarmEditorBaseBinding extends BindingBase {
         this.repeatTitleContainer = repeatTitleContainer;
         this.repeatsText = repeatsText;
         this.ringTimeText = ringTimeText;
+        this.ringText = ringTimeText;
         this.saveAlarmButton = saveAlarmButton;
-        this.snoozeCountBinding = snoozeCountBinding;
+        this.snoozeCount = snoozeCountBinding;
         this.contentLayout = contentLayout;
         this.snoozeDivider = snoozeDivider;
         this.snoozeExpandIcon = snoozeExpandIcon;
-        this.snoozeTimeBinding = snoozeTimeBinding;
+        this.snoozeTime = snoozeTimeBinding;
         this.footerLayout = footerLayout;
         this.snoozeTitleContainer = snoozeTitleContainer;
         this.soundCardBinding = soundCardBinding;
         this.timePickerLayout = timePickerLayout;
         this.timePickerContainer = timePickerContainer;
         this.titleCardBinding = titleCardBinding;
+        this.challengesCardBinding = cardChBinding;
+        this.repeatExpand = repeatExpandIcon;
+        this.snoozeExpand = snoozeExpandIcon;
+        this.snoozeCountContainer = contentLayout;
+        this.snoozeHeaderBinding = descCardBinding;
+        this.snoozeContainer = repeatTitleContainer;
+        this.backButton = dateCard;
+        this.confirmButton = dynamicIcon;
+        this.audioNoteCard = noteCardBinding;
+        this.soundPreview = soundCardBinding;
+        this.titleCard = titleCardBinding;
+        this.periodSection = featuresCardBinding;
+        this.anchorView = _root;
+        this.dynamicImage = dynamicIcon;
+        this.noteCard = noteCardBinding == null ? null : new NoteCard(noteCardBinding.title);
     }
 }

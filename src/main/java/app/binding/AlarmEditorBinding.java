@@ -3,10 +3,9 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.h4_2;
 
-import databinding.BindingBase;
-import picker.TimePickerHolder;
+import androidx.databinding.ViewDataBinding;
+import com.sellefen.deLate.app.views.TimePickerHolder;
 
 /**
  * Concrete binding for the alarm editor. Slots 4 to 11 are included layouts, which are bound to
@@ -73,7 +72,7 @@ public final class AlarmEditorBinding extends AlarmEditorBaseBinding {
 
     public AlarmEditorBinding(View root) {
         // 43 is the root at slot 0 plus the highest mapped slot, 42.
-        this(root, BindingBase.mapBindings(root, 43, sViewsWithIds));
+        this(root, mapBindings(null, root, 43, null, sViewsWithIds));
     }
 
     // Included layouts are bound only when their root view is present.
@@ -84,13 +83,13 @@ public final class AlarmEditorBinding extends AlarmEditorBaseBinding {
         super(root
                 , (com.shawnlin.numberpicker.NumberPicker) bindings[19]
                 , (android.widget.LinearLayout) bindings[39]
-                , bindings[6] != null ? h4_2.a((android.view.View) bindings[6]) : null
+                , bindings[6] != null ? ChallengesCardBinding.bind((android.view.View) bindings[6]) : null
                 , (com.google.android.material.card.MaterialCardView) bindings[23]
                 , (com.google.android.material.card.MaterialCardView) bindings[28]
                 , (com.google.android.material.button.MaterialButton) bindings[40]
                 , (com.google.android.material.card.MaterialCardView) bindings[21]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[27]
-                , bindings[5] != null ? h4_2.b((android.view.View) bindings[5]) : null
+                , bindings[5] != null ? TextCardBinding.bind((android.view.View) bindings[5]) : null
                 , (android.widget.ImageView) bindings[22]
                 , (android.widget.TextView) bindings[14]
                 , (android.widget.LinearLayout) bindings[13]
@@ -99,10 +98,10 @@ public final class AlarmEditorBinding extends AlarmEditorBaseBinding {
                 , (android.widget.LinearLayout) bindings[36]
                 , (com.google.android.material.divider.MaterialDivider) bindings[35]
                 , (com.google.android.material.switchmaterial.SwitchMaterial) bindings[38]
-                , bindings[10] != null ? FeaturesCardBinding.bind((android.view.View) bindings[10]) : null
+                , bindings[10] != null ? ScheduleCardBinding.bind((android.view.View) bindings[10]) : null
                 , (com.shawnlin.numberpicker.NumberPicker) bindings[17]
                 , (com.shawnlin.numberpicker.NumberPicker) bindings[18]
-                , bindings[11] != null ? NoteCardBinding.bind((android.view.View) bindings[11]) : null
+                , bindings[11] != null ? AudioNoteCardBinding.bind((android.view.View) bindings[11]) : null
                 , (com.google.android.material.button.MaterialButton) bindings[41]
                 , (android.widget.LinearLayout) bindings[33]
                 , (com.google.android.material.divider.MaterialDivider) bindings[32]
@@ -122,7 +121,7 @@ public final class AlarmEditorBinding extends AlarmEditorBaseBinding {
                 , bindings[7] != null ? SoundCardBinding.bind((android.view.View) bindings[7]) : null
                 , (android.widget.LinearLayout) bindings[16]
                 , (android.view.View) bindings[12]
-                , bindings[4] != null ? h4_2.b((android.view.View) bindings[4]) : null
+                , bindings[4] != null ? TextCardBinding.bind((android.view.View) bindings[4]) : null
         );
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         ((android.widget.LinearLayout) bindings[1]).setTag(null);

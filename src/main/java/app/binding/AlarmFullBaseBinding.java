@@ -13,7 +13,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 /**
  * Base for the full alarm row; each field is final and set once from the subclass's cast views.
  */
-public abstract class AlarmFullBaseBinding extends b1.e_2 {
+public abstract class AlarmFullBaseBinding extends androidx.databinding.ViewDataBinding {
   public final TextView alarmName;
 
   public final RecyclerView channelIconsRecycler;
@@ -44,6 +44,12 @@ public abstract class AlarmFullBaseBinding extends b1.e_2 {
 
   public final MaterialSwitch toggle;
 
+  /** The row's on/off switch; the same view as toggle. */
+  public final MaterialSwitch enabledSwitch;
+
+  /** The row's delete action (the quick-alarm delete icon clicks it); the same view as deleteButton. */
+  public final ImageView actionButton;
+
   public AlarmFullBaseBinding(View root,
       TextView alarmName, RecyclerView channelIconsRecycler, View channelSeparator,
       ImageView deleteButton, ImageView deleteQuickAlarmButton, ImageView powersLoudIcon,
@@ -67,5 +73,7 @@ public abstract class AlarmFullBaseBinding extends b1.e_2 {
     this.timeLabel = timeLabel;
     this.quickAlarmTime = quickAlarmTime;
     this.toggle = toggle;
+    this.enabledSwitch = toggle;
+    this.actionButton = deleteButton;
   }
 }

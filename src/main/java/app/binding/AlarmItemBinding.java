@@ -21,29 +21,32 @@ public final class AlarmItemBinding extends AlarmFullBaseBinding {
 
   public AlarmItemBinding(View root) {
     // Size 17 is the root plus the 16 slots mapped in VIEW_IDS.
-    Object[] bindings = n0(root, 17, VIEW_IDS);
-    // View that is type-checked but not kept by the binding
-    TextView quickAlarmLabel = (TextView) bindings[14];
+    this(root, mapBindings(null, root, 17, null, VIEW_IDS));
+  }
+
+  private AlarmItemBinding(View root, Object[] bindings) {
     // Slot order differs from parameter order, for example repeatsLabel is slot 1 but the tenth
     // view argument, and toggle is slot 4 but passed last.
     super(root, ((TextView) bindings[10]), ((RecyclerView) bindings[8]), ((View) bindings[9]), ((ImageView) bindings[12]), ((ImageView) bindings[16]), ((ImageView) bindings[7]), ((ImageView) bindings[6]), ((ImageView) bindings[5]), ((LinearLayout) bindings[13]), ((TextView) bindings[1]), ((MaterialCardView) bindings[11]), ((ImageView) bindings[3]), ((TextView) bindings[2]), ((TextView) bindings[15]), ((MaterialSwitch) bindings[4]));
+    // View that is type-checked but not kept by the binding
+    TextView quickAlarmLabel = (TextView) bindings[14];
     ((CardView) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    o0();
+    requestRebind();
   }
 
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void j0() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }

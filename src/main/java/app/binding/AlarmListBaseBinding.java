@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.PopupBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -17,33 +17,49 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
  * Shared base for alarm list layouts; subclasses pass in already-cast views, and any argument may
  * be null when their layout lacks that view.
  */
-public abstract class AlarmListBaseBinding extends PopupBinding {
+public abstract class AlarmListBaseBinding extends ViewDataBinding {
 
     /**
      * Not read anywhere in this class.
      */
     public static final int sentinelValue = 0;
-    public final CardView accServiceCard;
-    public final ExtendedFloatingActionButton addFab;
-    public final MaterialButton addQuickSettingButton;
+    public final CardView otherTipCard;
+    public final ExtendedFloatingActionButton actionButton;
+    public final MaterialButton tileTipButton;
     public final TextView nextRingText;
-    public final MaterialButton allowMiLockScreenButton;
-    public final MaterialButton allowRunFsiButton;
-    public final MaterialButton allowRunInBackgroundButton;
+    public final MaterialButton lockScreenTipButton;
+    public final MaterialButton fullScreenTipButton;
+    public final MaterialButton batteryTipButton;
     public final LinearLayout titleContainer;
-    public final CardView errorsCard;
-    public final CardView miAutoStartCard;
-    public final MaterialButton miAutoStartButton;
-    public final CardView miLockScreenCard;
-    public final CardView quickSettingTipCard;
-    public final RecyclerView recyclerView;
-    public final RecyclerView disabledRecyclerView;
-    public final CardView runFsiCard;
-    public final CardView runInBackgroundCard;
-    public final LinearLayout tipContainer;
-    public final LottieAnimationView tipAnimation;
+    public final CardView tipsContainer;
+    public final CardView autoStartTipCard;
+    public final MaterialButton autoStartTipButton;
+    public final CardView lockScreenTipCard;
+    public final CardView tileTipCard;
+    public final RecyclerView alarmsList;
+    public final RecyclerView quickAlarmsList;
+    public final CardView fullScreenTipCard;
+    public final CardView batteryTipCard;
+    public final LinearLayout hintCard;
+    public final LottieAnimationView hintAnimation;
     public final TextView titleText;
     public final CardView updateCard;
+    /** The title label under the name the alarms page uses. */
+    public final TextView title;
+    /** The card holding the quick alarms list (R.id.quickAlarmsCard; null where a layout lacks it). */
+    public final View quickAlarmsCard;
+    /** The setup-warning cards and the alarm list under the names the warning buttons use. */
+    public final CardView batteryWarning;
+    public final CardView quickSettingsTileHint;
+    public final CardView miLockScreenWarning;
+    public final CardView autoStartWarning;
+    public final CardView fullScreenIntentWarning;
+    public final RecyclerView alarmList;
+    public final RecyclerView otherAlarmsList;
+    /** The "next alarm in ..." label under the name of its id (R.id.alarmNextRing). */
+    public final TextView alarmNextRing;
+    /** The overlay faded out over the list once it is shown (R.id.fadingOverlay; null where a layout lacks it). */
+    public final View fadingOverlay;
 
     /**
      * Argument order must match the subclass constructors exactly; many neighbours share a type,
@@ -53,26 +69,41 @@ public abstract class AlarmListBaseBinding extends PopupBinding {
         // No component is passed and the base is given 0; the root view is the only object handed
         // over.
         super(null, view, 0);
-        this.accServiceCard = accServiceCard;
-        this.addFab = addFab;
-        this.addQuickSettingButton = addQuickSettingButton;
+        this.otherTipCard = accServiceCard;
+        this.actionButton = addFab;
+        this.tileTipButton = addQuickSettingButton;
         this.nextRingText = nextRingText;
-        this.allowMiLockScreenButton = allowMiLockScreenButton;
-        this.allowRunFsiButton = allowRunFsiButton;
-        this.allowRunInBackgroundButton = allowRunInBackgroundButton;
+        this.lockScreenTipButton = allowMiLockScreenButton;
+        this.fullScreenTipButton = allowRunFsiButton;
+        this.batteryTipButton = allowRunInBackgroundButton;
         this.titleContainer = titleContainer;
-        this.errorsCard = errorsCard;
-        this.miAutoStartCard = miAutoStartCard;
-        this.miAutoStartButton = miAutoStartButton;
-        this.miLockScreenCard = miLockScreenCard;
-        this.quickSettingTipCard = quickSettingTipCard;
-        this.recyclerView = recyclerView;
-        this.disabledRecyclerView = disabledRecyclerView;
-        this.runFsiCard = runFsiCard;
-        this.runInBackgroundCard = runInBackgroundCard;
-        this.tipContainer = tipContainer;
-        this.tipAnimation = tipAnimation;
+        this.tipsContainer = errorsCard;
+        this.autoStartTipCard = miAutoStartCard;
+        this.autoStartTipButton = miAutoStartButton;
+        this.lockScreenTipCard = miLockScreenCard;
+        this.tileTipCard = quickSettingTipCard;
+        this.alarmsList = recyclerView;
+        this.quickAlarmsList = disabledRecyclerView;
+        this.fullScreenTipCard = runFsiCard;
+        this.batteryTipCard = runInBackgroundCard;
+        this.hintCard = tipContainer;
+        this.hintAnimation = tipAnimation;
         this.titleText = titleText;
         this.updateCard = updateCard;
+        this.title = titleText;
+        this.batteryWarning = runInBackgroundCard;
+        this.quickSettingsTileHint = quickSettingTipCard;
+        this.miLockScreenWarning = miLockScreenCard;
+        this.autoStartWarning = miAutoStartCard;
+        this.fullScreenIntentWarning = runFsiCard;
+        this.alarmList = recyclerView;
+        this.otherAlarmsList = disabledRecyclerView;
+        this.alarmNextRing = nextRingText;
+        this.fadingOverlay = view.findViewById(com.sellefen.deLate.app.R.id.fadingOverlay);
+        this.quickAlarmsCard = view.findViewById(com.sellefen.deLate.app.R.id.quickAlarmsCard);
+    }
+
+    public static AlarmListBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.sellefen.deLate.app.R.layout.fragment_alarms, root, attachToRoot, null);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.sellefen.deLate.app.R;
@@ -26,7 +26,7 @@ public final class AlarmMixListBindingImpl extends ViewHolderBaseBinding {
     }
     public AlarmMixListBindingImpl(View rootView) {
         // 5 is the highest slot (4) plus one for the root slot 0.
-        this(rootView, ViewDataBinding.n0(rootView, 5, viewIdMap));
+        this(rootView, mapBindings(null, rootView, 5, null, viewIdMap));
     }
     private AlarmMixListBindingImpl(View rootView, Object[] bindings) {
         super(rootView);

@@ -20,8 +20,8 @@ import pl.bclogic.pulsator4droid.library.PulsatorLayout;
  * Holds the views of the alarm ring screen. Every field is final and is set exactly once, from the
  * subclass's bindings array.
  */
-public abstract class AlarmRingBaseBinding extends b1.e_2 {
-    public final LottieAnimationView dismissAnimation;
+public abstract class AlarmRingBaseBinding extends androidx.databinding.ViewDataBinding {
+    public final LottieAnimationView alarmDismiss;
     public final TextView alarmName;
     public final MaterialButton snoozeButton;
     public final TextView snoozeDisabled;
@@ -45,10 +45,21 @@ public abstract class AlarmRingBaseBinding extends b1.e_2 {
     public final TextView person;
     public final PulsatorLayout pulsator;
     public final TextView repeat;
+
+    /** The challenge-progress label ("1/3") under the name the captcha check uses; the same view as repeat. */
+    public final TextView progress;
     public final TextView snoozed;
     public final TextView soundAgainIn;
     public final TextView swipeTip;
     public final RelativeLayout topBar;
+    /** The clock with the time the alarm rang at (RingActivity.updateClock); the same view as clock. */
+    public final TextView inputField;
+
+    /** The dismiss control shown when snoozing is not allowed; the same view as alarmDismiss. */
+    public final LottieAnimationView dismissButton;
+
+    /** The container of the snooze controls (hidden when snoozing is not allowed). */
+    public final View snoozeLayout;
 
     public AlarmRingBaseBinding(final View rootView, final LottieAnimationView dismissAnimation,
             final TextView alarmName, final MaterialButton snoozeButton, final TextView snoozeDisabled,
@@ -64,7 +75,7 @@ public abstract class AlarmRingBaseBinding extends b1.e_2 {
         // Passes a null first argument and 0 as the third to the base binding. Nothing here passes
         // the views to b1.e_2 itself.
         super(null, rootView, 0);
-        this.dismissAnimation = dismissAnimation;
+        this.alarmDismiss = dismissAnimation;
         this.alarmName = alarmName;
         this.snoozeButton = snoozeButton;
         this.snoozeDisabled = snoozeDisabled;
@@ -78,6 +89,9 @@ public abstract class AlarmRingBaseBinding extends b1.e_2 {
         this.bottomSheet = bottomSheet;
         this.challengeContainer = challengeContainer;
         this.clock = clock;
+        this.inputField = clock;
+        this.dismissButton = dismissAnimation;
+        this.snoozeLayout = rootView.findViewById(com.sellefen.deLate.app.R.id.snoozeContainer);
         this.closeIcon = closeIcon;
         this.confettiView = confettiView;
         // rootLayout is the CoordinatorLayout at the top of the tree; subclasses clear its tag
@@ -90,6 +104,7 @@ public abstract class AlarmRingBaseBinding extends b1.e_2 {
         this.person = person;
         this.pulsator = pulsator;
         this.repeat = repeat;
+        this.progress = repeat;
         this.snoozed = snoozed;
         this.soundAgainIn = soundAgainIn;
         this.swipeTip = swipeTip;

@@ -28,7 +28,7 @@ public final class AlarmRingBinding extends AlarmRingBaseBinding {
 
     public AlarmRingBinding(View view) {
         // The 30 must exceed the highest index in viewIndexes, which is 29.
-        this(view, b1.e_2.n0(view, 30, viewIndexes));
+        this(view, mapBindings(null, view, 30, null, viewIndexes));
     }
 
     private AlarmRingBinding(View view, Object[] bindings) {
@@ -54,18 +54,18 @@ public final class AlarmRingBinding extends AlarmRingBaseBinding {
             this.dirtyFlags = 1L;
         }
         // Requests the initial bind after setting the dirty flag.
-        this.o0();
+        this.requestRebind();
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any non-zero flag means a rebind is pending.
             return this.dirtyFlags != 0L ? true : false;

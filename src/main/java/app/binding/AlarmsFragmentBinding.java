@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.PopupBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -25,14 +25,14 @@ public final class AlarmsFragmentBinding extends AlarmListBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasDirtyFlags() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public final class AlarmsFragmentBinding extends AlarmListBaseBinding {
 
     public AlarmsFragmentBinding(View view) {
         // 25 slots, one more than the highest index (24).
-        this(view, PopupBinding.mapViews(view, 25, viewIdIndex));
+        this(view, mapBindings(null, view, 25, null, viewIdIndex));
     }
 
     private AlarmsFragmentBinding(View view, Object[] objArr) {
@@ -93,6 +93,6 @@ public final class AlarmsFragmentBinding extends AlarmListBaseBinding {
             // Narrowed to one bit before the first update is requested.
             this.dirtyFlags = 1L;
         }
-        requestUpdate();
+        requestRebind();
     }
 }

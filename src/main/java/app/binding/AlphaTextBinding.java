@@ -18,7 +18,7 @@ public final class AlphaTextBinding extends AlphaTextBindingBase {
         super(view);
         this.dirtyFlags = (long) -1;
         // One slot, no id map; the root view is the TextView itself.
-        final Object[] mapBindings = b1.e_2.n0(view, 1, null);
+        final Object[] mapBindings = mapBindings(null, view, 1, null, null);
         this.textView = (TextView) mapBindings[0];
         this.textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -26,11 +26,11 @@ public final class AlphaTextBinding extends AlphaTextBindingBase {
             // 0x8 falls in both masks below, so text and alpha are both applied once at start.
             this.dirtyFlags = 0x8L;
         }
-        this.o0();
+        this.requestRebind();
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock; later updates set fresh bits for the next
         // pass.
@@ -87,13 +87,13 @@ public final class AlphaTextBinding extends AlphaTextBindingBase {
             }
         }
         // Alpha is applied only when the level reported by A is at least 11.
-        if (alphaDirty != 0x0L && b1.e_2.A >= 11) {
+        if (alphaDirty != 0x0L && getBuildSdkInt() >= 11) {
             this.textView.setAlpha(floatValue);
         }
     }
 
     @Override
-    public final boolean k0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0x0L;
         }
@@ -109,6 +109,6 @@ public final class AlphaTextBinding extends AlphaTextBindingBase {
         synchronized (this) {
         }
         // Requests a new binding pass so that the stored alpha reaches the view.
-        this.o0();
+        this.requestRebind();
     }
 }

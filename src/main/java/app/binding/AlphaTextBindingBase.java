@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-public abstract class AlphaTextBindingBase extends b1.e_2 {
+public abstract class AlphaTextBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * These three values are read by the subclass when its bindings run; only alpha has a setter

@@ -17,32 +17,35 @@ public final class AnimatedProgressBinding extends ViewHolderBaseBinding {
 
   public AnimatedProgressBinding(View root) {
     // Size 6 is the root plus the five slots mapped in VIEW_IDS.
-    Object[] bindings = n0(root, 6, VIEW_IDS);
+    this(root, mapBindings(null, root, 6, null, VIEW_IDS));
+  }
+
+  private AnimatedProgressBinding(View root, Object[] bindings) {
+    // The int is ignored by every ViewHolderBaseBinding constructor.
+    super(root, 0);
     // Views that are type-checked but not kept by the binding
     LottieAnimationView animationView = (LottieAnimationView) bindings[3];
     TextView currentText = (TextView) bindings[5];
     TextView labelText = (TextView) bindings[4];
     CircularProgressBar progressBar = (CircularProgressBar) bindings[2];
     RelativeLayout container = (RelativeLayout) bindings[1];
-    // The int is ignored by every ViewHolderBaseBinding constructor.
-    super(root, 0);
     ((RelativeLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    o0();
+    requestRebind();
   }
 
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void j0() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the problem text, answer field and send button of the answer input layout. Its only
@@ -18,6 +18,10 @@ public abstract class AnswerInputBinding extends ViewDataBinding {
     public final TextView problemText;
     public final ImageView sendButton;
 
+    /** The answer field and the problem text under the names the captcha check uses. */
+    public final EditText input;
+    public final TextView problem;
+
     /**
      * The answer field comes before the problem text here, while the layout's slots put the
      * problem at 1 and the answer at 2.
@@ -27,5 +31,11 @@ public abstract class AnswerInputBinding extends ViewDataBinding {
         this.answerInput = answerET;
         this.problemText = problem;
         this.sendButton = send;
+        this.input = answerET;
+        this.problem = problem;
+    }
+
+    public static AnswerInputBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.sellefen.deLate.app.R.layout.fragment_capcha_challenge, root, attachToRoot, null);
     }
 }

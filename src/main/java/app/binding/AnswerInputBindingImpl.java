@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.sellefen.deLate.app.R;
 
@@ -26,7 +26,7 @@ public final class AnswerInputBindingImpl extends AnswerInputBinding {
     public AnswerInputBindingImpl(View rootView) {
         // 4 is the highest slot in viewIdMap (3) plus one for the root. It must grow whenever a
         // view id is added.
-        this(rootView, ViewDataBinding.n0(rootView, 4, viewIdMap));
+        this(rootView, mapBindings(null, rootView, 4, null, viewIdMap));
     }
     private AnswerInputBindingImpl(View rootView, Object[] bindings) {
         // Slots are reordered to match the parent's parameter order: answer (2), problem (1), send

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.sellefen.deLate.app.R;
 
-import b1.e_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class CalendarDayBinding extends ViewHolderBaseBinding {
 
@@ -18,7 +18,7 @@ public final class CalendarDayBinding extends ViewHolderBaseBinding {
         super(view);
 
         // Size 6 covers index 0 for the root plus the five ids mapped below, indexes 1 to 5.
-        Object[] mapBindings = e_2.n0(view, 6, viewIdIndexes);
+        Object[] mapBindings = mapBindings(null, view, 6, null, viewIdIndexes);
 
         ((RelativeLayout) mapBindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -27,7 +27,7 @@ public final class CalendarDayBinding extends ViewHolderBaseBinding {
             // Setting a nonzero flag before o0 marks the binding dirty so the first pass runs.
             dirtyFlags = 1L;
         }
-        o0();
+        requestRebind();
     }
 
     /**
@@ -46,7 +46,7 @@ public final class CalendarDayBinding extends ViewHolderBaseBinding {
     }
 
     @Override
-    public final boolean k0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             return this.dirtyFlags != 0L;
@@ -54,7 +54,7 @@ public final class CalendarDayBinding extends ViewHolderBaseBinding {
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         synchronized (this) {
 
             this.dirtyFlags = 0;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b1.e_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CalendarDayCellBaseBinding extends e_2 {
+public abstract class CalendarDayCellBaseBinding extends ViewDataBinding {
     /**
      * Base for a calendar day cell; subclasses pass the views in the order background, day text,
      * event dot, public event dot.

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.sellefen.deLate.app.R;
 
-import b1.e_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class CalendarDayCellBinding extends CalendarDayCellBaseBinding {
 
     public CalendarDayCellBinding(View view) {
         // 6 slots: index 0 for the root and indexes 1 to 5 from the table below.
-        this(view, e_2.n0(view, 6, viewIdIndexes));
+        this(view, mapBindings(null, view, 6, null, viewIdIndexes));
     }
 
     private CalendarDayCellBinding(View view, Object[] mapBindings) {
@@ -29,7 +29,7 @@ public final class CalendarDayCellBinding extends CalendarDayCellBaseBinding {
             // Marks the binding dirty so o0 runs the first pass.
             dirtyFlags = 1L;
         }
-        o0();
+        requestRebind();
     }
 
     public static final SparseIntArray viewIdIndexes;
@@ -44,7 +44,7 @@ public final class CalendarDayCellBinding extends CalendarDayCellBaseBinding {
     }
 
     @Override
-    public final boolean k0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             return this.dirtyFlags != 0L;
@@ -52,7 +52,7 @@ public final class CalendarDayCellBinding extends CalendarDayCellBaseBinding {
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         synchronized (this) {
 
             this.dirtyFlags = 0;

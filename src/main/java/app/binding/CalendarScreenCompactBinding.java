@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.support.v4.media.d_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,19 +17,19 @@ import com.kizitonwose.calendar.view.CalendarView;
 import com.kizitonwose.calendar.view.WeekCalendarView;
 import com.sellefen.deLate.app.R;
 
-import b1.e_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class CalendarScreenCompactBinding extends CalendarScreenBinding {
     public CalendarScreenCompactBinding(View root) {
         // 32 slots: index 0 for the root, 1 for the bottom container and 2 to 31 from the table
         // below.
-        this(root, e_2.n0(root, 32, viewIdIndexes));
+        this(root, mapBindings(null, root, 32, null, viewIdIndexes));
     }
 
     private CalendarScreenCompactBinding(View root, Object[] bindings) {
         // Null is passed for the gesture handle, hide location button, month pager and month view,
         // which this layout lacks. Slots 3, 10 and 27 are mapped but not passed on.
-        super(root, (TextView) bindings[9], (LinearLayout) bindings[26], (ImageView) bindings[28], (CalendarView) bindings[8], (CardView) bindings[13], (WeekCalendarView) bindings[7], (View) bindings[6], (ImageView) bindings[24], (MaterialButton) bindings[14], (MaterialButton) bindings[12], (FrameLayout) bindings[15], (FrameLayout) bindings[16], (FrameLayout) bindings[17], (FrameLayout) bindings[18], (FrameLayout) bindings[19], (FrameLayout) bindings[20], (FrameLayout) bindings[21], (FrameLayout) bindings[22], null, null, null, (LinearLayout) bindings[1], (CardView) bindings[11], (TextView) bindings[4], null, (LottieAnimationView) bindings[30], (LinearLayout) bindings[29], (TextView) bindings[25], (MaterialCardView) bindings[23], (MaterialButton) bindings[31], bindings[2] != null ? d_2.a((View) bindings[2]) : null, (ImageView) bindings[5]);
+        super(root, (TextView) bindings[9], (LinearLayout) bindings[26], (ImageView) bindings[28], (CalendarView) bindings[8], (CardView) bindings[13], (WeekCalendarView) bindings[7], (View) bindings[6], (ImageView) bindings[24], (MaterialButton) bindings[14], (MaterialButton) bindings[12], (FrameLayout) bindings[15], (FrameLayout) bindings[16], (FrameLayout) bindings[17], (FrameLayout) bindings[18], (FrameLayout) bindings[19], (FrameLayout) bindings[20], (FrameLayout) bindings[21], (FrameLayout) bindings[22], null, null, null, (LinearLayout) bindings[1], (CardView) bindings[11], (TextView) bindings[4], null, (LottieAnimationView) bindings[30], (LinearLayout) bindings[29], (TextView) bindings[25], (MaterialCardView) bindings[23], (MaterialButton) bindings[31], bindings[2] != null ? PanelIncludeBinding.bindTitles((View) bindings[2]) : null, (ImageView) bindings[5]);
         // Reads the field the base constructor just set from index 1.
         bottomContainer.setTag(null);
         ConstraintLayout container = (ConstraintLayout) bindings[0];
@@ -40,10 +39,10 @@ public final class CalendarScreenCompactBinding extends CalendarScreenBinding {
             // Marks the binding dirty so o0 runs the first pass.
             this.dirtyFlags = 1L;
         }
-        o0();
+        requestRebind();
     }
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         synchronized (this) {
 
             this.dirtyFlags = 0L;
@@ -51,7 +50,7 @@ public final class CalendarScreenCompactBinding extends CalendarScreenBinding {
     }
 
     @Override
-    public final boolean k0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             return this.dirtyFlags != 0L;

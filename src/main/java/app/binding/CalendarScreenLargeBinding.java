@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.support.v4.media.d_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,19 +18,19 @@ import com.kizitonwose.calendar.view.CalendarView;
 import com.kizitonwose.calendar.view.WeekCalendarView;
 import com.sellefen.deLate.app.R;
 
-import b1.e_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class CalendarScreenLargeBinding extends CalendarScreenBinding {
     public CalendarScreenLargeBinding(View view) {
         // 36 slots: index 0 for the root and indexes up to 35 from the table below, plus index 1.
-        this(view, e_2.n0(view, 36, viewIdIndexes));
+        this(view, mapBindings(null, view, 36, null, viewIdIndexes));
     }
 
     private CalendarScreenLargeBinding(View view, Object[] bindings) {
         // Argument order must match the base constructor exactly; bindings indexes follow
         // viewIdIndexes. Slots 3, 16 and 22 are mapped but not passed on. The titles binding is
         // built only if index 2 was found.
-        super(view, (TextView) bindings[11], (LinearLayout) bindings[21], (ImageView) bindings[23], (CalendarView) bindings[8], (CardView) bindings[15], (WeekCalendarView) bindings[9], (View) bindings[35], (ImageView) bindings[19], (MaterialButton) bindings[17], (MaterialButton) bindings[14], (FrameLayout) bindings[24], (FrameLayout) bindings[25], (FrameLayout) bindings[26], (FrameLayout) bindings[27], (FrameLayout) bindings[28], (FrameLayout) bindings[29], (FrameLayout) bindings[30], (FrameLayout) bindings[31], (CardView) bindings[10], (MaterialButton) bindings[13], (ViewPager2) bindings[7], null, (CardView) bindings[12], (TextView) bindings[4], (ImageView) bindings[6], (LottieAnimationView) bindings[33], (LinearLayout) bindings[32], (TextView) bindings[20], (MaterialCardView) bindings[18], (MaterialButton) bindings[34], bindings[2] != null ? d_2.a((View) bindings[2]) : null, (ImageView) bindings[5]);
+        super(view, (TextView) bindings[11], (LinearLayout) bindings[21], (ImageView) bindings[23], (CalendarView) bindings[8], (CardView) bindings[15], (WeekCalendarView) bindings[9], (View) bindings[35], (ImageView) bindings[19], (MaterialButton) bindings[17], (MaterialButton) bindings[14], (FrameLayout) bindings[24], (FrameLayout) bindings[25], (FrameLayout) bindings[26], (FrameLayout) bindings[27], (FrameLayout) bindings[28], (FrameLayout) bindings[29], (FrameLayout) bindings[30], (FrameLayout) bindings[31], (CardView) bindings[10], (MaterialButton) bindings[13], (ViewPager2) bindings[7], null, (CardView) bindings[12], (TextView) bindings[4], (ImageView) bindings[6], (LottieAnimationView) bindings[33], (LinearLayout) bindings[32], (TextView) bindings[20], (MaterialCardView) bindings[18], (MaterialButton) bindings[34], bindings[2] != null ? PanelIncludeBinding.bindTitles((View) bindings[2]) : null, (ImageView) bindings[5]);
 
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
         coordinatorLayout.setTag(null);
@@ -43,10 +42,10 @@ public final class CalendarScreenLargeBinding extends CalendarScreenBinding {
             // Marks the binding dirty so o0 runs the first pass.
             this.dirtyFlags = 1L;
         }
-        o0();
+        requestRebind();
     }
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         synchronized (this) {
 
             this.dirtyFlags = 0L;
@@ -54,7 +53,7 @@ public final class CalendarScreenLargeBinding extends CalendarScreenBinding {
     }
 
     @Override
-    public final boolean k0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             return this.dirtyFlags != 0L;

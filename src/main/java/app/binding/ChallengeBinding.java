@@ -31,14 +31,14 @@ public final class ChallengeBinding extends ViewHolderBaseBinding {
       super(view);
       // All bits set until the constructor finishes setting up.
       this.dirtyFlags = (long) -1;
-      final Object[] mapBindings = b1.e_2.n0(view, 3, ChallengeBinding.idToIndex);
+      final Object[] mapBindings = mapBindings(null, view, 3, null, ChallengeBinding.idToIndex);
       ((LinearLayout) mapBindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
       synchronized (this) {
          // One pending bit so that o0 schedules the first run.
          this.dirtyFlags = 0x1L;
       }
-      this.o0();
+      this.requestRebind();
    }
 
    //endregion Constructors
@@ -46,14 +46,14 @@ public final class ChallengeBinding extends ViewHolderBaseBinding {
    //region Methods
 
    @Override
-   public final void j0() {
+   public final void executeBindings() {
       synchronized (this) {
          dirtyFlags = 0x0L;
       }
    }
 
    @Override
-   public final boolean k0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          return dirtyFlags != 0x0L;
       }

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base for the challenge list screen.
  */
-public abstract class ChallengeListBaseBinding extends b1.e_2 {
+public abstract class ChallengeListBaseBinding extends androidx.databinding.ViewDataBinding {
   public final MaterialButton actionButton;
 
   public final ImageView imageView;
@@ -19,6 +19,12 @@ public abstract class ChallengeListBaseBinding extends b1.e_2 {
   public final RecyclerView recyclerView;
 
   public final TextView titleView;
+
+  /** The header count label (R.id.countTV) under the name the mixer uses. */
+  public final TextView countTV;
+
+  /** The layout's root view. */
+  public final View root;
 
   public ChallengeListBaseBinding(View root,
       ImageView imageView, TextView titleView, RecyclerView recyclerView,
@@ -30,10 +36,16 @@ public abstract class ChallengeListBaseBinding extends b1.e_2 {
     this.imageView = imageView;
     this.recyclerView = recyclerView;
     this.titleView = titleView;
+    this.countTV = titleView;
+    this.root = root;
   }
 
   /**
    * Never read in this class.
    */
   public static final int DEFAULT_MODE = 0;
+
+    public static ChallengeListBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.sellefen.deLate.app.R.layout.fragment_mixer, root, attachToRoot, null);
+    }
 }

@@ -20,28 +20,31 @@ public final class ChallengeListBinding extends ChallengeListBaseBinding {
 
   public ChallengeListBinding(View root) {
     // Size 6 is the root plus five slots.
-    Object[] bindings = n0(root, 6, VIEW_IDS);
-    // View that is type-checked but not kept by the binding
-    LinearLayout bottomBar = (LinearLayout) bindings[3];
+    this(root, mapBindings(null, root, 6, null, VIEW_IDS));
+  }
+
+  private ChallengeListBinding(View root, Object[] bindings) {
     // Argument order is image, title, recycler, button, matching slots 1, 4, 2 and 5.
     super(root, ((ImageView) bindings[1]), ((TextView) bindings[4]), ((RecyclerView) bindings[2]), ((MaterialButton) bindings[5]));
+    // View that is type-checked but not kept by the binding
+    LinearLayout bottomBar = (LinearLayout) bindings[3];
     ((CoordinatorLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    o0();
+    requestRebind();
   }
 
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void j0() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }

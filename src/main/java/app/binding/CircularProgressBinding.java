@@ -17,7 +17,7 @@ public final class CircularProgressBinding extends ItemNameBinding {
 
     public CircularProgressBinding(View view) {
         // The 4 must exceed the highest index in viewIndexes, which is 3.
-        this(view, b1.e_2.n0(view, 4, viewIndexes));
+        this(view, mapBindings(null, view, 4, null, viewIndexes));
     }
 
     private CircularProgressBinding(View view, Object[] bindings) {
@@ -31,18 +31,18 @@ public final class CircularProgressBinding extends ItemNameBinding {
             this.dirtyFlags = 1L;
         }
         // Triggers the first bind once dirtyFlags is 1.
-        this.o0();
+        this.requestRebind();
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L ? true : false;
         }

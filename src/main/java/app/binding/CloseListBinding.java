@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the close button and the list of a layout that has both. Subclasses supply the views.
@@ -15,6 +15,8 @@ public abstract class CloseListBinding extends ViewDataBinding {
 
     public final ImageView closeButton;
     public final RecyclerView recyclerView;
+    /** The layout's root view, as DiariesFragment reads it. */
+    public final View root;
 
     /**
      * The close button comes before the list, matching the field order.
@@ -23,5 +25,6 @@ public abstract class CloseListBinding extends ViewDataBinding {
         super(null, rootView, 0);
         this.closeButton = close;
         this.recyclerView = recyclerview;
+        this.root = rootView;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.sellefen.deLate.app.R;
 
@@ -28,7 +28,7 @@ public final class CloseListBindingImpl extends CloseListBinding {
     }
     public CloseListBindingImpl(View rootView) {
         // 5 is the highest slot (4) plus one for the root.
-        this(rootView, ViewDataBinding.n0(rootView, 5, viewIdMap));
+        this(rootView, mapBindings(null, rootView, 5, null, viewIdMap));
     }
     private CloseListBindingImpl(View rootView, Object[] bindings) {
         // Slot 2 is the close button and slot 4 is the list, matching R.id.close and

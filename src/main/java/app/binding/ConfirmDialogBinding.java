@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a confirm dialog with a title, a message and a confirm button. All three views are
  * non-null and are set once.
  */
-public abstract class ConfirmDialogBinding extends BindingBase {
+public abstract class ConfirmDialogBinding extends ViewDataBinding {
     /**
      * Assigned in the static block, so it is not treated as a compile-time constant.
      */
@@ -41,5 +41,9 @@ public abstract class ConfirmDialogBinding extends BindingBase {
         this.messageText = messageText;
         this.confirmButton = confirmButton;
         this.titleText = titleText;
+    }
+
+    public static ConfirmDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.sellefen.deLate.app.R.layout.fragment_qr_challenge, root, attachToRoot, null);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-public abstract class DebugSettingsBaseBinding extends b1.e_2 {
+public abstract class DebugSettingsBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final MaterialButton bypassForceStopButton;
     public final TextView bypassForceStopState;

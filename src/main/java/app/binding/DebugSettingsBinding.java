@@ -38,7 +38,7 @@ public final class DebugSettingsBinding extends DebugSettingsBaseBinding {
     public long dirtyFlags;
 
     public DebugSettingsBinding(final View view) {
-        this(view, b1.e_2.n0(view, 16, DebugSettingsBinding.idToIndex));
+        this(view, mapBindings(null, view, 16, null, DebugSettingsBinding.idToIndex));
     }
 
     private DebugSettingsBinding(final View view, final Object[] mapBindings) {
@@ -52,18 +52,18 @@ public final class DebugSettingsBinding extends DebugSettingsBaseBinding {
             // Leaves one pending bit so the first pass runs.
             this.dirtyFlags = 0x1L;
         }
-        this.o0();
+        this.requestRebind();
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean k0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0x0L;
         }

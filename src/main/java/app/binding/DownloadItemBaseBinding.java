@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Base for a download list row, with four final view fields.
  */
-public abstract class DownloadItemBaseBinding extends b1.e_2 {
+public abstract class DownloadItemBaseBinding extends androidx.databinding.ViewDataBinding {
   public final ImageView downloadButton;
 
   public final ImageView editButton;

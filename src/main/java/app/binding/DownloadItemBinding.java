@@ -16,28 +16,31 @@ public final class DownloadItemBinding extends DownloadItemBaseBinding {
 
   public DownloadItemBinding(View root) {
     // Size 6 is the root plus five slots.
-    Object[] bindings = n0(root, 6, VIEW_IDS);
-    // View that is type-checked but not kept by the binding
-    ImageView deleteButton = (ImageView) bindings[5];
+    this(root, mapBindings(null, root, 6, null, VIEW_IDS));
+  }
+
+  private DownloadItemBinding(View root, Object[] bindings) {
     // The superclass expects download, edit, image, title, so slot 2 comes first and slot 1 third.
     super(root, ((ImageView) bindings[2]), ((ImageView) bindings[4]), ((ImageView) bindings[1]), ((TextView) bindings[3]));
+    // View that is type-checked but not kept by the binding
+    ImageView deleteButton = (ImageView) bindings[5];
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    o0();
+    requestRebind();
   }
 
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void j0() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }

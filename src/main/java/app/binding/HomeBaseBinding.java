@@ -11,7 +11,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
-public abstract class HomeBaseBinding extends b1.e_2 {
+public abstract class HomeBaseBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Always zero and assigned only in the static block.
@@ -25,6 +25,8 @@ public abstract class HomeBaseBinding extends b1.e_2 {
     public final MaterialCardView aboutCard;
     public final MaterialCardView bedtimeCard;
     public final TextView bedtimeReminder;
+    /** The bedtime text, as the bedtime dialog names it. */
+    public final TextView bedtimeText;
     public final MaterialSwitch bedtimeSwitch;
     public final TextView cityName;
     public final KonfettiView confetti;
@@ -64,6 +66,12 @@ public abstract class HomeBaseBinding extends b1.e_2 {
      */
     public final ExtendedFloatingActionButton upgradeFab;
     public final ImageView settingIcon;
+    // The settings icon (titleImage, calendarButton: null in the landscape layout) and the
+    // landscape settings FAB (calendarFallback: null in portrait), under the names ProfileFragment
+    // and BubbleTipLoader use.
+    public final ImageView titleImage;
+    public final ImageView calendarButton;
+    public final ExtendedFloatingActionButton calendarFallback;
 
     /**
      * The parameter order does not match the field order; see the assignments below. For example,
@@ -116,6 +124,7 @@ public abstract class HomeBaseBinding extends b1.e_2 {
         this.aboutCard = materialCardView;
         this.bedtimeCard = materialCardView2;
         this.bedtimeReminder = textView;
+        this.bedtimeText = textView;
         this.bedtimeSwitch = materialSwitch;
         this.cityName = textView2;
         this.confetti = konfettiView;
@@ -155,5 +164,12 @@ public abstract class HomeBaseBinding extends b1.e_2 {
         this.dayLabel6 = textView11;
         this.dayLabel7 = textView12;
         this.wednesdayImage = imageView11;
+        this.titleImage = imageView6;
+        this.calendarButton = imageView6;
+        this.calendarFallback = extendedFloatingActionButton;
+    }
+
+    public static HomeBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, com.sellefen.deLate.app.R.layout.fragment_profile, null, false, null);
     }
 }

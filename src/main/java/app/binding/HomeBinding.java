@@ -77,7 +77,7 @@ public final class HomeBinding extends HomeBaseBinding {
 
     public HomeBinding(final View view) {
         // The map is built first so its entries can be passed to super.
-        this(view, b1.e_2.n0(view, 50, HomeBinding.idToIndex));
+        this(view, mapBindings(null, view, 50, null, HomeBinding.idToIndex));
     }
 
     private HomeBinding(final View view, final Object[] map) {
@@ -92,18 +92,18 @@ public final class HomeBinding extends HomeBaseBinding {
             // One pending bit remains, so the first binding pass runs.
             this.dirtyFlags = 0x1L;
         }
-        this.o0();
+        this.requestRebind();
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean k0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0x0L;
         }

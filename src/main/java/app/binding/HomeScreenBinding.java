@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the home screen layout. The generated structure is kept, but no view is driven by a
@@ -81,7 +81,7 @@ public final class HomeScreenBinding extends HomeBaseBinding {
      * 49 is the array size: the root at slot 0 plus slots 1 to 48 from the map above.
      */
     public HomeScreenBinding(View root) {
-        this(root, BindingBase.mapBindings(root, 49, sViewsWithIds));
+        this(root, mapBindings(null, root, 49, null, sViewsWithIds));
     }
 
     // The views are looked up once and then handed to the base class by position.

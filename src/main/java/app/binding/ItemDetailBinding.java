@@ -19,32 +19,35 @@ public final class ItemDetailBinding extends ViewHolderBaseBinding {
 
   public ItemDetailBinding(View root) {
     // Size 6 covers the root plus five slots.
-    Object[] bindings = n0(root, 6, VIEW_IDS);
+    this(root, mapBindings(null, root, 6, null, VIEW_IDS));
+  }
+
+  private ItemDetailBinding(View root, Object[] bindings) {
+    // The null argument is ignored by the superclass constructor.
+    super(root, null);
     // Views that are type-checked but not kept by the binding
     TextView descriptionText = (TextView) bindings[4];
     MaterialDivider divider = (MaterialDivider) bindings[5];
     ImageView imageView = (ImageView) bindings[2];
     CardView imageCover = (CardView) bindings[1];
     TextView titleText = (TextView) bindings[3];
-    // The null argument is ignored by the superclass constructor.
-    super(root, null);
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    o0();
+    requestRebind();
   }
 
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void j0() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }

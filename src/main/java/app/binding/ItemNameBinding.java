@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * View holder for a named item row with a delete control.
  */
-public abstract class ItemNameBinding extends databinding.PopupBinding {
+public abstract class ItemNameBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final View delete;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import databinding.PopupBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the item row layout; it binds no data, so executeBindings only clears the dirty
@@ -32,7 +32,7 @@ public final class ItemNameBindingImpl extends ItemNameBinding  {
     }
 
     public ItemNameBindingImpl(View root) {
-        this(root, PopupBinding.mapBindings(root, 4, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private ItemNameBindingImpl(View root, Object[] bindings) {

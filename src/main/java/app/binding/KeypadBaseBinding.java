@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Base for the numeric keypad; the digit fields are named by the digit shown, not by slot order.
  */
-public abstract class KeypadBaseBinding extends b1.e_2 {
+public abstract class KeypadBaseBinding extends androidx.databinding.ViewDataBinding {
   public final TextView answerText;
 
   public final ImageButton backSpaceButton;
@@ -64,4 +64,8 @@ public abstract class KeypadBaseBinding extends b1.e_2 {
    * Never read in this class.
    */
   public static final int DEFAULT_MODE = 0;
+
+    public static KeypadBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.sellefen.deLate.app.R.layout.fragment_math_challenge, root, attachToRoot, null);
+    }
 }

@@ -17,7 +17,10 @@ public final class KeypadBinding extends KeypadBaseBinding {
 
   public KeypadBinding(View root) {
     // Size 15 is the root plus 14 slots.
-    Object[] bindings = n0(root, 15, VIEW_IDS);
+    this(root, mapBindings(null, root, 15, null, VIEW_IDS));
+  }
+
+  private KeypadBinding(View root, Object[] bindings) {
     // Slots follow the phone-style key layout (7 8 9 first) and are reordered into digit order
     // here, for example digit0 comes from slot 13 and digit7 from slot 3.
     super(root, ((TextView) bindings[1]), ((ImageButton) bindings[12]), ((Button) bindings[13]), ((Button) bindings[9]), ((Button) bindings[10]), ((Button) bindings[11]), ((Button) bindings[6]), ((Button) bindings[7]), ((Button) bindings[8]), ((Button) bindings[3]), ((Button) bindings[4]), ((Button) bindings[5]), ((TextView) bindings[2]), ((ImageButton) bindings[14]));
@@ -26,18 +29,18 @@ public final class KeypadBinding extends KeypadBaseBinding {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    o0();
+    requestRebind();
   }
 
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void j0() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }

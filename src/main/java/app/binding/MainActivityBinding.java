@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.PopupBinding;
+import androidx.databinding.ViewDataBinding;
 
 import app.sensor.SensorWatcher;
 
@@ -27,14 +27,14 @@ public final class MainActivityBinding extends MainScreenBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasDirtyFlags() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -59,23 +59,23 @@ public final class MainActivityBinding extends MainScreenBaseBinding {
 
     public MainActivityBinding(View view) {
         // 11 slots, one more than the highest index (10).
-        this(view, PopupBinding.mapViews(view, 11, viewIdIndex));
+        this(view, mapBindings(null, view, 11, null, viewIdIndex));
     }
 
     private MainActivityBinding(View view, Object[] objArr) {
         // Included views are wrapped only if present, so those fields may be null; the first
         // argument is always null for this layout.
-        super(view, null, (BottomNavigationView) objArr[10], (CoordinatorLayout) objArr[0], (MaterialCardView) objArr[5], (ImageView) objArr[6], (ImageView) objArr[7], (ImageView) objArr[8], (FrameLayout) objArr[9], objArr[3] != null ? androidx.appcompat.widget.x_2.c((View) objArr[3]) : null, objArr[2] != null ? SensorWatcher.bind((View) objArr[2]) : null, (ViewPager2) objArr[4]);
+        super(view, null, (BottomNavigationView) objArr[10], (CoordinatorLayout) objArr[0], (MaterialCardView) objArr[5], (ImageView) objArr[6], (ImageView) objArr[7], (ImageView) objArr[8], (FrameLayout) objArr[9], objArr[3] != null ? MiniPlayerBinding.bind((View) objArr[3]) : null, objArr[2] != null ? SensorWatcher.bind((View) objArr[2]) : null, (ViewPager2) objArr[4]);
         // Marks everything dirty while the rest of construction runs.
         this.dirtyFlags = -1L;
-        // coordinatorLayout is a base field, available only after the super call.
-        this.coordinatorLayout.setTag(null);
+        // rootLayout is a base field, available only after the super call.
+        this.rootLayout.setTag(null);
         ((LinearLayout) objArr[1]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Reduced to one pending bit right before the first update.
             this.dirtyFlags = 1L;
         }
-        requestUpdate();
+        requestRebind();
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.sensor.SensorWatcher;
 
-import binding.PopupBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sellefen.deLate.app.R;
@@ -25,14 +25,14 @@ public final class MainNavBinding extends MainScreenBaseBinding {
     public long dirtyFlags;
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasDirtyFlags() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,23 +52,23 @@ public final class MainNavBinding extends MainScreenBaseBinding {
 
     public MainNavBinding(View view) {
         // 7 slots, one more than the highest index (6).
-        this(view, PopupBinding.mapViews(view, 7, viewIdIndex));
+        this(view, mapBindings(null, view, 7, null, viewIdIndex));
     }
 
     private MainNavBinding(View view, Object[] objArr) {
         // Both views at slots 0 and 1 are passed as fields, so this subclass casts no unnamed
         // views.
-        super(view, (LinearLayout) objArr[1], (BottomNavigationView) objArr[6], (CoordinatorLayout) objArr[0], null, null, null, null, (FrameLayout) objArr[5], objArr[3] != null ? androidx.appcompat.widget.x_2.c((View) objArr[3]) : null, objArr[2] != null ? SensorWatcher.bind((View) objArr[2]) : null, (ViewPager2) objArr[4]);
+        super(view, (LinearLayout) objArr[1], (BottomNavigationView) objArr[6], (CoordinatorLayout) objArr[0], null, null, null, null, (FrameLayout) objArr[5], objArr[3] != null ? MiniPlayerBinding.bind((View) objArr[3]) : null, objArr[2] != null ? SensorWatcher.bind((View) objArr[2]) : null, (ViewPager2) objArr[4]);
         // All bits set until construction finishes.
         this.dirtyFlags = -1L;
         // rootLayout and coordinatorLayout exist only after the super call.
         this.rootLayout.setTag(null);
-        this.coordinatorLayout.setTag(null);
+        this.mainLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // A single pending bit drives the first update.
             this.dirtyFlags = 1L;
         }
-        requestUpdate();
+        requestRebind();
     }
 }

@@ -6,21 +6,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.x_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.sensor.SensorWatcher;
 
 /**
  * Base for the main screen. All eleven references are non-null and final, and are set once in the
  * constructor.
  */
-public abstract class MainScreenBaseBinding extends BindingBase {
+public abstract class MainScreenBaseBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout mainLayout;
 
@@ -52,10 +51,29 @@ public abstract class MainScreenBaseBinding extends BindingBase {
     public final CoordinatorLayout rootLayout;
 
     @NonNull
-    public final x_2 toolbar;
+    public final MiniPlayerBinding toolbar;
 
     @NonNull
     public final ViewPager2 viewPager;
+
+    // The names the main screen's callbacks use for the views above. The mini player also shows
+    // the sleep timer (loadingIndicator); the premium card (emptyPanel) stands where the player
+    // shows when no mix plays; the floating button (bannerCard) slides in and out with the pages
+    // and carries the quick-alarm tip; its icon (centerIcon) and right handle (rightIcon) tilt;
+    // the pager (mainButton) is enabled again when a slide ends. In landscape the floating
+    // button's views are null.
+    public final MiniPlayerBinding playerPanel;
+    public final MiniPlayerBinding loadingIndicator;
+    public final SensorWatcher emptyPanel;
+    public final FrameLayout flAdplaceholder;
+    public final MaterialCardView quickAlarmTipSwitch;
+    public final MaterialCardView permissionDialog;
+    public final MaterialCardView trackManager;
+    public final ImageView nextTimerToast;
+    public final ImageView endArrow;
+    public final ImageView nextTimerToastWhite;
+    public final ImageView startArrow;
+    public final ViewPager2 mainButton;
 
     /**
      * The parameter order differs from the field order. rootLayout comes third, and toolbar and
@@ -65,7 +83,7 @@ public abstract class MainScreenBaseBinding extends BindingBase {
         @NonNull BottomNavigationView bottomNavigation, @NonNull CoordinatorLayout rootLayout,
         @NonNull MaterialCardView bannerCard, @NonNull ImageView centerIcon,
         @NonNull ImageView leftIcon, @NonNull ImageView rightIcon,
-        @NonNull FrameLayout fragmentContainer, @NonNull x_2 toolbar,
+        @NonNull FrameLayout fragmentContainer, @NonNull MiniPlayerBinding toolbar,
         @NonNull SensorWatcher navBinding, @NonNull ViewPager2 viewPager) {
         // Passes null and 0 to the base constructor along with the root view, as the other bases
         // do.
@@ -81,5 +99,17 @@ public abstract class MainScreenBaseBinding extends BindingBase {
         this.toolbar = toolbar;
         this.navBinding = navBinding;
         this.viewPager = viewPager;
+        this.playerPanel = toolbar;
+        this.loadingIndicator = toolbar;
+        this.emptyPanel = navBinding;
+        this.flAdplaceholder = fragmentContainer;
+        this.quickAlarmTipSwitch = bannerCard;
+        this.permissionDialog = bannerCard;
+        this.trackManager = bannerCard;
+        this.nextTimerToast = centerIcon;
+        this.endArrow = centerIcon;
+        this.nextTimerToastWhite = rightIcon;
+        this.startArrow = rightIcon;
+        this.mainButton = viewPager;
     }
 }

@@ -23,7 +23,7 @@ public final class MainScreenBinding extends AlarmListBaseBinding {
 
     public MainScreenBinding(View view) {
         // The 25 must exceed the highest index in viewIndexes, which is 24.
-        this(view, b1.e_2.n0(view, 25, viewIndexes));
+        this(view, mapBindings(null, view, 25, null, viewIndexes));
     }
 
     private MainScreenBinding(View view, Object[] bindings) {
@@ -40,17 +40,17 @@ public final class MainScreenBinding extends AlarmListBaseBinding {
                 (CardView) bindings[6]);
 
         // The root's tag is cleared before this binding is stored under R.id.dataBinding.
-        this.rootLayout.setTag(null);
+        this.titleContainer.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // Schedules the first bind after marking the binding dirty.
-        this.o0();
+        this.requestRebind();
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         // Under the same lock that k0 reads with.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -58,7 +58,7 @@ public final class MainScreenBinding extends AlarmListBaseBinding {
     }
 
     @Override
-    public final boolean k0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L ? true : false;
         }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.sellefen.deLate.app.R;
 
@@ -26,7 +26,7 @@ public final class MixListBindingImpl extends ViewHolderBaseBinding {
     }
     public MixListBindingImpl(View rootView) {
         // 4 is slot 3 plus one for the root slot 0.
-        this(rootView, ViewDataBinding.n0(rootView, 4, viewIdMap));
+        this(rootView, mapBindings(null, rootView, 4, null, viewIdMap));
     }
     private MixListBindingImpl(View rootView, Object[] bindings) {
         super(rootView);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import databinding.PopupBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -53,7 +53,7 @@ public final class MusicPlayerBindingImpl extends ViewHolderBaseBinding  {
     }
 
     public MusicPlayerBindingImpl(View root) {
-        this(root, PopupBinding.mapBindings(root, 10, sViewsWithIds));
+        this(root, mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private MusicPlayerBindingImpl(View root, Object[] bindings) {

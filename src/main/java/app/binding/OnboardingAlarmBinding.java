@@ -28,37 +28,40 @@ public final class OnboardingAlarmBinding extends SettingsDialogBinding {
   public OnboardingAlarmBinding(View root) {
     // The size 28 is the root at slot 0 plus the 27 ids mapped in VIEW_IDS, so it must grow with
     // any new mapping or the highest slot will be out of range.
-    Object[] bindings = n0(root, 28, VIEW_IDS);
+    this(root, mapBindings(null, root, 28, null, VIEW_IDS));
+  }
+
+  private OnboardingAlarmBinding(View root, Object[] bindings) {
+    // Argument order must match the superclass constructor's parameter order, not the slot order;
+    // slots 7, 23, 24, 25 and 26 are cast only, so a changed view type fails here with a
+    // ClassCastException.
+    super(root, ((MaterialButton) bindings[27]), ((NumberPicker) bindings[18]), ((LottieAnimationView) bindings[3]), ((ImageView) bindings[2]), ((MaterialSwitch) bindings[20]), ((CardView) bindings[19]), ((MaterialButton) bindings[10]), ((MaterialButton) bindings[8]), ((RadioGroup) bindings[21]), ((FrameLayout) bindings[1]), ((TextView) bindings[13]), ((TextView) bindings[14]), ((LinearLayout) bindings[12]), ((MaterialButton) bindings[11]), ((NumberPicker) bindings[16]), ((NumberPicker) bindings[17]), ((TextView) bindings[9]), ((MaterialButton) bindings[6]), ((RadioButton) bindings[22]), ((TextView) bindings[5]), ((LinearLayout) bindings[15]), ((TextView) bindings[4]));
     // Views that are type-checked but not kept by the binding
     LinearLayout pageNavigation = (LinearLayout) bindings[7];
     RadioButton radioCaptcha = (RadioButton) bindings[25];
     RadioButton radioMath = (RadioButton) bindings[23];
     RadioButton radioShake = (RadioButton) bindings[24];
     RadioButton radioTouch = (RadioButton) bindings[26];
-    // Argument order must match the superclass constructor's parameter order, not the slot order;
-    // slots 7, 23, 24, 25 and 26 are cast only, so a changed view type fails here with a
-    // ClassCastException.
-    super(root, ((MaterialButton) bindings[27]), ((NumberPicker) bindings[18]), ((LottieAnimationView) bindings[3]), ((ImageView) bindings[2]), ((MaterialSwitch) bindings[20]), ((CardView) bindings[19]), ((MaterialButton) bindings[10]), ((MaterialButton) bindings[8]), ((RadioGroup) bindings[21]), ((FrameLayout) bindings[1]), ((TextView) bindings[13]), ((TextView) bindings[14]), ((LinearLayout) bindings[12]), ((MaterialButton) bindings[11]), ((NumberPicker) bindings[16]), ((NumberPicker) bindings[17]), ((TextView) bindings[9]), ((MaterialButton) bindings[6]), ((RadioButton) bindings[22]), ((TextView) bindings[5]), ((LinearLayout) bindings[15]), ((TextView) bindings[4]));
     ((RelativeLayout) bindings[0]).setTag(null);
     // Tagging the root with this binding lets the root view lead back to its binding.
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
-      // Setting a single dirty bit makes the first o0() call treat the binding as needing an
+      // Setting a single dirty bit makes the first requestRebind() call treat the binding as needing an
       // update.
       dirtyFlags = 0x1L;
     }
-    o0();
+    requestRebind();
   }
 
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void j0() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }

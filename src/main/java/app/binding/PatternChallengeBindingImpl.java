@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import databinding.PopupBinding;
-import holder.PatternLockHolder;
+import androidx.databinding.ViewDataBinding;
+import com.sellefen.deLate.app.lock.PatternLockHolder;
 
 import com.sellefen.deLate.app.tools.PatternLockView;
 
@@ -29,7 +29,7 @@ public final class PatternChallengeBindingImpl extends PatternChallengeBinding  
     }
 
     public PatternChallengeBindingImpl(View root) {
-        this(root, PopupBinding.mapBindings(root, 3, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private PatternChallengeBindingImpl(View root, Object[] bindings) {

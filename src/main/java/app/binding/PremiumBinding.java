@@ -44,7 +44,7 @@ public final class PremiumBinding extends ViewHolderBaseBinding {
         super(view);
         this.dirtyFlags = (long) -1;
         // Twenty slots: the root at index 0 plus the nineteen ids mapped above, numbered 1 to 19.
-        final Object[] mapBindings = b1.e_2.n0(view, 20, PremiumBinding.idToIndex);
+        final Object[] mapBindings = mapBindings(null, view, 20, null, PremiumBinding.idToIndex);
         ((RelativeLayout) mapBindings[0]).setTag(null);
         // Tagging the root lets later lookups on this view find this binding instance.
         view.setTag(R.id.dataBinding, this);
@@ -52,18 +52,18 @@ public final class PremiumBinding extends ViewHolderBaseBinding {
             // A single pending bit, so the first pass after o0 still has work to run.
             this.dirtyFlags = 0x1L;
         }
-        this.o0();
+        this.requestRebind();
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean k0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0x0L;
         }

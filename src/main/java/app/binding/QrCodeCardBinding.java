@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import binding.PopupBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.sellefen.deLate.app.R;
 
@@ -22,14 +22,14 @@ public final class QrCodeCardBinding extends ConfirmDialogBinding {
     public long dirtyFlags;
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean hasDirtyFlags() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public final class QrCodeCardBinding extends ConfirmDialogBinding {
 
     public QrCodeCardBinding(View view) {
         // 6 slots, one more than the highest index (5).
-        this(view, PopupBinding.mapViews(view, 6, viewIdIndex));
+        this(view, mapBindings(null, view, 6, null, viewIdIndex));
     }
 
     private QrCodeCardBinding(View view, Object[] objArr) {
@@ -66,6 +66,6 @@ public final class QrCodeCardBinding extends ConfirmDialogBinding {
             // Leaves one pending bit so the requested update has something to apply.
             this.dirtyFlags = 1L;
         }
-        requestUpdate();
+        requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sellefen.deLate.app.R;
 
-import databinding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the quick settings layout. It has six mapped views, and four of them are passed on
@@ -33,7 +33,7 @@ public final class QuickSettingsBinding extends SwitchBaseBinding {
     }
 
     public QuickSettingsBinding(View root) {
-        this(root, BindingBase.mapBindings(root, 7, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     // The views are looked up once and then handed to the base class by position.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -26,7 +26,7 @@ public final class SeekAnimBindingImpl extends ViewHolderBaseBinding {
     }
     public SeekAnimBindingImpl(View rootView) {
         // 5 is the highest slot (4) plus one for the root slot 0.
-        this(rootView, ViewDataBinding.n0(rootView, 5, viewIdMap));
+        this(rootView, mapBindings(null, rootView, 5, null, viewIdMap));
     }
     private SeekAnimBindingImpl(View rootView, Object[] bindings) {
         super(rootView);

@@ -12,6 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.sellefen.deLate.app.R;
+import androidx.viewbinding.ViewBindings;
 
 import holder.ContentHolder;
 
@@ -35,7 +36,7 @@ public final class SettingsBinding extends SettingsBaseBinding {
     public SettingsBinding(View view) {
         // The 12 must stay one greater than the highest index in viewIndexes, which is 11;
         // otherwise the constructor indexes past the array.
-        this(view, b1.e_2.n0(view, 12, viewIndexes));
+        this(view, mapBindings(null, view, 12, null, viewIndexes));
     }
 
     private SettingsBinding(View view, Object[] bindings) {
@@ -54,7 +55,7 @@ public final class SettingsBinding extends SettingsBaseBinding {
             this.dirtyFlags = 1L;
         }
         // Requests the first rebind now that the flag is set to 1.
-        this.o0();
+        this.requestRebind();
     }
 
     // Binds the included alarm settings card; throws if one of its required child views is missing.
@@ -68,30 +69,30 @@ public final class SettingsBinding extends SettingsBaseBinding {
         // missingId is advanced before each lookup, so when the throw happens it names the first
         // child that was not found.
         int missingId = R.id.autoDismissOption;
-        TextView autoDismissOption = (TextView) i9.a_2.w0(alarmSetting, R.id.autoDismissOption);
+        TextView autoDismissOption = (TextView) ViewBindings.findChildViewById(alarmSetting, R.id.autoDismissOption);
         if (autoDismissOption != null) {
             missingId = R.id.container;
-            LinearLayout container = (LinearLayout) i9.a_2.w0(alarmSetting, R.id.container);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(alarmSetting, R.id.container);
             if (container != null) {
                 missingId = R.id.expand;
-                LinearLayout expand = (LinearLayout) i9.a_2.w0(alarmSetting, R.id.expand);
+                LinearLayout expand = (LinearLayout) ViewBindings.findChildViewById(alarmSetting, R.id.expand);
                 if (expand != null) {
                     missingId = R.id.expandIcon;
-                    ImageView expandIcon = (ImageView) i9.a_2.w0(alarmSetting, R.id.expandIcon);
+                    ImageView expandIcon = (ImageView) ViewBindings.findChildViewById(alarmSetting, R.id.expandIcon);
                     if (expandIcon != null) {
                         // The root of the include is cast to MaterialCardView; an include with a
                         // different root type fails here with a ClassCastException. The card is
                         // passed twice, in the first and sixth positions.
                         MaterialCardView card = (MaterialCardView) alarmSetting;
                         missingId = R.id.muteChallengeOption;
-                        TextView muteChallengeOption = (TextView) i9.a_2.w0(alarmSetting, R.id.muteChallengeOption);
+                        TextView muteChallengeOption = (TextView) ViewBindings.findChildViewById(alarmSetting, R.id.muteChallengeOption);
                         if (muteChallengeOption != null) {
                             missingId = R.id.quoteAfterAlarm;
-                            SwitchMaterial quoteAfterAlarm = (SwitchMaterial) i9.a_2.w0(alarmSetting,
+                            SwitchMaterial quoteAfterAlarm = (SwitchMaterial) ViewBindings.findChildViewById(alarmSetting,
                                     R.id.quoteAfterAlarm);
                             if (quoteAfterAlarm != null) {
                                 missingId = R.id.replaceChallenge;
-                                SwitchMaterial replaceChallenge = (SwitchMaterial) i9.a_2.w0(alarmSetting,
+                                SwitchMaterial replaceChallenge = (SwitchMaterial) ViewBindings.findChildViewById(alarmSetting,
                                         R.id.replaceChallenge);
                                 if (replaceChallenge != null) {
                                     return new ContentHolder(card, autoDismissOption, container, expand, expandIcon,
@@ -110,55 +111,55 @@ public final class SettingsBinding extends SettingsBaseBinding {
     }
 
     // Binds the included calendar settings card; throws if one of its required child views is missing.
-    private static CalendarSettingBinding bindCalendarSetting(Object included) {
+    private static SoundCardBinding bindCalendarSetting(Object included) {
         // Same null-include rule as the other card binders.
         if (included == null) {
             return null;
         }
         View calendarSetting = (View) included;
         int missingId = R.id.calcMethodOption;
-        TextView calcMethodOption = (TextView) i9.a_2.w0(calendarSetting, R.id.calcMethodOption);
+        TextView calcMethodOption = (TextView) ViewBindings.findChildViewById(calendarSetting, R.id.calcMethodOption);
         if (calcMethodOption != null) {
             missingId = R.id.container;
-            LinearLayout container = (LinearLayout) i9.a_2.w0(calendarSetting, R.id.container);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(calendarSetting, R.id.container);
             if (container != null) {
                 missingId = R.id.expand;
-                LinearLayout expand = (LinearLayout) i9.a_2.w0(calendarSetting, R.id.expand);
+                LinearLayout expand = (LinearLayout) ViewBindings.findChildViewById(calendarSetting, R.id.expand);
                 if (expand != null) {
                     missingId = R.id.expandIcon;
-                    ImageView expandIcon = (ImageView) i9.a_2.w0(calendarSetting, R.id.expandIcon);
+                    ImageView expandIcon = (ImageView) ViewBindings.findChildViewById(calendarSetting, R.id.expandIcon);
                     if (expandIcon != null) {
                         // The calendar card's root must be a MaterialCardView, and it is passed
                         // only once, as the first argument.
                         MaterialCardView card = (MaterialCardView) calendarSetting;
                         missingId = R.id.highlightWeekendsSwitch;
-                        SwitchMaterial highlightWeekendsSwitch = (SwitchMaterial) i9.a_2.w0(calendarSetting,
+                        SwitchMaterial highlightWeekendsSwitch = (SwitchMaterial) ViewBindings.findChildViewById(calendarSetting,
                                 R.id.highlightWeekendsSwitch);
                         if (highlightWeekendsSwitch != null) {
                             missingId = R.id.hijriOffset;
-                            LinearLayout hijriOffset = (LinearLayout) i9.a_2.w0(calendarSetting, R.id.hijriOffset);
+                            LinearLayout hijriOffset = (LinearLayout) ViewBindings.findChildViewById(calendarSetting, R.id.hijriOffset);
                             if (hijriOffset != null) {
                                 missingId = R.id.hijriOffsetDiv;
-                                MaterialDivider hijriOffsetDiv = (MaterialDivider) i9.a_2.w0(calendarSetting,
+                                MaterialDivider hijriOffsetDiv = (MaterialDivider) ViewBindings.findChildViewById(calendarSetting,
                                         R.id.hijriOffsetDiv);
                                 if (hijriOffsetDiv != null) {
                                     missingId = R.id.hijriOffsetOption;
-                                    TextView hijriOffsetOption = (TextView) i9.a_2.w0(calendarSetting,
+                                    TextView hijriOffsetOption = (TextView) ViewBindings.findChildViewById(calendarSetting,
                                             R.id.hijriOffsetOption);
                                     if (hijriOffsetOption != null) {
                                         missingId = R.id.muslimsOnly;
-                                        LinearLayout muslimsOnly = (LinearLayout) i9.a_2.w0(calendarSetting,
+                                        LinearLayout muslimsOnly = (LinearLayout) ViewBindings.findChildViewById(calendarSetting,
                                                 R.id.muslimsOnly);
                                         if (muslimsOnly != null) {
                                             missingId = R.id.prayerOffsetOption;
-                                            TextView prayerOffsetOption = (TextView) i9.a_2.w0(calendarSetting,
+                                            TextView prayerOffsetOption = (TextView) ViewBindings.findChildViewById(calendarSetting,
                                                     R.id.prayerOffsetOption);
                                             if (prayerOffsetOption != null) {
                                                 missingId = R.id.weekendsOption;
-                                                TextView weekendsOption = (TextView) i9.a_2.w0(calendarSetting,
+                                                TextView weekendsOption = (TextView) ViewBindings.findChildViewById(calendarSetting,
                                                         R.id.weekendsOption);
                                                 if (weekendsOption != null) {
-                                                    return new CalendarSettingBinding(card, calcMethodOption,
+                                                    return new SoundCardBinding(card, calcMethodOption,
                                                             container, expand, expandIcon, highlightWeekendsSwitch,
                                                             hijriOffset, hijriOffsetDiv, hijriOffsetOption,
                                                             muslimsOnly, prayerOffsetOption, weekendsOption);
@@ -180,43 +181,43 @@ public final class SettingsBinding extends SettingsBaseBinding {
     }
 
     // Binds the included general settings card; throws if one of its required child views is missing.
-    private static GeneralSettingBinding bindGeneralSetting(Object included) {
+    private static QuickAlarmDialogBinding bindGeneralSetting(Object included) {
         if (included == null) {
             return null;
         }
         View generalSetting = (View) included;
         int missingId = R.id.calendarOption;
-        TextView calendarOption = (TextView) i9.a_2.w0(generalSetting, R.id.calendarOption);
+        TextView calendarOption = (TextView) ViewBindings.findChildViewById(generalSetting, R.id.calendarOption);
         if (calendarOption != null) {
             missingId = R.id.colorOption;
-            TextView colorOption = (TextView) i9.a_2.w0(generalSetting, R.id.colorOption);
+            TextView colorOption = (TextView) ViewBindings.findChildViewById(generalSetting, R.id.colorOption);
             if (colorOption != null) {
                 missingId = R.id.container;
-                LinearLayout container = (LinearLayout) i9.a_2.w0(generalSetting, R.id.container);
+                LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(generalSetting, R.id.container);
                 if (container != null) {
                     missingId = R.id.expand;
-                    LinearLayout expand = (LinearLayout) i9.a_2.w0(generalSetting, R.id.expand);
+                    LinearLayout expand = (LinearLayout) ViewBindings.findChildViewById(generalSetting, R.id.expand);
                     if (expand != null) {
                         missingId = R.id.expandIcon;
-                        ImageView expandIcon = (ImageView) i9.a_2.w0(generalSetting, R.id.expandIcon);
+                        ImageView expandIcon = (ImageView) ViewBindings.findChildViewById(generalSetting, R.id.expandIcon);
                         if (expandIcon != null) {
                             // In the general card the MaterialCardView is the sixth argument, not
                             // the first, so the argument order differs between card types.
                             MaterialCardView card = (MaterialCardView) generalSetting;
                             missingId = R.id.hoursFormatSwitch;
-                            SwitchMaterial hoursFormatSwitch = (SwitchMaterial) i9.a_2.w0(generalSetting,
+                            SwitchMaterial hoursFormatSwitch = (SwitchMaterial) ViewBindings.findChildViewById(generalSetting,
                                     R.id.hoursFormatSwitch);
                             if (hoursFormatSwitch != null) {
                                 missingId = R.id.langOption;
-                                TextView langOption = (TextView) i9.a_2.w0(generalSetting, R.id.langOption);
+                                TextView langOption = (TextView) ViewBindings.findChildViewById(generalSetting, R.id.langOption);
                                 if (langOption != null) {
                                     missingId = R.id.themeOption;
-                                    TextView themeOption = (TextView) i9.a_2.w0(generalSetting, R.id.themeOption);
+                                    TextView themeOption = (TextView) ViewBindings.findChildViewById(generalSetting, R.id.themeOption);
                                     if (themeOption != null) {
                                         missingId = R.id.weekOption;
-                                        TextView weekOption = (TextView) i9.a_2.w0(generalSetting, R.id.weekOption);
+                                        TextView weekOption = (TextView) ViewBindings.findChildViewById(generalSetting, R.id.weekOption);
                                         if (weekOption != null) {
-                                            return new GeneralSettingBinding(calendarOption, colorOption, container,
+                                            return new QuickAlarmDialogBinding(calendarOption, colorOption, container,
                                                     expand, expandIcon, card, hoursFormatSwitch, langOption,
                                                     themeOption, weekOption);
                                         }
@@ -233,36 +234,36 @@ public final class SettingsBinding extends SettingsBaseBinding {
     }
 
     // Binds the included panel settings card; throws if one of its required child views is missing.
-    private static android.support.v4.media.d_2 bindPanelSetting(Object included) {
+    private static PanelIncludeBinding bindPanelSetting(Object included) {
         // Same null-include rule as the other card binders.
         if (included == null) {
             return null;
         }
         View panelSetting = (View) included;
         int missingId = R.id.container;
-        LinearLayout container = (LinearLayout) i9.a_2.w0(panelSetting, R.id.container);
+        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(panelSetting, R.id.container);
         if (container != null) {
             missingId = R.id.expand;
-            LinearLayout expand = (LinearLayout) i9.a_2.w0(panelSetting, R.id.expand);
+            LinearLayout expand = (LinearLayout) ViewBindings.findChildViewById(panelSetting, R.id.expand);
             if (expand != null) {
                 missingId = R.id.expandIcon;
-                ImageView expandIcon = (ImageView) i9.a_2.w0(panelSetting, R.id.expandIcon);
+                ImageView expandIcon = (ImageView) ViewBindings.findChildViewById(panelSetting, R.id.expandIcon);
                 if (expandIcon != null) {
                     missingId = R.id.fahrenheit;
-                    SwitchMaterial fahrenheit = (SwitchMaterial) i9.a_2.w0(panelSetting, R.id.fahrenheit);
+                    SwitchMaterial fahrenheit = (SwitchMaterial) ViewBindings.findChildViewById(panelSetting, R.id.fahrenheit);
                     if (fahrenheit != null) {
                         // The cast happens after the fahrenheit lookup here. If an earlier child
                         // is missing, the throw comes before the root's type is ever checked.
                         MaterialCardView card = (MaterialCardView) panelSetting;
                         missingId = R.id.loadImages;
-                        SwitchMaterial loadImages = (SwitchMaterial) i9.a_2.w0(panelSetting, R.id.loadImages);
+                        SwitchMaterial loadImages = (SwitchMaterial) ViewBindings.findChildViewById(panelSetting, R.id.loadImages);
                         if (loadImages != null) {
                             missingId = R.id.open;
-                            SwitchMaterial open = (SwitchMaterial) i9.a_2.w0(panelSetting, R.id.open);
+                            SwitchMaterial open = (SwitchMaterial) ViewBindings.findChildViewById(panelSetting, R.id.open);
                             if (open != null) {
                                 // The card is passed twice here, and the trailing 4 is forwarded
                                 // unchanged to d_2.
-                                return new android.support.v4.media.d_2(card, container, expand, expandIcon,
+                                return new PanelIncludeBinding(card, container, expand, expandIcon,
                                         fahrenheit, card, loadImages, open, 4);
                             }
                         }
@@ -279,7 +280,7 @@ public final class SettingsBinding extends SettingsBaseBinding {
      * Clears every dirty bit under the lock, so k0 returns false until something sets a bit again.
      */
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -289,7 +290,7 @@ public final class SettingsBinding extends SettingsBaseBinding {
      * True while any dirty bit is set. The lock keeps the read consistent with j0.
      */
     @Override
-    public final boolean k0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L ? true : false;
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -29,7 +29,7 @@ public abstract class SettingsDialogBinding extends ViewDataBinding {
      */
     public final MaterialButton primaryButton;
     public final NumberPicker numberPicker;
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView anim;
     public final ImageView iconImage;
     public final MaterialSwitch switchToggle;
     public final CardView cardContainer;
@@ -39,16 +39,21 @@ public abstract class SettingsDialogBinding extends ViewDataBinding {
     public final FrameLayout frameContainer;
     public final TextView titleText;
     public final TextView subtitleText;
-    public final LinearLayout contentLayout;
-    public final MaterialButton actionButton;
+    public final LinearLayout firstAlarmTime;
+    public final MaterialButton skipButton;
     public final NumberPicker firstPicker;
     public final NumberPicker secondPicker;
     public final TextView valueText;
     public final MaterialButton footerButton;
     public final RadioButton choiceButton;
-    public final TextView captionText;
+    public final TextView subtitle;
     public final LinearLayout bottomLayout;
-    public final TextView footerText;
+    public final TextView title;
+    /** The same views again under their layout ids (timePicker, challengesRadioGroup, firstAlarmSetupTip, firstAlarmSetupTitle), as the welcome steps read them. */
+    public final LinearLayout timePicker;
+    public final RadioGroup challengesRadioGroup;
+    public final TextView firstAlarmSetupTip;
+    public final TextView firstAlarmSetupTitle;
 
     /**
      * Five MaterialButtons, three NumberPickers and several TextViews and LinearLayouts share
@@ -59,7 +64,7 @@ public abstract class SettingsDialogBinding extends ViewDataBinding {
         super(null, rootView, 0);
         this.primaryButton = btn1;
         this.numberPicker = picker1;
-        this.animationView = anim;
+        this.anim = anim;
         this.iconImage = icon;
         this.switchToggle = switchView;
         this.cardContainer = card;
@@ -69,15 +74,19 @@ public abstract class SettingsDialogBinding extends ViewDataBinding {
         this.frameContainer = frame;
         this.titleText = title;
         this.subtitleText = subtitle;
-        this.contentLayout = content;
-        this.actionButton = btn4;
+        this.firstAlarmTime = content;
+        this.skipButton = btn4;
         this.firstPicker = picker2;
         this.secondPicker = picker3;
         this.valueText = value;
         this.footerButton = btn5;
         this.choiceButton = radio;
-        this.captionText = caption;
+        this.subtitle = caption;
         this.bottomLayout = bottom;
-        this.footerText = footer;
+        this.title = footer;
+        this.timePicker = bottom;
+        this.challengesRadioGroup = group;
+        this.firstAlarmSetupTip = title;
+        this.firstAlarmSetupTitle = subtitle;
     }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 
-import b1.e_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SoundItemBaseBinding extends e_2 {
+public abstract class SoundItemBaseBinding extends ViewDataBinding {
     /**
      * Base for a sound list item; fields are the views handed in by the subclass, in this
      * parameter order.

@@ -10,13 +10,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 import com.sellefen.deLate.app.R;
 
-import b1.e_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class SoundItemBinding extends SoundItemBaseBinding {
 
     public SoundItemBinding(View view) {
         // 7 slots: index 0 for the root and indexes 1 to 6 from the table below.
-        this(view, e_2.n0(view, 7, viewIdIndexes));
+        this(view, mapBindings(null, view, 7, null, viewIdIndexes));
     }
 
     private SoundItemBinding(View view, Object[] mapBindings) {
@@ -31,7 +31,7 @@ public final class SoundItemBinding extends SoundItemBaseBinding {
             // Marks the binding dirty so o0 runs the first pass.
             dirtyFlags = 1L;
         }
-        o0();
+        requestRebind();
     }
 
     public static final SparseIntArray viewIdIndexes;
@@ -48,7 +48,7 @@ public final class SoundItemBinding extends SoundItemBaseBinding {
     }
 
     @Override
-    public final boolean k0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
 
             return this.dirtyFlags != 0L;
@@ -56,7 +56,7 @@ public final class SoundItemBinding extends SoundItemBaseBinding {
     }
 
     @Override
-    public final void j0() {
+    public final void executeBindings() {
         synchronized (this) {
 
             this.dirtyFlags = 0;

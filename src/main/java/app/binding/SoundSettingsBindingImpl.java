@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import databinding.PopupBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
@@ -57,7 +57,7 @@ public final class SoundSettingsBindingImpl extends SoundSettingsBinding  {
     }
 
     public SoundSettingsBindingImpl(View root) {
-        this(root, PopupBinding.mapBindings(root, 12, sViewsWithIds));
+        this(root, mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     private SoundSettingsBindingImpl(View root, Object[] bindings) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-public abstract class SwitchBaseBinding extends b1.e_2 {
+public abstract class SwitchBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final MaterialSwitch primarySwitch;
     public final ImageView iconView;

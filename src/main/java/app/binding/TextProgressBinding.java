@@ -16,31 +16,34 @@ public final class TextProgressBinding extends ViewHolderBaseBinding {
 
   public TextProgressBinding(View root) {
     // Size 5 covers the root plus slots 1 to 4.
-    Object[] bindings = n0(root, 5, VIEW_IDS);
+    this(root, mapBindings(null, root, 5, null, VIEW_IDS));
+  }
+
+  private TextProgressBinding(View root, Object[] bindings) {
+    // The int argument has no effect in the superclass.
+    super(root, 0);
     // Views that are type-checked but not kept by the binding
     TextView labelText = (TextView) bindings[4];
     CircularProgressBar progressBar = (CircularProgressBar) bindings[2];
     TextView valueText = (TextView) bindings[3];
     RelativeLayout container = (RelativeLayout) bindings[1];
-    // The int argument has no effect in the superclass.
-    super(root, 0);
     ((RelativeLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    o0();
+    requestRebind();
   }
 
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void j0() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }

@@ -13,7 +13,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 /**
  * View holder for a timer card; the card field is the layout root itself.
  */
-public abstract class TimerCardBinding extends databinding.PopupBinding {
+public abstract class TimerCardBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final MaterialCardView card;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import databinding.PopupBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -57,7 +57,7 @@ public final class TimerCardBindingImpl extends TimerCardBinding  {
     }
 
     public TimerCardBindingImpl(View root) {
-        this(root, PopupBinding.mapBindings(root, 11, sViewsWithIds));
+        this(root, mapBindings(null, root, 11, null, sViewsWithIds));
     }
 
     private TimerCardBindingImpl(View root, Object[] bindings) {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base with no fields; all three constructors call the superclass the same way.
  */
-public abstract class ViewHolderBaseBinding extends b1.e_2 {
+public abstract class ViewHolderBaseBinding extends androidx.databinding.ViewDataBinding {
   public ViewHolderBaseBinding(View root) {
     super(null, root, 0);
   }

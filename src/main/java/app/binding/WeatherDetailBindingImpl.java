@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -74,7 +74,7 @@ public final class WeatherDetailBindingImpl extends WeatherDetailBinding {
     }
     public WeatherDetailBindingImpl(View rootView) {
         // 45 is the highest slot (44) plus one for the root.
-        this(rootView, ViewDataBinding.n0(rootView, 45, viewIdMap));
+        this(rootView, mapBindings(null, rootView, 45, null, viewIdMap));
     }
     private WeatherDetailBindingImpl(View rootView, Object[] bindings) {
         // Arguments follow the parent's alphabetical parameter order, so indices jump. For

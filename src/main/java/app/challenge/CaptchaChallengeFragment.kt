@@ -9,9 +9,9 @@ import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.RingActivity
 import app.binding.AnswerInputBinding
 import app.ui.EditorActionHandler
-import app.listener.ClickDispatcher
+import app.ui.clicks2.ClickDispatcher
 import app.generator.ChallengeGenerator
-import app.model.ModelListenerHolder
+import com.sellefen.deLate.app.lock.PatternLockHolder as ModelListenerHolder
 import java.util.Random
 
 class CaptchaChallengeFragment : Fragment() {
@@ -35,10 +35,10 @@ class CaptchaChallengeFragment : Fragment() {
             while (rndQuote.length > 95)
                 rndQuote = quotes[Random().nextInt(quotes.size)]
             captcha = rndQuote
-                .split(*charArrayOf())[0].trim()
-                .replace("", " ")
+                .split(*charArrayOf('|'))[0].trim()
+                .replace("\n", " ")
                 .replace(".", "")
-                .replace("", " ")
+                .replace("  ", " ")
         }
 
     private val randomLine: Unit
@@ -60,7 +60,7 @@ class CaptchaChallengeFragment : Fragment() {
     private val channelSwitch: Unit
         get() {
             when {
-                requireArguments().getString("custom", "") == "5" ->
+                requireArguments().getString("custom", "") == "" ->
                     challenge
                 requireArguments().getString("custom", "") == "QUOTE&" ->
                     customQuote

@@ -1,6 +1,6 @@
 package app.challenge
 
-import app.action.ClickAction
+import app.ui.clicks.ClickDispatcher as ClickAction
 import app.data.Qr
 
 class ChallengeLoader(private val fragment: QrChallengeFragment) {
@@ -9,7 +9,7 @@ class ChallengeLoader(private val fragment: QrChallengeFragment) {
 
         val id = with(fragment) {
 
-            val tmpId = requireArguments().getInt("")
+            val tmpId = requireArguments().getInt("qr")
 
             if (tmpId != -1)
                 tmpId
@@ -25,7 +25,7 @@ class ChallengeLoader(private val fragment: QrChallengeFragment) {
 
         }
 
-        val qr: Qr = fragment.viewModel.alarmRepo.dao.getQrById(id)
+        val qr: Qr = fragment.viewModel.alarmRepo.dao.getQrById(id) ?: return
 
         try {
             fragment.binding.apply {

@@ -1,6 +1,6 @@
 package app.challenge
 
-import app.binding.AllowTouchFlag
+import kotlin.jvm.internal.Ref.BooleanRef as AllowTouchFlag
 import kotlinx.coroutines.delay
 
 /**
@@ -10,6 +10,6 @@ internal suspend fun delayedFlagCoroutine(fragment: TouchChallengeFragment, clic
     delay(150L)
     // Once progress reaches clicksRequired the flag stays closed, blocking extra taps.
     if (fragment.progress < clicksRequired) {
-        allowTouchFlag.allowed = true
+        allowTouchFlag.element = true
     }
 }

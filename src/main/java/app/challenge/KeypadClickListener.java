@@ -31,39 +31,39 @@ public final class KeypadClickListener implements View.OnClickListener {
 
                 int None = MathChallengeFragment.NONE;
                 MathChallengeFragment fragment = owner;
-                i9.a_2.n(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 KeypadBaseBinding binding = fragment.binding;
                 // The binding is read from the fragment again before every use. Whenever it is
                 // null, the code ends in throw null.
                 if (binding == null) {
-                    i9.a_2.G1("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CharSequence text = binding.answerText.getText();
-                i9.a_2.m(text, "getText(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 // Backspace only acts on non-empty, digits-only text. Any other content is left
                 // untouched.
                 if (text.length() > 0) {
                     binding = fragment.binding;
                     if (binding == null) {
-                        i9.a_2.G1("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     text = binding.answerText.getText();
-                    i9.a_2.m(text, "getText(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                     if (TextUtils.isDigitsOnly(text)) {
                         // Backspace: drop the last digit
                         binding = fragment.binding;
                         if (binding == null) {
-                            i9.a_2.G1("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView answerView = binding.answerText;
                         CharSequence answer = answerView.getText();
-                        i9.a_2.m(answer, "getText(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(answer, "getText(...)");
                         binding = fragment.binding;
                         if (binding == null) {
-                            i9.a_2.G1("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Start is length−1 and end is length, so exactly the last character is
@@ -71,7 +71,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                         int start = binding.answerText.getText().length() - 1;
                         binding = fragment.binding;
                         if (binding == null) {
-                            i9.a_2.G1("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         int end = binding.answerText.getText().length();
@@ -100,17 +100,17 @@ public final class KeypadClickListener implements View.OnClickListener {
                      MathChallengeFragment fragment = owner;
 
                      int None = MathChallengeFragment.NONE;
-                     i9.a_2.n(fragment, "this$0");
-                     i9.a_2.k(view);
+                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                     kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                      // Digit key: append to a numeric answer, otherwise replace it
                      if (view instanceof Button) {
                         KeypadBaseBinding binding = fragment.binding;
                         if (binding == null) {
-                            i9.a_2.G1("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             CharSequence text = binding.answerText.getText();
-                            i9.a_2.m(text, "getText(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                             TextView answerView = binding.answerText;
                             CharSequence newText;
                             // TextUtils.isDigitsOnly returns true for empty text, so the first key

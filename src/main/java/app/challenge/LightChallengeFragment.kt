@@ -12,14 +12,14 @@ import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.RingActivity
 import app.ui.AlarmUtils
 import app.sensor.SensorWatcher
-import app.callback.SensorCallback
-import app.task.FragmentTask
+import app.ui.callbacks.ModelListener as SensorCallback
 
 class LightChallengeFragment : Fragment() {
 
     lateinit var ringActivity: RingActivity
     lateinit var rootView: View
     lateinit var progressBar: CircularProgressBar
+    lateinit var sensorWatcher: SensorWatcher
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,7 +34,7 @@ class LightChallengeFragment : Fragment() {
         progressBar = rootView.findViewById(R.id.seekBar)
         progressBar.progressMax = requireArguments().getInt("difficulty").toFloat()
         progressBar.progress = 0f
-        val sensorWatcher = SensorWatcher(requireContext())
+        sensorWatcher = SensorWatcher(requireContext())
 
         rootView.findViewById<TextView>(R.id.fuck).text =
             getString(R.string.lighen_up_the_room, progressBar.progressMax.toInt())
@@ -45,7 +45,7 @@ class LightChallengeFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AlarmUtils.runTask(FragmentTask(this, 23))
+        sensorWatcher.stopListening()
     }
 
     companion object {

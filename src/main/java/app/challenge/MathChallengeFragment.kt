@@ -7,16 +7,19 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.RingActivity
-import app.action.ClickAction
+import app.ui.clicks.ClickDispatcher as ClickAction
+import app.challenge.KeypadClickListener as DigitClickListener
 import app.binding.KeypadBaseBinding
 import app.generator.ChallengeGenerator
 import kotlin.jvm.internal.Ref
 
 class MathChallengeFragment : Fragment() {
 
-    var attempts = 1
-    var repeats = 1
+    @JvmField var attempts = 1
+    @JvmField var repeats = 1
     lateinit var ringActivity: RingActivity
+    /** The same ringing screen as ringActivity, under the name the submit listener reads. */
+    lateinit var activity: RingActivity
     lateinit var binding: KeypadBaseBinding
 
     override fun onCreateView(
@@ -27,6 +30,7 @@ class MathChallengeFragment : Fragment() {
 
         binding = KeypadBaseBinding.inflate(inflater, container, false)
         ringActivity = requireActivity() as RingActivity
+        activity = ringActivity
 
         repeats = requireArguments().getInt("repeats")
 
@@ -69,7 +73,7 @@ class MathChallengeFragment : Fragment() {
 
             val (ques, ans) = ChallengeGenerator.generateMathProblem(
                 ringer.requireArguments().getInt("difficulty")
-            ).split(*charArrayOf())
+            ).split(*charArrayOf('='))
 
             dialogBox.element = ans.trim()
             ringer.binding.problemText.text = ques.trim()

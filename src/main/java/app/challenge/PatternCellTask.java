@@ -23,7 +23,7 @@ public final class PatternCellTask implements Runnable {
         List passList = this.digits;
         char digits =  this.digit;
 
-        i9.a_2.n(passList, "$passList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passList, "$passList");
 
         // A char that is not a digit makes parseInt throw NumberFormatException. For example, '7'
         // adds 7.

@@ -18,19 +18,20 @@ import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.RingActivity
 import app.binding.FragmentQrChallengeBinding
 import app.ui.AlarmViewModel
-import app.ui.AppUtils
+import app.ui.AlarmUtils as AppUtils
+import app.challenge.ScannerClickListener as QrChallengeClickListener
 import kotlinx.coroutines.launch
 
 class QrChallengeFragment : Fragment() {
 
     // Binding
-    private lateinit var binding: FragmentQrChallengeBinding
-    private var scanCount: Int = 0
+    lateinit var binding: FragmentQrChallengeBinding
+    var scanCount: Int = 0
     lateinit var viewModel: AlarmViewModel
-    private lateinit var activity: RingActivity
-    private lateinit var scannerWindow: PopupWindow
+    lateinit var activity: RingActivity
+    lateinit var scannerWindow: PopupWindow
     private lateinit var scannerView: View
-    private lateinit var codeScanner: CodeScanner
+    lateinit var codeScanner: CodeScanner
     private var repeats: Int = 1
 
 
@@ -67,7 +68,7 @@ class QrChallengeFragment : Fragment() {
         //---------------------------------------------------------------
         viewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)[AlarmViewModel::class.java]
         // Loads the first challenge; advance() relaunches this for each further round.
-        lifecycleScope.launch { ChallengeLoader(this@QrChallengeFragment) }
+        lifecycleScope.launch { ChallengeLoader(this@QrChallengeFragment).load() }
 
         return binding.root
     }
@@ -107,7 +108,7 @@ class QrChallengeFragment : Fragment() {
             // The camera is released before the next challenge is loaded, and startScanning calls
             // startPreview again when the next scan begins.
             codeScanner.releaseResources()
-            lifecycleScope.launch { ChallengeLoader(this@QrChallengeFragment) }
+            lifecycleScope.launch { ChallengeLoader(this@QrChallengeFragment).load() }
             activity.loadMuteDuration()
             activity.startConfetti()
         } else {
@@ -126,5 +127,9 @@ class QrChallengeFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         codeScanner.startPreview()
+    }
+
+    companion object {
+        const val initialCount = 0
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.sellefen.deLate.app.RingActivity;
-import v3.g_2;
+import com.budiyev.android.codescanner.CodeScanner;
 
 /**
- * Action 0 advances the alarm. Any other action calls b() and l() on codeScanner, then dismisses
+ * Action 0 advances the alarm. Any other action releases and stops codeScanner, then dismisses
  * scannerWindow.
  */
 public final class ScannerClickListener implements View.OnClickListener {
@@ -28,26 +28,26 @@ public final class ScannerClickListener implements View.OnClickListener {
             default:
                 int initialCount = QrChallengeFragment.initialCount;
 
-                i9.a_2.n(owner, "this$0");
-                g_2 scanner = owner.codeScanner;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                CodeScanner scanner = owner.codeScanner;
                 if (scanner == null) {
-                    i9.a_2.G1("codeScanner");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("codeScanner");
                     throw null;
                 }
 
-                scanner.b();
+                scanner.releaseResources();
                 // codeScanner is read again between the calls. A null value at either read ends in
                 // throw null.
                 scanner = owner.codeScanner;
                 if (scanner == null) {
-                    i9.a_2.G1("codeScanner");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("codeScanner");
                     throw null;
                 }
 
-                scanner.l();
+                scanner.stopPreview();
                 PopupWindow window = owner.scannerWindow;
                 if (window == null) {
-                    i9.a_2.G1("scannerWindow");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scannerWindow");
                     throw null;
                 }
 
@@ -58,10 +58,10 @@ public final class ScannerClickListener implements View.OnClickListener {
 
             case 0:
                 initialCount = QrChallengeFragment.initialCount;
-                i9.a_2.n(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 RingActivity activity = owner.activity;
                 if (activity == null) {
-                    i9.a_2.G1("activity");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 } else {
                     activity.advanceAlarm(true);

@@ -12,15 +12,15 @@ import app.ui.AlarmUtils;
  * are ignored.
  */
 public final class SensorEventAdapter implements SensorEventListener {
-    public final j9.l_2 handler;
+    public final kotlin.jvm.functions.Function1 handler;
 
-    public SensorEventAdapter(j9.l_2 handler) {
+    public SensorEventAdapter(kotlin.jvm.functions.Function1 handler) {
         this.handler = handler;
     }
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        i9.a_2.n(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         // Hand each reading to the handler
         AlarmUtils.runOnUiThread(new UiRunnable(17, handler, event));
     }

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.RingActivity
-import app.ui.AppUtils
+import app.ui.AlarmUtils as AppUtils
 
 class ShakeChallengeFragment : Fragment(), SensorEventListener {
     private lateinit var sensorManager: SensorManager
@@ -69,8 +69,7 @@ class ShakeChallengeFragment : Fragment(), SensorEventListener {
     }
 
     override fun onSensorChanged(event: SensorEvent?) {
-        // Readings count only while the activity reports a game challenge.
-        if (event?.sensor?.type == Sensor.TYPE_ACCELEROMETER && activity.hasGameChallenge) {
+        if (event?.sensor?.type == Sensor.TYPE_ACCELEROMETER) {
             val curTime = System.currentTimeMillis()
             // At most one reading every 150 ms is considered, so each shake adds progress once,
             // not once per fast sensor event.

@@ -11,7 +11,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.RingActivity
 import alarm.StepSensorListener
-import app.ui.AppUtils
+import app.ui.AlarmUtils as AppUtils
 
 class StepChallengeFragment : Fragment() {
     // ----------------------------------------------------------------------------------------------

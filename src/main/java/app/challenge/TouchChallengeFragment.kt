@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.RingActivity
-import app.binding.AllowTouchFlag
+import kotlin.jvm.internal.Ref.BooleanRef as AllowTouchFlag
 import app.ui.ChallengeClickHandler
 import kotlinx.coroutines.cancel
 
@@ -20,9 +20,9 @@ class TouchChallengeFragment : Fragment() {
     // Declarations
     // ----------------------------------------------------------------------------------------------
     private lateinit var view: View
-    private lateinit var progressBar: CircularProgressBar
-    private lateinit var activity: RingActivity
-    private lateinit var scope: LifecycleCoroutineScope
+    lateinit var progressBar: CircularProgressBar
+    lateinit var ringActivity: RingActivity
+    lateinit var scope: LifecycleCoroutineScope
     /**
      * Public so delayedFlagCoroutine can read it to decide whether to reopen the touch gate.
      */
@@ -50,7 +50,7 @@ class TouchChallengeFragment : Fragment() {
         // ----------------------------------------------------------------------------------------------
         // Initialise activity
         // ----------------------------------------------------------------------------------------------
-        activity = (requireActivity() as RingActivity)
+        ringActivity = (requireActivity() as RingActivity)
 
         // ----------------------------------------------------------------------------------------------
         // Initialise views
@@ -74,7 +74,7 @@ class TouchChallengeFragment : Fragment() {
         view.findViewById<View>(R.id.x).setOnClickListener(ChallengeClickHandler(AllowTouchFlag().apply {
             // Starts open so the first tap counts; delayedFlagCoroutine reopens it 150 ms after
             // each tap.
-            allowed = true
+            element = true
         }, this, clicksRequired, displayText))
 
         return view

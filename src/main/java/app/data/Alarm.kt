@@ -9,15 +9,15 @@ import android.os.Parcelable
 import android.util.Log
 import android.widget.Toast
 import com.sellefen.deLate.app.R
-import alarm.AlarmLogger
+import app.ui.AlarmUtils.logAlarm as AlarmLogger
 import alarm.AlarmScheduler
 import com.sellefen.deLate.app.infrastructure.Receiver
 import com.sellefen.deLate.app.prayer.PrayerTime
-import com.sellefen.deLate.app.utils.applyOffset
-import com.sellefen.deLate.app.utils.dayOfWeekIndex
-import com.sellefen.deLate.app.utils.getSharedPreference
-import com.sellefen.deLate.app.utils.normalizeDigits
-import com.sellefen.deLate.app.utils.prayerTimes
+import com.sellefen.deLate.app.prayer.applyOffset
+import app.ui.dayOfWeekIndex
+import app.ui.getSharedPreference
+import app.ui.normalizeDigits
+import com.sellefen.deLate.app.prayer.prayerTimes
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -30,32 +30,80 @@ import kotlinx.coroutines.launch
 data class Alarm
 
     (
-    var alarmId: Int,
-    var name: String,
-    var challenges : ArrayList<String>,
-    var time: String,
-    var repeats: List<Int>,
-    var enabled: Boolean,
-    var vibrate: Boolean,
+    @JvmField var alarmId: Int,
+    @JvmField var name: String,
+    @JvmField var challenges : ArrayList<String>,
+    @JvmField var time: String,
+    @JvmField var repeats: List<Int>,
+    @JvmField var enabled: Boolean,
+    @JvmField var vibrate: Boolean,
     var snoozeCount: Int,
-    var snoozeTime: Int,
-    var ringtoneUri: String,
-    var ringtoneName: String,
-    var volume: Int,
-    var loudEnabled: Boolean,
-    var periodEnabled: Boolean,
+    @JvmField var snoozeTime: Int,
+    @JvmField var ringtoneUri: String,
+    @JvmField var ringtoneName: String,
+    @JvmField var volume: Int,
+    @JvmField var loudEnabled: Boolean,
+    @JvmField var periodEnabled: Boolean,
     var periodStart: Int,
     var periodEnd: Int,
     var muteInHolidays: Boolean,
     var quickSnooze: Boolean,
-    var note: String,
+    @JvmField var note: String,
     var audioNoteUri: String,
-    var wakeRecheckSeconds: Int,
-    var dynamicTime: String,
+    @JvmField var wakeRecheckSeconds: Int,
+    @JvmField var dynamicTime: String,
     var mutableSnoozeTime: Boolean,
-    var isPaused: Boolean,
+    @JvmField var isPaused: Boolean,
     var gentleVolume: Boolean,
 ) : Parcelable {
+
+    // Java reads these both as fields and through their getters.
+    fun getAlarmId(): Int = alarmId
+    fun getName(): String = name
+    fun getChallenges(): ArrayList<String> = challenges
+    fun getTime(): String = time
+    fun getRepeats(): List<Int> = repeats
+    fun getEnabled(): Boolean = enabled
+    fun getVibrate(): Boolean = vibrate
+    fun getSnoozeTime(): Int = snoozeTime
+    fun getRingtoneUri(): String = ringtoneUri
+    fun getRingtoneName(): String = ringtoneName
+    fun getVolume(): Int = volume
+    fun getLoudEnabled(): Boolean = loudEnabled
+    fun getPeriodEnabled(): Boolean = periodEnabled
+    fun getNote(): String = note
+    fun getWakeRecheckSeconds(): Int = wakeRecheckSeconds
+    fun getDynamicTime(): String = dynamicTime
+    fun isPaused(): Boolean = isPaused
+
+    // Java's editor listeners write these through setters.
+    fun setVibrate(value: Boolean) { vibrate = value }
+    fun setVolume(value: Int) { volume = value }
+    fun setWakeRecheckSeconds(value: Int) { wakeRecheckSeconds = value }
+
+    /** Written by SettingToggleListener's repeat (0) and snooze (1) switch kinds; not stored. */
+    @JvmField
+    var repeat = false
+    @JvmField
+    var snooze = false
+
+    /** The row id under the name the editor's save uses (the id the insert returns). */
+    var tab: Int
+        get() = alarmId
+        set(value) {
+            alarmId = value
+        }
+
+    /** How the quick-alarm dialog marks its alarm as a one-off (0); not stored. */
+    @JvmField
+    var repeatType = 0
+
+    /** Whether the alarm is on (the editor clears it before it deletes the alarm). */
+    var synced: Boolean
+        get() = enabled
+        set(value) {
+            enabled = value
+        }
 
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
@@ -95,7 +143,7 @@ data class Alarm
         val alarmIntent = Intent(context, Receiver::class.java)
         val pendingIntent = Intent(context, Receiver::class.java)
         if (alarmId == 1) context.sendBroadcast(Intent("FINISH_SLEEP_ACTIVITY"))
-        alarmManager.cancel(
+        alarmManager!!.cancel(
             PendingIntent.getBroadcast(
                 context, alarmId.hashCode(), pendingIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
@@ -111,7 +159,7 @@ data class Alarm
 
         var currentDateTime = LocalDateTime.of(
             LocalDate.now(),
-            LocalTime.parse(LocalTime.now().format(DateTimeFormatter.ofPattern("")))
+            LocalTime.parse(LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm")))
         )
 
         if (isPaused && withPause) currentDateTime =
@@ -121,9 +169,9 @@ data class Alarm
         val currentDayOfWeek: Int = dayOfWeekIndex(context, currentDateTime.dayOfWeek.value)
 
         val resTime = LocalTime.parse(
-            time.split(*charArrayOf())[0].trim()
-                .toString().toInt().let { String.format("", it) }.normalizeDigits() + ":" + time.split(*charArrayOf())[1].trim()
-                .toString().toInt().let { String.format("", it) }.normalizeDigits()
+            time.split(':')[0].trim()
+                .toString().toInt().let { String.format("%02d", it) }.normalizeDigits() + ":" + time.split(':')[1].trim()
+                .toString().toInt().let { String.format("%02d", it) }.normalizeDigits()
         )
 
         var x = -(Duration.between(resTime, targetTime).toMinutes().toInt())
@@ -148,8 +196,8 @@ data class Alarm
 
         if (repeats == listOf(currentDayOfWeek)) {
             val x = LocalTime.now()
-                .withHour(time.split(*charArrayOf())[0].toString().toInt())
-                .withMinute(time.split(*charArrayOf())[1].toString().toInt())
+                .withHour(time.split(':')[0].toString().toInt())
+                .withMinute(time.split(':')[1].toString().toInt())
 
             Log.e("TAG", "isTimePast: ${x.hour} ${LocalTime.now().hour} ${x.isBefore(LocalTime.now())}")
 
@@ -193,11 +241,11 @@ data class Alarm
             PrayerTime.MAGHRIB,
             PrayerTime.ISHA,
             PrayerTime.MIDNIGHT
-        )[dynamicTime.split(*charArrayOf())[1].toString().toInt()]
+        )[dynamicTime.split('&')[1].toString().toInt()]
 
         val updatedTime = LocalTime.parse(prayers[prayID].toString())
-            .plusMinutes(dynamicTime.split(*charArrayOf())[0]
-            .toString().toLong()).format(DateTimeFormatter.ofPattern(""))
+            .plusMinutes(dynamicTime.split('&')[0]
+            .toString().toLong()).format(DateTimeFormatter.ofPattern("HH:mm"))
 
         val offset = context.getSharedPreference("prayersOffset", 30) as Int
         time = applyOffset(offset, updatedTime)
@@ -359,12 +407,17 @@ data class Alarm
         override fun createFromParcel(parcel: Parcel): Alarm? = Alarm(parcel)
         override fun newArray(size: Int): Array<Alarm?> = arrayOfNulls(size)
 
+        /** The time left until the alarm rings, as in "alarm set for" (see formatDuration). */
+        @JvmStatic
+        fun describe(alarm: Alarm, context: Context, short: Boolean, mask: Int): String =
+            alarm.formatDuration(context, short)
+
         fun cancelDismissAlarm(context: Context) {
             val alarmManager = context.getSystemService(AlarmManager::class.java)
             val alarmIntent = Intent(context, Receiver::class.java)
             try {
                 alarmIntent.action = "dismiss"
-                alarmManager.cancel(
+                alarmManager!!.cancel(
                     PendingIntent.getBroadcast(
                         context, -1, alarmIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

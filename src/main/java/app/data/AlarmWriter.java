@@ -1,115 +1,120 @@
 package app.data;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 binds a delete by id; any other kind binds a full update of all 25 alarm columns.
  */
-public final class AlarmWriter extends z5.r_2 {
+public final class AlarmWriter extends EntityDeleteOrUpdateAdapter {
     public final int kind;
 
     public AlarmWriter(int i) {
         this.kind = i;
-        super();
     }
 
     /**
      * Column order here must match the SET list in l(); changing either breaks the other.
      */
-    public final void bindEntity(c2.c_2 c_2Var, Alarm alarm) {
+    public final void bindEntity(SQLiteStatement c_2Var, Alarm alarm) {
         switch (this.kind) {
             case 0:
-                c_2Var.c(1, alarm.id);
+                c_2Var.bindLong(1, alarm.getAlarmId());
                 break;
             default:
                 // Parameter 1 rewrites the id column and parameter 26 selects the row, so both use
                 // alarm.id.
-                c_2Var.c(1, alarm.id);
-                String str = alarm.name;
+                c_2Var.bindLong(1, alarm.getAlarmId());
+                String str = alarm.getName();
                 if (str == null) {
-                    c_2Var.b(2);
+                    c_2Var.bindNull(2);
                 } else {
-                    c_2Var.y(2, str);
+                    c_2Var.bindText(2, str);
                 }
-                List value = alarm.challenges;
+                List value = alarm.getChallenges();
                 // A null challenges list is rejected before joining.
-                i9.a_2.n(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 // Challenges are joined with commas into one text value.
-                String text = y8.l_2.Y1(value, ",", null, null, null, 62);
+                String text = CollectionsKt.joinToString(value, ",", "", "", -1, "...", null);
                 if (text == null) {
-                    c_2Var.b(3);
+                    c_2Var.bindNull(3);
                 } else {
-                    c_2Var.y(3, text);
+                    c_2Var.bindText(3, text);
                 }
-                String str2 = alarm.time;
+                String str2 = alarm.getTime();
                 if (str2 == null) {
-                    c_2Var.b(4);
+                    c_2Var.bindNull(4);
                 } else {
-                    c_2Var.y(4, str2);
+                    c_2Var.bindText(4, str2);
                 }
-                List repeats = alarm.repeats;
+                List repeats = alarm.getRepeats();
                 // Repeats are checked for null and comma-joined the same way.
-                i9.a_2.n(repeats, "value");
-                String value2 = y8.l_2.Y1(repeats, ",", null, null, null, 62);
+                Intrinsics.checkNotNullParameter(repeats, "value");
+                String value2 = CollectionsKt.joinToString(repeats, ",", "", "", -1, "...", null);
                 if (value2 == null) {
-                    c_2Var.b(5);
+                    c_2Var.bindNull(5);
                 } else {
-                    c_2Var.y(5, value2);
+                    c_2Var.bindText(5, value2);
                 }
                 // Booleans are bound as 1 or 0.
-                c_2Var.c(6, alarm.enabled ? 1L : 0L);
-                c_2Var.c(7, alarm.vibrate ? 1L : 0L);
-                c_2Var.c(8, alarm.snoozeCount);
-                c_2Var.c(9, alarm.snoozeTime);
-                String str3 = alarm.ringtoneUri;
+                c_2Var.bindLong(6, alarm.getEnabled() ? 1L : 0L);
+                c_2Var.bindLong(7, alarm.getVibrate() ? 1L : 0L);
+                c_2Var.bindLong(8, alarm.getSnoozeCount());
+                c_2Var.bindLong(9, alarm.getSnoozeTime());
+                String str3 = alarm.getRingtoneUri();
                 if (str3 == null) {
-                    c_2Var.b(10);
+                    c_2Var.bindNull(10);
                 } else {
-                    c_2Var.y(10, str3);
+                    c_2Var.bindText(10, str3);
                 }
-                String str4 = alarm.ringtoneName;
+                String str4 = alarm.getRingtoneName();
                 if (str4 == null) {
-                    c_2Var.b(11);
+                    c_2Var.bindNull(11);
                 } else {
-                    c_2Var.y(11, str4);
+                    c_2Var.bindText(11, str4);
                 }
-                c_2Var.c(12, alarm.volume);
-                c_2Var.c(13, alarm.loudEnabled ? 1L : 0L);
-                c_2Var.c(14, alarm.periodEnabled ? 1L : 0L);
-                c_2Var.c(15, alarm.periodStart);
-                c_2Var.c(16, alarm.periodEnd);
-                c_2Var.c(17, alarm.muteInHolidays ? 1L : 0L);
-                c_2Var.c(18, alarm.quickSnooze ? 1L : 0L);
-                String str5 = alarm.note;
+                c_2Var.bindLong(12, alarm.getVolume());
+                c_2Var.bindLong(13, alarm.getLoudEnabled() ? 1L : 0L);
+                c_2Var.bindLong(14, alarm.getPeriodEnabled() ? 1L : 0L);
+                c_2Var.bindLong(15, alarm.getPeriodStart());
+                c_2Var.bindLong(16, alarm.getPeriodEnd());
+                c_2Var.bindLong(17, alarm.getMuteInHolidays() ? 1L : 0L);
+                c_2Var.bindLong(18, alarm.getQuickSnooze() ? 1L : 0L);
+                String str5 = alarm.getNote();
                 if (str5 == null) {
-                    c_2Var.b(19);
+                    c_2Var.bindNull(19);
                 } else {
-                    c_2Var.y(19, str5);
+                    c_2Var.bindText(19, str5);
                 }
-                String str6 = alarm.audioNoteUri;
+                String str6 = alarm.getAudioNoteUri();
                 if (str6 == null) {
-                    c_2Var.b(20);
+                    c_2Var.bindNull(20);
                 } else {
-                    c_2Var.y(20, str6);
+                    c_2Var.bindText(20, str6);
                 }
-                c_2Var.c(21, alarm.wakeRecheckSeconds);
-                String str7 = alarm.dynamicTime;
+                c_2Var.bindLong(21, alarm.getWakeRecheckSeconds());
+                String str7 = alarm.getDynamicTime();
                 if (str7 == null) {
-                    c_2Var.b(22);
+                    c_2Var.bindNull(22);
                 } else {
-                    c_2Var.y(22, str7);
+                    c_2Var.bindText(22, str7);
                 }
-                c_2Var.c(23, alarm.mutableSnoozeTime ? 1L : 0L);
-                c_2Var.c(24, alarm.isPaused ? 1L : 0L);
-                c_2Var.c(25, alarm.gentleVolume ? 1L : 0L);
+                c_2Var.bindLong(23, alarm.getMutableSnoozeTime() ? 1L : 0L);
+                c_2Var.bindLong(24, alarm.isPaused() ? 1L : 0L);
+                c_2Var.bindLong(25, alarm.getGentleVolume() ? 1L : 0L);
                 // This final parameter feeds the WHERE clause, not a column.
-                c_2Var.c(26, alarm.id);
+                c_2Var.bindLong(26, alarm.getAlarmId());
                 break;
         }
     }
 
     @Override // z5.r_2
-    public final void b(c2.c_2 c_2Var, Object obj) {
+    public final void bind(SQLiteStatement c_2Var, Object obj) {
         switch (this.kind) {
             case 0:
                 bindEntity(c_2Var, (Alarm) obj);
@@ -121,7 +126,7 @@ public final class AlarmWriter extends z5.r_2 {
     }
 
     @Override // z5.r_2
-    public final String l() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `alarms` WHERE `id` = ?";

@@ -1,12 +1,14 @@
 package app.data;
 
-import callbacks.IdQuery;
+import androidx.room.util.DBUtil;
+
+import app.ui.callbacks.IdQueryAction;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DaoRepository {
+public final class DaoRepository implements AlarmRepository {
     public final AlarmDao dao;
 
     public DaoRepository(AlarmDao dao) {
@@ -14,22 +16,24 @@ public final class DaoRepository {
         this.dao = dao;
     }
 
-    public final Object insert(Alarm alarm, Continuation continuation) {
+    @Override
+    public final Object insert(Alarm alarm, Continuation<? super Unit> continuation) {
         AlarmDao alarmDao = this.dao;
         alarmDao.getClass();
         alarm.getClass();
         // The last two flags are false and true: not read-only, and run in a transaction. The
         // insert's own result is dropped.
-        Object result = ga.b_2.B(((MixDao) alarmDao).database, continuation, new TransactionAction((MixDao) alarmDao, alarm, 0), false, true);
+        Object result = DBUtil.performSuspending(((MixDao) alarmDao).database, false, true, new TransactionAction((MixDao) alarmDao, alarm, 0), continuation);
         // A suspended marker is passed through so the coroutine can resume later; otherwise the
         // caller gets Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public final Object getById(int id, Continuation continuation) {
+    @Override
+    public final Object getById(int id, Continuation<? super Alarm> continuation) {
         AlarmDao alarmDao = this.dao;
         alarmDao.getClass();
         // Read-only query with no transaction, unlike insert.
-        return ga.b_2.B(((MixDao) alarmDao).database, continuation, new IdQuery(id, 1), true, false);
+        return DBUtil.performSuspending(((MixDao) alarmDao).database, true, false, new IdQueryAction(id, 1), continuation);
     }
 }

@@ -1,13 +1,13 @@
 package app.data;
 
-import functions.Callback1;
-import core.Unit;
-import sqlite.SqliteDatabase;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 inserts, 1 updates and any other value deletes the entity through the owner's adapters.
  */
-public final class DaoWriteAction implements Callback1 {
+public final class DaoWriteAction implements Function1 {
     public final int kind;
     public final MixDao owner;
     public final SoundMix entity;
@@ -29,16 +29,16 @@ public final class DaoWriteAction implements Callback1 {
         MixDao mixDao = this.owner;
         switch (i) {
             case 0:
-                SqliteDatabase sqliteDatabase = (SqliteDatabase) obj;
+                SQLiteConnection sqliteDatabase = (SQLiteConnection) obj;
                 mixDao.insertAdapter.insert(sqliteDatabase, soundMix);
                 break;
             case 1:
-                SqliteDatabase sqliteDatabase2 = (SqliteDatabase) obj;
-                mixDao.updateAdapter.execute(sqliteDatabase2, soundMix);
+                SQLiteConnection sqliteDatabase2 = (SQLiteConnection) obj;
+                mixDao.updateAdapter.handle(sqliteDatabase2, soundMix);
                 break;
             default:
-                SqliteDatabase sqliteDatabase3 = (SqliteDatabase) obj;
-                mixDao.deleteAdapter.execute(sqliteDatabase3, soundMix);
+                SQLiteConnection sqliteDatabase3 = (SQLiteConnection) obj;
+                mixDao.deleteAdapter.handle(sqliteDatabase3, soundMix);
                 break;
         }
         return unit;

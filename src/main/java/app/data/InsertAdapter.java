@@ -4,14 +4,18 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import app.query.d1_2;
-import t9.a0_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+import app.query.AlarmQueries;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Insert adapter for six tables; kind selects the table, and SQL text and binding must use the
  * same kind.
  */
-public final class InsertAdapter extends a0_2 {
+public final class InsertAdapter extends EntityInsertAdapter<Parcelable> {
     public final int kind;
     public final Object owner;
 
@@ -23,7 +27,7 @@ public final class InsertAdapter extends a0_2 {
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // nullif(?, 0) turns an id of 0 into NULL, so an entity whose id is 0 gets a new
@@ -43,225 +47,225 @@ public final class InsertAdapter extends a0_2 {
     }
 
     @Override
-    public final void c(c2.c_2 statement, Parcelable entity) {
+    public final void bind(SQLiteStatement statement, Parcelable entity) {
         switch (this.kind) {
             case 0:
                 Alarm alarm = (Alarm) entity;
                 // Parameter numbers follow the column list of the matching INSERT, starting at 1
                 // for id.
-                statement.c(1, alarm.id);
-                String name = alarm.name;
+                statement.bindLong(1, alarm.getAlarmId());
+                String name = alarm.getName();
                 if (name == null) {
-                    statement.b(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, name);
+                    statement.bindText(2, name);
                 }
-                List value = alarm.challenges;
+                List value = alarm.getChallenges();
                 // The list must not be null; it is joined with commas before binding.
-                i9.a_2.n(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 // List items are joined into one text column, e.g. [a, b] becomes "a,b".
-                String text = y8.l_2.Y1(value, ",", null, null, null, 62);
+                String text = CollectionsKt.joinToString(value, ",", "", "", -1, "...", null);
                 if (text == null) {
-                    statement.b(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, text);
+                    statement.bindText(3, text);
                 }
-                String str2 = alarm.time;
+                String str2 = alarm.getTime();
                 if (str2 == null) {
-                    statement.b(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, str2);
+                    statement.bindText(4, str2);
                 }
                 // Repeats are stored the same way, as one comma-joined string.
-                List repeats = alarm.repeats;
-                i9.a_2.n(repeats, "value");
-                String value2 = y8.l_2.Y1(repeats, ",", null, null, null, 62);
+                List repeats = alarm.getRepeats();
+                Intrinsics.checkNotNullParameter(repeats, "value");
+                String value2 = CollectionsKt.joinToString(repeats, ",", "", "", -1, "...", null);
                 if (value2 == null) {
-                    statement.b(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, value2);
+                    statement.bindText(5, value2);
                 }
                 // Boolean fields are stored as 1 or 0.
-                statement.c(6, alarm.enabled ? 1L : 0L);
-                statement.c(7, alarm.vibrate ? 1L : 0L);
-                statement.c(8, alarm.snoozeCount);
-                statement.c(9, alarm.snoozeTime);
-                String str3 = alarm.ringtoneUri;
+                statement.bindLong(6, alarm.getEnabled() ? 1L : 0L);
+                statement.bindLong(7, alarm.getVibrate() ? 1L : 0L);
+                statement.bindLong(8, alarm.getSnoozeCount());
+                statement.bindLong(9, alarm.getSnoozeTime());
+                String str3 = alarm.getRingtoneUri();
                 if (str3 == null) {
-                    statement.b(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.y(10, str3);
+                    statement.bindText(10, str3);
                 }
-                String str4 = alarm.ringtoneName;
+                String str4 = alarm.getRingtoneName();
                 if (str4 == null) {
-                    statement.b(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.y(11, str4);
+                    statement.bindText(11, str4);
                 }
-                statement.c(12, alarm.volume);
-                statement.c(13, alarm.loudEnabled ? 1L : 0L);
-                statement.c(14, alarm.periodEnabled ? 1L : 0L);
-                statement.c(15, alarm.periodStart);
-                statement.c(16, alarm.periodEnd);
-                statement.c(17, alarm.muteInHolidays ? 1L : 0L);
-                statement.c(18, alarm.quickSnooze ? 1L : 0L);
-                String str5 = alarm.note;
+                statement.bindLong(12, alarm.getVolume());
+                statement.bindLong(13, alarm.getLoudEnabled() ? 1L : 0L);
+                statement.bindLong(14, alarm.getPeriodEnabled() ? 1L : 0L);
+                statement.bindLong(15, alarm.getPeriodStart());
+                statement.bindLong(16, alarm.getPeriodEnd());
+                statement.bindLong(17, alarm.getMuteInHolidays() ? 1L : 0L);
+                statement.bindLong(18, alarm.getQuickSnooze() ? 1L : 0L);
+                String str5 = alarm.getNote();
                 if (str5 == null) {
-                    statement.b(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.y(19, str5);
+                    statement.bindText(19, str5);
                 }
-                String str6 = alarm.audioNoteUri;
+                String str6 = alarm.getAudioNoteUri();
                 if (str6 == null) {
-                    statement.b(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.y(20, str6);
+                    statement.bindText(20, str6);
                 }
-                statement.c(21, alarm.wakeRecheckSeconds);
-                String str7 = alarm.dynamicTime;
+                statement.bindLong(21, alarm.getWakeRecheckSeconds());
+                String str7 = alarm.getDynamicTime();
                 if (str7 == null) {
-                    statement.b(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.y(22, str7);
+                    statement.bindText(22, str7);
                 }
-                statement.c(23, alarm.mutableSnoozeTime ? 1L : 0L);
-                statement.c(24, alarm.isPaused ? 1L : 0L);
+                statement.bindLong(23, alarm.getMutableSnoozeTime() ? 1L : 0L);
+                statement.bindLong(24, alarm.isPaused() ? 1L : 0L);
                 // Parameter 25 is the last column; the alarm INSERT lists 25 placeholders.
-                statement.c(25, alarm.gentleVolume ? 1L : 0L);
+                statement.bindLong(25, alarm.getGentleVolume() ? 1L : 0L);
                 break;
             case 1:
                 Info info = (Info) entity;
                 // Info rows bind the id, a numeric timestamp and nullable text.
-                statement.c(1, info.id);
-                statement.c(2, info.timeStamp);
+                statement.bindLong(1, info.id);
+                statement.bindLong(2, info.timeStamp);
                 String str8 = info.text;
                 if (str8 == null) {
-                    statement.b(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, str8);
+                    statement.bindText(3, str8);
                 }
                 break;
             case 2:
                 SoundMix soundMix = (SoundMix) entity;
                 // Mix ids follow the same rule: 0 gets a new key from nullif.
-                statement.c(1, soundMix.mixId);
+                statement.bindLong(1, soundMix.mixId);
                 List list = soundMix.sounds;
-                i9.a_2.n(list, "value");
+                Intrinsics.checkNotNullParameter(list, "value");
                 // sounds are joined with '|' through the d1_2 transform; an empty list is stored as ""
-                String val = list.isEmpty() ? "" : y8.l_2.Y1(list, "|", null, null, new d1_2(26), 30);
+                String val = list.isEmpty() ? "" : CollectionsKt.joinToString(list, "|", "", "", -1, "...", new AlarmQueries(26));
                 if (val == null) {
-                    statement.b(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, val);
+                    statement.bindText(2, val);
                 }
-                statement.c(3, soundMix.imageResId);
+                statement.bindLong(3, soundMix.imageResId);
                 String str9 = soundMix.mixName;
                 if (str9 == null) {
-                    statement.b(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, str9);
+                    statement.bindText(4, str9);
                 }
                 String str10 = soundMix.imageResName;
                 if (str10 == null) {
-                    statement.b(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, str10);
+                    statement.bindText(5, str10);
                 }
                 break;
             case 3:
                 Mood mood = (Mood) entity;
                 // Every Mood text column can be null and is then bound as SQL NULL.
-                statement.c(1, mood.moodId);
+                statement.bindLong(1, mood.moodId);
                 String str11 = mood.date;
                 if (str11 == null) {
-                    statement.b(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, str11);
+                    statement.bindText(2, str11);
                 }
-                statement.c(3, mood.mood);
+                statement.bindLong(3, mood.mood);
                 String str12 = mood.alarmAt;
                 if (str12 == null) {
-                    statement.b(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, str12);
+                    statement.bindText(4, str12);
                 }
                 String str13 = mood.sleepAt;
                 if (str13 == null) {
-                    statement.b(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, str13);
+                    statement.bindText(5, str13);
                 }
                 String str14 = mood.diary;
                 if (str14 == null) {
-                    statement.b(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.y(6, str14);
+                    statement.bindText(6, str14);
                 }
                 String str15 = mood.weather;
                 if (str15 == null) {
-                    statement.b(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.y(7, str15);
+                    statement.bindText(7, str15);
                 }
                 String str16 = mood.moodName;
                 if (str16 == null) {
-                    statement.b(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.y(8, str16);
+                    statement.bindText(8, str16);
                 }
                 String str17 = mood.moodEmoji;
                 if (str17 == null) {
-                    statement.b(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.y(9, str17);
+                    statement.bindText(9, str17);
                 }
                 String str18 = mood.attachedMedia;
                 if (str18 == null) {
-                    statement.b(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.y(10, str18);
+                    statement.bindText(10, str18);
                 }
                 break;
             case 4:
                 Qr qr = (Qr) entity;
                 // A Qr binds three columns: id, name and value.
-                statement.c(1, qr.qrId);
+                statement.bindLong(1, qr.qrId);
                 String str19 = qr.qrName;
                 if (str19 == null) {
-                    statement.b(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, str19);
+                    statement.bindText(2, str19);
                 }
                 String str20 = qr.qrValue;
                 if (str20 == null) {
-                    statement.b(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, str20);
+                    statement.bindText(3, str20);
                 }
                 break;
             default:
                 Todo todo = (Todo) entity;
-                statement.c(1, todo.todoId);
+                statement.bindLong(1, todo.todoId);
                 String name2 = todo.todoName;
                 if (name2 == null) {
-                    statement.b(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, name2);
+                    statement.bindText(2, name2);
                 }
                 String str21 = todo.description;
                 if (str21 == null) {
-                    statement.b(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, str21);
+                    statement.bindText(3, str21);
                 }
                 String str22 = todo.reminder;
                 if (str22 == null) {
-                    statement.b(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, str22);
+                    statement.bindText(4, str22);
                 }
-                statement.c(5, todo.done ? 1L : 0L);
-                statement.c(6, todo.sort);
+                statement.bindLong(5, todo.done ? 1L : 0L);
+                statement.bindLong(6, todo.sort);
                 break;
         }
     }

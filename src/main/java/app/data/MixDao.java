@@ -1,26 +1,36 @@
 package app.data;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+
 import java.util.List;
 
-import app.query.d1_2;
-import app.query.m0_2;
+import app.query.AlarmQueries;
+import app.ui.callbacks.IdQueryAction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class serves both alarm and mix storage; the constructor kind picks which adapters it holds.
  */
-public final class MixDao implements AlarmDao, SoundMixDao {
-    public final m0_2 database;
+public final class MixDao implements AlarmDao, MixDaoBase {
+    // 1 for the mixes table, any other value for alarms
+    public final int kind;
+    public final RoomDatabase database;
     public final InsertAdapter insertAdapter;
-    public final z5.r_2 deleteAdapter;
-    public final z5.r_2 updateAdapter;
+    public final EntityDeleteOrUpdateAdapter deleteAdapter;
+    public final EntityDeleteOrUpdateAdapter updateAdapter;
 
     public final List getMixes() {
         // Rows are mapped by d1_2 kind 13 through ga.b_2.A on this database.
-        d1_2 mapper = new d1_2(13);
-        return (List) ga.b_2.A(this.database, true, false, mapper);
+        AlarmQueries mapper = new AlarmQueries(13);
+        return (List) DBUtil.performBlocking(this.database, true, false, mapper);
     }
 
-    public MixDao(m0_2 database, int kind) {
+    public MixDao(RoomDatabase database, int kind) {
+        this.kind = kind;
         // kind 1 builds the mix adapters, any other value the alarm adapters
         if (kind != 1) {
             this.database = database;
@@ -32,7 +42,63 @@ public final class MixDao implements AlarmDao, SoundMixDao {
         }
         this.database = database;
         insertAdapter = new InsertAdapter(this, 2);
-        this.deleteAdapter = new MixWriter(0);
-        this.updateAdapter = new MixWriter(1);
+        this.deleteAdapter = new MixWriteAdapter(0);
+        this.updateAdapter = new MixWriteAdapter(1);
+    }
+
+    // AlarmDao (kind 0)
+
+    @Override
+    public Object insertAlarm(Alarm alarm, Continuation<? super Long> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new TransactionAction(this, alarm, 2), continuation);
+    }
+
+    @Override
+    public Object updateAlarm(Alarm alarm, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new TransactionAction(this, alarm, 0), continuation);
+    }
+
+    @Override
+    public Object deleteAlarm(Alarm alarm, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new TransactionAction(this, alarm, 1), continuation);
+    }
+
+    @Override
+    public Object getAlarmById(int id, Continuation<? super Alarm> continuation) {
+        return DBUtil.performSuspending(this.database, true, false, new IdQueryAction(id, 1), continuation);
+    }
+
+    @Override
+    public LiveData getAllAlarms() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"alarms"}, false, new AlarmQueries(16));
+    }
+
+    // getAll and clear serve both tables
+
+    @Override
+    public List getAll() {
+        return (List) DBUtil.performBlocking(this.database, true, false, new AlarmQueries(this.kind == 1 ? 21 : 14));
+    }
+
+    @Override
+    public void clear() {
+        DBUtil.performBlocking(this.database, false, true, new AlarmQueries(this.kind == 1 ? 22 : 15));
+    }
+
+    // MixDaoBase (kind 1)
+
+    @Override
+    public Object insertScene(SoundMix mix, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new DaoWriteAction(this, mix, 0), continuation);
+    }
+
+    @Override
+    public Object update(SoundMix mix, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new DaoWriteAction(this, mix, 1), continuation);
+    }
+
+    @Override
+    public Object delete(SoundMix mix, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new DaoWriteAction(this, mix, 2), continuation);
     }
 }

@@ -2,13 +2,13 @@ package app.data;
 
 import java.util.List;
 
-import sqlite.SqliteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 import app.query.AlarmQueries;
-import internal.Intrinsics;
-import collections.IterableUtils;
-import adapters.EntityAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
-public final class MixWriteAdapter extends EntityAdapter {
+public final class MixWriteAdapter extends EntityDeleteOrUpdateAdapter {
     // 0 deletes a mix by id, any other value updates it.
     public final int kind;
 
@@ -20,7 +20,7 @@ public final class MixWriteAdapter extends EntityAdapter {
      * Placeholders are numbered from 1 and follow the column order of createQuery, with the id
      * bound again at 6 for the WHERE clause.
      */
-    public final void bindMix(SqliteStatement statement, SoundMix soundMix) {
+    public final void bindMix(SQLiteStatement statement, SoundMix soundMix) {
         String mixName;
         String imageResName;
         switch (this.kind) {
@@ -37,25 +37,25 @@ public final class MixWriteAdapter extends EntityAdapter {
                 } else {
                     // Sounds are joined with "|" as separator, so a mix of A and B is stored as
                     // "A|B".
-                    mixName = IterableUtils.joinToString((Iterable) sounds, "|", null, null, new AlarmQueries(26), 30);
+                    mixName = CollectionsKt.joinToString((Iterable) sounds, "|", "", "", -1, "...", new AlarmQueries(26));
                 }
                 if (mixName == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, mixName);
+                    statement.bindText(2, mixName);
                 }
                 statement.bindLong(3, soundMix.imageResId);
                 mixName = soundMix.mixName;
                 if (mixName == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, mixName);
+                    statement.bindText(4, mixName);
                 }
                 imageResName = soundMix.imageResName;
                 if (imageResName == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, imageResName);
+                    statement.bindText(5, imageResName);
                 }
                 statement.bindLong(6, soundMix.mixId);
                 break;
@@ -79,7 +79,7 @@ public final class MixWriteAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object obj) {
+    public final void bind(SQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindMix(statement, (SoundMix) obj);

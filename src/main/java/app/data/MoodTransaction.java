@@ -1,6 +1,6 @@
 package app.data;
 
-import c2.a_2;
+import androidx.sqlite.SQLiteConnection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -26,14 +26,14 @@ public final class MoodTransaction implements Function1 {
         AppDatabase appDatabase = this.dao;
         switch (kind) {
             case 0: {
-                a_2 connection = (a_2) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // Relies on dao having been built with i != 1, so that its adapters handle Mood
                 // rows.
-                return appDatabase.insertAdapter.G(connection, mood);
+                return appDatabase.insertAdapter.insertAndReturnId(connection, mood);
             }
             default: {
-                a_2 connection = (a_2) obj;
-                appDatabase.updateAdapter.D(connection, mood);
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                appDatabase.updateAdapter.handle(connection, mood);
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 package app.data;
 
-import c2.a_2;
+import androidx.sqlite.SQLiteConnection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -26,13 +26,13 @@ public final class QrTransaction implements Function1 {
         AppDatabase appDatabase = this.dao;
         switch (kind) {
             case 0: {
-                a_2 connection = (a_2) obj;
-                appDatabase.updateAdapter.D(connection, qr);
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                appDatabase.updateAdapter.handle(connection, qr);
                 return Unit.INSTANCE;
             }
             default: {
-                a_2 connection = (a_2) obj;
-                return appDatabase.insertAdapter.G(connection, qr);
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                return appDatabase.insertAdapter.insertAndReturnId(connection, qr);
             }
         }
     }

@@ -2,7 +2,6 @@ package app.data;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import z5.r_2;
 
 /**
  * Holds the state of the suspend call r_2.E between resumptions.
@@ -22,6 +21,6 @@ public final class SuspendCallState extends ContinuationImpl {
         this.result = obj;
         // Marks the state machine as resumed.
         this.resultState |= Integer.MIN_VALUE;
-        return r_2.E((TodoDao) null, (Todo) null, (Continuation) this);
+        return TodoDaoBaseKt.insertTodoOnTop((TodoDao) null, (Todo) null, (Continuation) this);
     }
 }

@@ -1,17 +1,49 @@
 package app.data;
 
-import app.query.m0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
-public final class TodoDao {
-    public final m0_2 database;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import java.util.List;
+
+public final class TodoDao implements TodoDaoBase {
+    public final RoomDatabase database;
     public final InsertAdapter insertAdapter;
     public final TodoWriter deleteAdapter;
     public final TodoWriter updateAdapter;
 
-    public TodoDao(m0_2 database) {
+    public TodoDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new InsertAdapter(this, 5);
         this.deleteAdapter = new TodoWriter(0);
         this.updateAdapter = new TodoWriter(1);
+    }
+
+    @Override
+    public Object insertTodo(Todo todo, Continuation<? super Unit> continuation) {
+        return DBUtil.performInTransactionSuspending(this.database, new TodoTransaction(this, todo, 1), continuation);
+    }
+
+    @Override
+    public Object upsertTodo(Todo todo, Continuation<? super Unit> continuation) {
+        // id 0 is a new todo (nullif gives it a new key); any other id is a stored row
+        return DBUtil.performSuspending(this.database, false, true, new TodoTransaction(this, todo, todo.todoId == 0L ? 3 : 0), continuation);
+    }
+
+    @Override
+    public Object updateTodo(Todo todo, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new TodoTransaction(this, todo, 0), continuation);
+    }
+
+    @Override
+    public Object deleteTodo(Todo todo, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new TodoTransaction(this, todo, 2), continuation);
+    }
+
+    @Override
+    public Object getToDoList(boolean done, Continuation<? super List<Todo>> continuation) {
+        return DBUtil.performSuspending(this.database, true, false, new DoneTodosQuery(done), continuation);
     }
 }

@@ -1,10 +1,9 @@
 package app.data;
 
-import c2.a_2;
+import androidx.sqlite.SQLiteConnection;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
-import z5.r_2;
 
 /**
  * Kind 0 updates, 1 starts the suspending r_2.E call, 2 deletes and any other kind inserts. Only
@@ -29,23 +28,23 @@ public final class TodoTransaction implements Function1 {
         TodoDao todoDao = this.database;
         switch (kind) {
             case 0: {
-                a_2 connection = (a_2) obj;
-                todoDao.updateAdapter.D(connection, todo);
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                todoDao.updateAdapter.handle(connection, todo);
                 return unit;
             }
             case 1: {
                 Continuation continuation = (Continuation) obj;
                 todoDao.getClass();
-                return r_2.E(todoDao, todo, continuation);
+                return TodoDaoBaseKt.insertTodoOnTop(todoDao, todo, continuation);
             }
             case 2: {
-                a_2 connection = (a_2) obj;
-                todoDao.deleteAdapter.D(connection, todo);
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                todoDao.deleteAdapter.handle(connection, todo);
                 return unit;
             }
             default: {
-                a_2 connection = (a_2) obj;
-                return todoDao.insertAdapter.G(connection, todo);
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                return todoDao.insertAdapter.insertAndReturnId(connection, todo);
             }
         }
     }

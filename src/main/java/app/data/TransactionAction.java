@@ -1,8 +1,10 @@
 package app.data;
 
-import j9.l_2;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TransactionAction implements l_2 {
+public final class TransactionAction implements Function1 {
     public final int kind;
     public final MixDao dao;
     public final Alarm entity;
@@ -15,20 +17,20 @@ public final class TransactionAction implements l_2 {
 
     @Override // j9.l_2
     public final Object invoke(Object obj) {
-        c2.a_2 transaction = (c2.a_2) obj;
+        SQLiteConnection transaction = (SQLiteConnection) obj;
         // Kind 0 updates, kind 1 deletes, any other value inserts and returns what the insert
         // adapter yields.
         switch (this.kind) {
             case 0:
-                this.dao.updateAdapter.D(transaction, this.entity);
+                this.dao.updateAdapter.handle(transaction, this.entity);
                 break;
             case 1:
-                this.dao.deleteAdapter.D(transaction, this.entity);
+                this.dao.deleteAdapter.handle(transaction, this.entity);
                 break;
             default:
-                return this.dao.insertAdapter.G(transaction, this.entity);
+                return this.dao.insertAdapter.insertAndReturnId(transaction, this.entity);
         }
         // Update and delete return the shared x8.l_2.a value instead of a result.
-        return x8.l_2.a;
+        return Unit.INSTANCE;
     }
 }

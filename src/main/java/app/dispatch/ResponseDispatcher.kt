@@ -4,34 +4,35 @@ import android.util.Log
 import android.view.View
 import app.challenge.PatternChallengeFragment
 import app.location.CityNames
-import app.patternlock.PatternListener
-import app.patternlock.PatternResult
-import app.screens.AppUtils
-import app.screens.CityLookup
+import app.screens.PatternCallback as PatternListener
+import app.screens.PatternEvent as PatternResult
+import app.ui.AlarmUtils as AppUtils
+import app.ui.LocationFetcher as CityLookup
 import app.screens.RemoteConfig
 import app.ui.clicks2.ClickDispatcher
 import com.sellefen.deLate.app.MainActivity
+import com.sellefen.deLate.app.finishChallenge
 import org.json.JSONObject
 
 class ResponseDispatcher(
     val kind: Int,
     val owner: Any?,
     val payload: Any?,
-) : i4.b_2, v3.k_2, t3.o_2, PatternListener {
+) : com.android.volley.Response.Listener<Any?>, PatternListener {
 
     // Response callback; kind decides which request it answers
-    override fun a(o: Any?) {
+    override fun onResponse(o: Any?) {
         // Kinds 4, 5 and the rest cast owner and payload differently; a dispatcher made with a
         // mismatched pair fails here with a cast error.
         when (kind) {
             4 -> {
                 val lookup = owner as CityLookup
                 val listener = payload as (String) -> Unit
-                val body = o as JSONObject
+                val body = JSONObject(o as String)
                 // The city name is parsed once for the preference and again for the listener; both
                 // calls read the same body.
                 val cityName = CityNames.fromJson(body)
-                AppUtils.setPref(lookup.context, "cityName", cityName)
+                AppUtils.setPref(lookup.activity, "cityName", cityName)
                 listener(CityNames.fromJson(body))
             }
             5 -> {
@@ -62,41 +63,10 @@ class ResponseDispatcher(
         }
     }
 
-    // Runs inside the event store's critical section
-    override fun d(): Any? {
-        when (kind) {
-            1 -> {
-                val uploader = owner as g4.j_2
-                val events = payload as Iterable<*>
-                val eventStore = uploader.c as h4.k_2
-                // An empty id list is skipped because "IN ()" would not be valid SQL.
-                if (events.iterator().hasNext()) {
-                    val sql = "DELETE FROM events WHERE _id in " + h4.k_2.F(events)
-                    eventStore.a().compileStatement(sql).execute()
-                }
-                return null
-            }
-            else -> {
-                val uploader = owner as g4.j_2
-                val counts = payload as Map<*, *>
-                for (entry in counts.entries) {
-                    // Each map value must be an Int; another type throws a cast error partway
-                    // through, leaving earlier entries already recorded.
-                    val count = (entry.value as Int).toLong()
-                    val reason = e4.c_2.INVALID_PAYLOD
-                    val key = entry.key as String
-                    val store = uploader.i as h4.k_2
-                    store.h(g4.i_2(key, count, reason))
-                }
-                return null
-            }
-        }
-    }
-
-    override fun onPasswordChanged(h: PatternResult): Int {
+    override fun onPatternDrawn(h: PatternResult): Int {
         val c_ = owner as PatternChallengeFragment
-        val i = payload as k9.o_2
-        val entered = h.pattern
+        val i = payload as kotlin.jvm.internal.Ref.IntRef
+        val entered = h.text
 
         Log.e(
             "TAG",
@@ -111,7 +81,7 @@ class ResponseDispatcher(
         } else {
             val replaceMode = AppUtils.getPref(c_.requireContext(), "replace", true)
             // After too many failed attempts the hint button may be shown
-            if (replaceMode == true && i.a > 4) {
+            if (replaceMode == true && i.element > 4) {
                 c_.binding.hintButton.visibility = View.VISIBLE
             }
             c_.binding.hintButton.setOnClickListener(
@@ -119,8 +89,8 @@ class ResponseDispatcher(
 
             // Post-increment: the value before this miss is returned and the stored count goes up
             // by one.
-            val out = i.a
-            i.a = out + 1
+            val out = i.element
+            i.element = out + 1
             out
         }
     }

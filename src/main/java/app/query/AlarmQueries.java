@@ -18,21 +18,17 @@ import app.data.Mood;
 import app.data.Qr;
 import app.data.SoundMix;
 import app.data.Todo;
-import text.split.StringUtils;
 import app.timer.PomodoroInstance;
-import app.ui.AlarmEditorFragment;
-import app.ui.PanelFragment;
-import app.ui.TextViewsScreen;
-import app.util.CommonUtilKt;
-import app.util.DrawableUtils;
-import collections.AppendableList;
-import collections.CollectionUtils;
+import app.data.Converters;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import supportdb.SupportDatabase;
-import supportdb.SupportStatement;
 
 /**
  * Each instance performs the one action selected by operation, and invoke casts its argument to
@@ -95,15 +91,15 @@ public final class AlarmQueries implements Function1 {
                 // in the result is built with a null challenges list.
                 Intrinsics.checkNotNullParameter(challengesValue, "value");
                 // Challenges are stored as one comma-separated text
-                Iterable<String> parts = StringUtils.split(challengesValue, new String[]{","});
+                Iterable<String> parts = StringsKt.split(challengesValue, new String[]{","}, false, 0);
                 // The list is pre-sized from the split result, so it holds one entry per
                 // comma-separated part.
-                ArrayList<String> challenges = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts));
+                ArrayList<String> challenges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : parts) {
                     challenges.add(part);
                 }
                 String time = statement.isNull(timeColumn) ? null : statement.getText(timeColumn);
-                List repeats = AlarmEditorFragment.parseRepeats(statement.isNull(repeatsColumn) ? null : statement.getText(repeatsColumn));
+                List repeats = Converters.parseRepeats(statement.isNull(repeatsColumn) ? null : statement.getText(repeatsColumn));
                 // Any nonzero value counts as true. For example, a stored 2 reads as enabled, just
                 // like 1.
                 boolean enabled = (int) statement.getLong(enabledColumn) != 0;
@@ -181,7 +177,7 @@ public final class AlarmQueries implements Function1 {
             mixes = new ArrayList<>();
             while (statement.step()) {
                 int id = (int) statement.getLong(idColumn);
-                List mix = DrawableUtils.parseMix(statement.isNull(mixColumn) ? null : statement.getText(mixColumn));
+                List mix = Converters.parseMix(statement.isNull(mixColumn) ? null : statement.getText(mixColumn));
                 int imageResId = (int) statement.getLong(imageResIdColumn);
                 String mixName = statement.isNull(mixNameColumn) ? null : statement.getText(mixNameColumn);
                 String imageResName = statement.isNull(imageResNameColumn) ? null : statement.getText(imageResNameColumn);
@@ -270,27 +266,26 @@ public final class AlarmQueries implements Function1 {
                     SQLiteStatement statement = (SQLiteStatement) o;
                     // The first column of every row is narrowed to int and collected in step
                     // order. A long value outside the int range wraps.
-                    String[] tableNames = DatabaseTables.names;
                     Intrinsics.checkNotNullParameter(statement, "statement");
-                    AppendableList ids = new AppendableList();
+                    java.util.Set ids = SetsKt.createSetBuilder();
                     while (statement.step()) {
                         ids.add((int) statement.getLong(0));
                     }
                     // The result is built from the collected ids. An empty result set yields an
                     // empty build.
-                    return CommonUtilKt.build(ids);
+                    return SetsKt.build(ids);
                 }
                 case 2:
-                    Intrinsics.checkNotNullParameter((SupportDatabase) o, "it");
+                    Intrinsics.checkNotNullParameter((SupportSQLiteDatabase) o, "it");
                     return null;
                 case 3: {
-                    SupportStatement statement = (SupportStatement) o;
+                    SupportSQLiteStatement statement = (SupportSQLiteStatement) o;
                     Intrinsics.checkNotNullParameter(statement, "obj");
                     // Returns the value of executeUpdateDelete for the bound statement.
                     return statement.executeUpdateDelete();
                 }
                 case 4: {
-                    SupportStatement statement = (SupportStatement) o;
+                    SupportSQLiteStatement statement = (SupportSQLiteStatement) o;
                     Intrinsics.checkNotNullParameter(statement, "statement");
                     // This branch runs the statement for its side effect only and always returns
                     // Unit.
@@ -298,14 +293,13 @@ public final class AlarmQueries implements Function1 {
                     return unit;
                 }
                 case 5: {
-                    SupportStatement statement = (SupportStatement) o;
+                    SupportSQLiteStatement statement = (SupportSQLiteStatement) o;
                     Intrinsics.checkNotNullParameter(statement, "obj");
                     // Returns the value of executeInsert for the bound statement.
                     return statement.executeInsert();
                 }
                 case 6: {
                     View view = (View) o;
-                    int panelStability = PanelFragment.stability;
                     Intrinsics.checkNotNullParameter(view, "<unused var>");
                     return unit;
                 }
@@ -324,7 +318,6 @@ public final class AlarmQueries implements Function1 {
                 }
                 case 10: {
                     View view = (View) o;
-                    int screenStability = TextViewsScreen.stability;
                     Intrinsics.checkNotNullParameter(view, "it");
                     // The argument must really be a TextView. Any other View fails with a
                     // ClassCastException here.
@@ -332,7 +325,6 @@ public final class AlarmQueries implements Function1 {
                 }
                 case 11: {
                     View view = (View) o;
-                    int screenStability = TextViewsScreen.stability;
                     Intrinsics.checkNotNullParameter(view, "<unused var>");
                     return unit;
                 }
@@ -377,13 +369,13 @@ public final class AlarmQueries implements Function1 {
                             // As in the disabled-alarm loader, a NULL challenges column aborts the
                             // whole query.
                             Intrinsics.checkNotNullParameter(challengesValue, "value");
-                            Iterable<String> parts = StringUtils.split(challengesValue, new String[]{","});
-                            ArrayList<String> challenges = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts));
+                            Iterable<String> parts = StringsKt.split(challengesValue, new String[]{","}, false, 0);
+                            ArrayList<String> challenges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                             for (String part : parts) {
                                 challenges.add(part);
                             }
                             String time = statement.isNull(timeColumn) ? null : statement.getText(timeColumn);
-                            List repeats = AlarmEditorFragment.parseRepeats(statement.isNull(repeatsColumn) ? null : statement.getText(repeatsColumn));
+                            List repeats = Converters.parseRepeats(statement.isNull(repeatsColumn) ? null : statement.getText(repeatsColumn));
                             boolean enabled = (int) statement.getLong(enabledColumn) != 0;
                             boolean vibrate = (int) statement.getLong(vibrateColumn) != 0;
                             int snoozeCount = (int) statement.getLong(snoozeCountColumn);
@@ -450,13 +442,13 @@ public final class AlarmQueries implements Function1 {
                             String name = statement.isNull(nameColumn) ? null : statement.getText(nameColumn);
                             String challengesValue = statement.isNull(challengesColumn) ? null : statement.getText(challengesColumn);
                             Intrinsics.checkNotNullParameter(challengesValue, "value");
-                            Iterable<String> parts = StringUtils.split(challengesValue, new String[]{","});
-                            ArrayList<String> challenges = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts));
+                            Iterable<String> parts = StringsKt.split(challengesValue, new String[]{","}, false, 0);
+                            ArrayList<String> challenges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                             for (String part : parts) {
                                 challenges.add(part);
                             }
                             String time = statement.isNull(timeColumn) ? null : statement.getText(timeColumn);
-                            List repeats = AlarmEditorFragment.parseRepeats(statement.isNull(repeatsColumn) ? null : statement.getText(repeatsColumn));
+                            List repeats = Converters.parseRepeats(statement.isNull(repeatsColumn) ? null : statement.getText(repeatsColumn));
                             boolean enabled = (int) statement.getLong(enabledColumn) != 0;
                             boolean vibrate = (int) statement.getLong(vibrateColumn) != 0;
                             int snoozeCount = (int) statement.getLong(snoozeCountColumn);
@@ -536,13 +528,13 @@ public final class AlarmQueries implements Function1 {
                             String name = statement.isNull(nameColumn) ? null : statement.getText(nameColumn);
                             String challengesValue = statement.isNull(challengesColumn) ? null : statement.getText(challengesColumn);
                             Intrinsics.checkNotNullParameter(challengesValue, "value");
-                            Iterable<String> parts = StringUtils.split(challengesValue, new String[]{","});
-                            ArrayList<String> challenges = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts));
+                            Iterable<String> parts = StringsKt.split(challengesValue, new String[]{","}, false, 0);
+                            ArrayList<String> challenges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                             for (String part : parts) {
                                 challenges.add(part);
                             }
                             String time = statement.isNull(timeColumn) ? null : statement.getText(timeColumn);
-                            List repeats = AlarmEditorFragment.parseRepeats(statement.isNull(repeatsColumn) ? null : statement.getText(repeatsColumn));
+                            List repeats = Converters.parseRepeats(statement.isNull(repeatsColumn) ? null : statement.getText(repeatsColumn));
                             boolean enabled = (int) statement.getLong(enabledColumn) != 0;
                             boolean vibrate = (int) statement.getLong(vibrateColumn) != 0;
                             int snoozeCount = (int) statement.getLong(snoozeCountColumn);

@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x_2;
 
-import app.util.CommonUtilKt;
+import app.ui.AlarmUtils;
 
 /**
  * Starts a download for a remote ringtone row and swaps the download icon for the "downloading"
@@ -26,16 +25,16 @@ public final class DownloadClickListener implements View.OnClickListener {
 
    public final void onClick(View view) {
       RingtoneViewHolder holder = this.holder;
-      i9.a_2.n(holder, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
       Ringtone ringtone = this.ringtone;
-      i9.a_2.n(ringtone, "$ringtone");
-      x_2 binding = holder.adapter;
-      ((TextView)binding.c).setVisibility(0);
-      ((ImageView)binding.e).setVisibility(8);
-      Context context = binding.g().getContext();
-      i9.a_2.m(context, "getContext(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringtone, "$ringtone");
+      RingtoneItemBinding binding = holder.adapter;
+      ((TextView)binding.downloading).setVisibility(0);
+      ((ImageView)binding.play).setVisibility(8);
+      Context context = binding.getRoot().getContext();
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       String url = ringtone.uri.toString();
-      i9.a_2.m(url, "toString(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
       String nameEn = ringtone.nameEn;
       String fileName;
       // An empty nameEn, as device and storage sounds always have, falls back to the display name
@@ -47,6 +46,6 @@ public final class DownloadClickListener implements View.OnClickListener {
       }
 
       // The callback keeps the row position so only that row is rebound when the file arrives.
-      CommonUtilKt.downloadMp3File(context, url, fileName, new RingtoneDownloadCallback(this.position, ringtone, holder));
+      AlarmUtils.downloadMp3File(context, url, fileName, new RingtoneDownloadCallback(this.position, ringtone, holder));
    }
 }

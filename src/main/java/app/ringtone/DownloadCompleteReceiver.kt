@@ -4,7 +4,7 @@ import android.app.DownloadManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.util.openDownloadedFile
+import app.ui.openDownloadedFile
 
 class DownloadCompleteReceiver(
     val downloadId: Long,

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.h4_2;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,10 +27,8 @@ import com.sellefen.deLate.app.R;
 import app.ui.clicks.ClickDispatcher;
 import tasks.DeferredTask;
 import app.ui.AlarmUtils;
-import ui.ChooserCallback;
-import app.util.CommonUtilKt;
 
-import k9.p_2;
+import kotlin.jvm.internal.Ref;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -40,30 +38,30 @@ import java.util.List;
  * Three-section ringtone chooser: 0 bundled list, 1 device alarm sounds, 2 audio from shared
  * storage.
  */
-public final class RingtoneChooserFragment extends b0_2 {
+public final class RingtoneChooserFragment extends Fragment {
    public static final int SECTION_DEFAULT = 0;
    public final MainActivity activity;
    public final String alarmRingtone;
-   public final j9.a_2 callback;
+   public final kotlin.jvm.functions.Function0 callback;
    public int currentSection;
    public h4_2 binding;
    public boolean isLoaded;
    public final RingtoneClickHandler ringtoneChangedListener;
-   public final ArrayList sections;
+   public final ArrayList<List<Ringtone>> sections;
    public final MediaPlayer mediaPlayer;
-   public final ArrayList selectedRingtones;
-   public final ArrayList adapters;
-   public final ArrayList recyclerViews;
+   public final ArrayList<Ringtone> selectedRingtones;
+   public final ArrayList<RingtoneAdapter> adapters;
+   public final ArrayList<RecyclerView> recyclerViews;
 
-   public RingtoneChooserFragment(MainActivity activity, String alarmRingtone, ChooserCallback callback) {
+   public RingtoneChooserFragment(MainActivity activity, String alarmRingtone, kotlin.jvm.functions.Function0 callback) {
       super();
-      i9.a_2.n(alarmRingtone, "alarmRingtone");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmRingtone, "alarmRingtone");
       this.activity = activity;
       this.alarmRingtone = alarmRingtone;
       this.callback = callback;
       this.ringtoneChangedListener = new RingtoneClickHandler(this, 0);
       List[] lists = new List[3];
-      lists[0] = CommonUtilKt.loadRingtones(activity);
+      lists[0] = AlarmUtils.loadRingtones(activity);
 
       // Alarm sounds installed on the device
       ArrayList deviceRingtones = new ArrayList();
@@ -76,8 +74,8 @@ public final class RingtoneChooserFragment extends b0_2 {
          // Cursor column 2 is the collection Uri and column 0 the row id; joining them gives the
          // sound's own Uri.
          Uri uri = Uri.parse(cursor.getString(2) + "/" + cursor.getLong(0));
-         i9.a_2.k(title);
-         i9.a_2.k(uri);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(title);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(uri);
          deviceRingtones.add(new Ringtone(title, uri, 0, null, 28));
       }
       cursor.close();
@@ -86,7 +84,7 @@ public final class RingtoneChooserFragment extends b0_2 {
 
       // Audio files from shared storage, only when reading them is allowed
       Context context = this.activity;
-      i9.a_2.n(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       boolean canReadAudio = AlarmUtils.hasPermission(context, "android.permission.READ_MEDIA_AUDIO");
       ArrayList storageRingtones;
       if(!canReadAudio) {
@@ -94,7 +92,7 @@ public final class RingtoneChooserFragment extends b0_2 {
       } else {
          storageRingtones = new ArrayList();
          Uri collection = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-         i9.a_2.m(collection, "EXTERNAL_CONTENT_URI");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(collection, "EXTERNAL_CONTENT_URI");
          String[] projection = {"_id", "title", "_display_name"};
          Cursor audioCursor = context.getContentResolver().query(collection, projection, null, null, null);
          if(audioCursor != null) {
@@ -117,21 +115,21 @@ public final class RingtoneChooserFragment extends b0_2 {
                   } else {
                      displayName = title;
                   }
-                  i9.a_2.k(audioUri);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(audioUri);
                   storageRingtones.add(new Ringtone(displayName, audioUri, 0, null, 28));
                }
             } catch (Throwable error) {
-               CommonUtilKt.closeFinally(closeable, error);
+               AlarmUtils.closeFinally(closeable, error);
                throw error;
             }
-            CommonUtilKt.closeFinally(closeable, null);
+            AlarmUtils.closeFinally(closeable, null);
          }
       }
       lists[2] = storageRingtones;
 
       // Section indices follow the lists array order, which selectSection and setupSection rely
       // on.
-      this.sections = i9.a_2.g1(lists);
+      this.sections = new ArrayList(java.util.Arrays.asList(lists));
       this.mediaPlayer = new MediaPlayer();
       this.selectedRingtones = new ArrayList();
       this.adapters = new ArrayList();
@@ -139,15 +137,15 @@ public final class RingtoneChooserFragment extends b0_2 {
 
       try {
          // When the alarm uses the system default, preselect the matching device sound
-         if(i9.a_2.e(this.alarmRingtone, RingtoneManager.getDefaultUri(4).toString())) {
+         if(kotlin.jvm.internal.Intrinsics.areEqual(this.alarmRingtone, RingtoneManager.getDefaultUri(4).toString())) {
             Object found = null;
             for(Object item : (Iterable)this.sections.get(1)) {
                Ringtone candidate = (Ringtone)item;
                String actualDefault = RingtoneManager.getActualDefaultRingtoneUri(this.activity, 4).toString();
-               i9.a_2.m(actualDefault, "toString(...)");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(actualDefault, "toString(...)");
                String candidateUri = candidate.uri.toString();
-               i9.a_2.m(candidateUri, "toString(...)");
-               if(r9.i_2.k0(actualDefault, candidateUri)) {
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(candidateUri, "toString(...)");
+               if(actualDefault.equals(candidateUri)) {
                   found = item;
                   break;
                }
@@ -164,12 +162,32 @@ public final class RingtoneChooserFragment extends b0_2 {
 
    }
 
+   /** The chooser's model; its "try again" fetches the app's ringtone list again. */
+   public final RingtoneListModel getAppViewModel() {
+      return new RingtoneListModel(this);
+   }
+
+   /** The chooser's binding, or null before its view exists. */
+   public final Object get_binding() {
+      return this.binding;
+   }
+
+   /** A ringtone preview is playing in the chooser. */
+   public final boolean isPreviewPlaying() {
+      return this.mediaPlayer.isPlaying();
+   }
+
+   /** Random mode (one of the picked ringtones plays each time): the chooser's switch keeps it in isLoaded. */
+   public final boolean getRandomEnabled() {
+      return this.isLoaded;
+   }
+
    public final h4_2 getBinding() {
       h4_2 binding = this.binding;
       if(binding != null) {
          return binding;
       } else {
-         i9.a_2.G1("binding");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
    }
@@ -182,8 +200,8 @@ public final class RingtoneChooserFragment extends b0_2 {
       List sectionList = this.sections;
       for(Ringtone ringtone : (List<Ringtone>)sectionList.get(section)) {
          String uri = ringtone.uri.toString();
-         i9.a_2.m(uri, "toString(...)");
-         if(r9.i_2.k0(this.alarmRingtone, uri)) {
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
+         if(this.alarmRingtone.equals(uri)) {
             ringtone.selected = true;
             this.selectedRingtones.add(ringtone);
             this.currentSection = section;
@@ -194,7 +212,7 @@ public final class RingtoneChooserFragment extends b0_2 {
       this.adapters.add(adapter);
       ((RecyclerView)views.get(section)).setAdapter(adapter);
       ((RecyclerView)views.get(section)).post(new DeferredTask(views, section, this, 4));
-      ((RecyclerView)views.get(section)).setLayoutManager(new LinearLayoutManager());
+      ((RecyclerView)views.get(section)).setLayoutManager(new LinearLayoutManager(this.activity));
    }
 
    /**
@@ -208,27 +226,27 @@ public final class RingtoneChooserFragment extends b0_2 {
       ((RecyclerView)views.get(section)).setVisibility(0);
       section = this.currentSection;
       // Holds the message, button text and action shown instead of the list, if any
-      p_2 message = new p_2();
+      Ref.ObjectRef message = new Ref.ObjectRef();
       Context context = this.activity;
-      x8.j_2 info;
+      kotlin.Triple info;
       if(section != 0) {
          if(section != 1) {
             if(section == 2 && !AlarmUtils.hasPermission(context, "android.permission.READ_MEDIA_AUDIO")) {
-               info = new x8.j_2(context.getString(R.string.permission_required), context.getString(R.string.grant_permissoin), new RingtoneClickHandler(this, 2));
-               message.a = info;
+               info = new kotlin.Triple(context.getString(R.string.permission_required), context.getString(R.string.grant_permissoin), new RingtoneClickHandler(this, 2));
+               message.element = info;
             }
          } else {
-            message.a = null;
+            message.element = null;
          }
-      } else if(i9.a_2.e(AlarmUtils.readPreference(context, "ringtoneCacheVersion2", -1), -1)) {
-         info = new x8.j_2(context.getString(R.string.ringtoneFetchError), context.getString(R.string.try_again), new RingtoneClickHandler(this, 1));
-         message.a = info;
+      } else if(kotlin.jvm.internal.Intrinsics.areEqual(AlarmUtils.readPreference(context, "ringtoneCacheVersion2", -1), -1)) {
+         info = new kotlin.Triple(context.getString(R.string.ringtoneFetchError), context.getString(R.string.try_again), new RingtoneClickHandler(this, 1));
+         message.element = info;
       }
 
-      if(message.a != null) {
+      if(message.element != null) {
          ((LinearLayout)this.getBinding().c).setVisibility(0);
-         ((TextView)this.getBinding().d).setText((CharSequence)((x8.j_2)message.a).a);
-         ((MaterialButton)this.getBinding().e).setText((CharSequence)((x8.j_2)message.a).b);
+         ((TextView)this.getBinding().d).setText((CharSequence)((kotlin.Triple)message.element).getFirst());
+         ((MaterialButton)this.getBinding().e).setText((CharSequence)((kotlin.Triple)message.element).getSecond());
          ((MaterialButton)this.getBinding().e).setOnClickListener(new ClickDispatcher(20, message, this));
          ((RecyclerView)views.get(section)).setVisibility(8);
       } else {
@@ -238,14 +256,34 @@ public final class RingtoneChooserFragment extends b0_2 {
    }
 
    /**
+    * Fills the three lists (marking the alarm's current sound), wires the section cards and shows
+    * the section of the current sound.
+    */
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
+      h4_2 binding = this.getBinding();
+      this.recyclerViews.clear();
+      this.adapters.clear();
+      this.recyclerViews.addAll(binding.lists);
+      for (int section = 0; section < this.sections.size(); section++) {
+         this.setupSection(section, this.recyclerViews);
+      }
+      for (com.google.android.material.card.MaterialCardView card : binding.sectionCards) {
+         card.setOnClickListener(new app.ui.ActionClickListener(this.activity, new android.util.TypedValue(), binding.sectionCards, this, card, 1));
+      }
+      this.selectSection(this.currentSection);
+   }
+
+   /**
     * Attaches the inflated layout to the container directly; getBinding throws if called before
     * this.
     */
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      i9.a_2.n(inflater, "inflater");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
       this.binding = h4_2.d(inflater, container, true);
       CardView root = (CardView)this.getBinding().b;
-      i9.a_2.m(root, "getRoot(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;
    }
 }

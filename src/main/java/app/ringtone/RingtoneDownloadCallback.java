@@ -2,14 +2,14 @@ package app.ringtone;
 
 import android.net.Uri;
 
-import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import j9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives the local Uri of a finished download and points the ringtone at it.
  */
-public final class RingtoneDownloadCallback implements l_2 {
+public final class RingtoneDownloadCallback implements Function1 {
    public final Ringtone ringtone;
    public final RingtoneViewHolder holder;
    public final int position;
@@ -23,20 +23,20 @@ public final class RingtoneDownloadCallback implements l_2 {
    public final Object invoke(Object result) {
       Uri uri = (Uri)result;
       Ringtone ringtone = this.ringtone;
-      i9.a_2.n(ringtone, "$ringtone");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringtone, "$ringtone");
       RingtoneViewHolder holder = this.holder;
-      i9.a_2.n(holder, "this$0");
-      i9.a_2.n(uri, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "it");
       // Replacing the http Uri makes the next bind treat the entry as local and show the radio and
       // play controls.
       ringtone.uri = uri;
-      l0_2 boundAdapter = holder.s;
+      RecyclerView.Adapter boundAdapter = holder.getBindingAdapter();
       // The holder may no longer be attached to an adapter by the time the download ends; then
       // nothing is refreshed.
       if(boundAdapter != null) {
-         boundAdapter.c(this.position);
+         boundAdapter.notifyItemChanged(this.position);
       }
 
-      return x8.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

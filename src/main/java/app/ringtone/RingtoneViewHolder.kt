@@ -4,24 +4,32 @@ import android.graphics.drawable.AnimatedVectorDrawable
 import android.media.MediaPlayer
 import android.net.Uri
 import android.widget.ImageView
-import androidx.appcompat.widget.x_2
 import androidx.recyclerview.widget.RecyclerView
-import app.query.ActivityCallback
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import kotlin.jvm.internal.Ref
 
 class RingtoneViewHolder(
-    val viewBinding: x_2,
+    @JvmField val adapter: RingtoneItemBinding,
     val mediaPlayer: MediaPlayer,
+    @JvmField
     val activity: MainActivity,
-) : RecyclerView.ViewHolder(viewBinding.g()) {
+) : RecyclerView.ViewHolder(adapter.root) {
 
-    val context = viewBinding.g().context
+    @JvmField
+    val context = adapter.root.context
+
+    /** The preview player, as the row's click handler names it. */
+    val player: MediaPlayer get() = mediaPlayer
+
+    /** Stops this row's preview (see the companion's resetPreview). */
+    fun resetPreview(imageView: ImageView, isPreviewPlaying: Ref.BooleanRef) =
+        resetPreview(this, imageView, isPreviewPlaying)
 
     companion object {
         const val ITEM_VIEW_TYPE = 0
 
+        @JvmStatic
         fun resetPreview(
             holder: RingtoneViewHolder,
             imageView: ImageView,
@@ -37,7 +45,7 @@ class RingtoneViewHolder(
             animatabledrawable.start()
             // Ref.BooleanRef lets this reset the caller's playing flag in place.
             isPreviewPlaying.element = false
-            holder.activity.onBillingUpdate = ActivityCallback(12)
+            holder.activity.onBillingUpdate = {}
         }
     }
 

@@ -1,12 +1,12 @@
 package app.screens
 
-import app.data.DataHolder
-import app.persistence.PatternLockHolder
-import ga.b_2
-import app.query.d1_2
-import app.query.m0_2
+import app.data.InfoDao as DataHolder
+import app.lock.PatternLockHolder
+import androidx.room.util.performSuspending
+import app.screens.LogQuery as d1_2
+import androidx.room.RoomDatabase as m0_2
 
 public suspend fun LogClearCoroutine(source: DataHolder) {
     // Passes false, true where the loaders pass true, false; no result is kept.
-    b_2.B((source as PatternLockHolder).database as m0_2, d1_2(19), false, true)
+    performSuspending((source as PatternLockHolder).database as m0_2, false, true, d1_2(19))
 }

@@ -1,19 +1,21 @@
 package app.screens
 
 import androidx.recyclerview.widget.RecyclerView
-import app.data.DataHolder
-import app.persistence.PatternLockHolder
+import app.data.InfoDao as DataHolder
+import app.lock.PatternLockHolder
 import app.todo.MixedListAdapter2
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.tools.LogActivity
-import ga.b_2
-import app.query.d1_2
-import app.query.m0_2
+import androidx.room.util.performSuspending
+import app.screens.LogQuery as d1_2
+import androidx.room.RoomDatabase as m0_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-public suspend fun LogListCoroutine(source: DataHolder, activity: LogActivity) {
-    var trueData = b_2.B((source as PatternLockHolder).database as m0_2, d1_2(18), true, false)
+class LogListCoroutine(private val source: DataHolder, private val activity: LogActivity, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) {
+    var trueData: Any? = performSuspending((source as PatternLockHolder).database as m0_2, true, false, d1_2(18))
     // The raw result must be a List or this cast throws; it is reshaped by d2 before display.
-    trueData = y8.l_2.d2(trueData as List<*>)
+    trueData = (trueData as List<Any>).reversed()
     // Finds the RecyclerView on every call, so it must exist in the activity's current layout.
     activity.findViewById<RecyclerView>(R.id.recyclerView).setAdapter(MixedListAdapter2(trueData, 0))
-}
+} }

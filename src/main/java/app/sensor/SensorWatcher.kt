@@ -7,7 +7,8 @@ import android.hardware.SensorManager
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.challenges.LightSensorListener
+import app.challenge.SensorEventAdapter as LightSensorListener
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.sellefen.deLate.app.R
 
@@ -21,6 +22,9 @@ class SensorWatcher(
     var payload: Any?,
     val kind: Int
 ) {
+
+    // Kind 4 (the bedtime picker): the minute picker passed as payload
+    @JvmField val listener: Any? = payload
 
     // Kind 1: ins holds the SensorManager, outs the light sensor (may be null), payload the active listener
     constructor(ctx: Context) : this(ctx.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
@@ -45,7 +49,7 @@ class SensorWatcher(
      * Replaces any earlier listener in payload without unregistering it, so call stopListening
      * first when restarting.
      */
-    fun startListening(sink: (Boolean) -> Unit) {
+    fun startListening(sink: (Float) -> Any?) {
         val listener = LightSensorListener(sink)
         this.payload = listener
         // On a device with no light sensor nothing is registered and the sink is never called,
@@ -70,10 +74,10 @@ class SensorWatcher(
             // id tracks the view being looked up so the exception names the first one that was
             // missing.
             var id = R.id.adivery_call_to_action
-            val cta = i9.a_2.w0(rootView, R.id.adivery_call_to_action) as MaterialButton?
+            val cta = ViewBindings.findChildViewById<View>(rootView, R.id.adivery_call_to_action) as MaterialButton?
             if (cta != null) {
                 id = R.id.adivery_headline
-                val headline = i9.a_2.w0(rootView, R.id.adivery_headline) as TextView?
+                val headline = ViewBindings.findChildViewById<View>(rootView, R.id.adivery_headline) as TextView?
                 if (headline != null) {
                     // Kind 2 keeps the root in ins, the button in outs and the headline in
                     // payload.

@@ -11,7 +11,7 @@ import com.sellefen.deLate.app.timersstuff.TimerService;
 
 import java.util.Timer;
 
-import com.sellefen.deLate.app.ui.AlarmUtils;
+import app.ui.AlarmUtils;
 
 import app.query.AlarmQueries;
 
@@ -28,7 +28,7 @@ public final class PomodoroController {
      */
     public Function1 onStateChanged = new AlarmQueries(29);
     public PomodoroModel model;
-    public i9.a_2 state;
+    public PomodoroState state;
     public int completedRounds;
     public int tickCount;
     public Timer timer;
@@ -52,13 +52,13 @@ public final class PomodoroController {
         try {
             Context context = pomodoroController.context;
             if (context == null) {
-                i9.a_2.G1("context");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             context.toString();
             NotificationManager notificationManager = pomodoroController.notificationManager;
             if (notificationManager == null) {
-                i9.a_2.G1("notificationManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                 throw null;
             }
             notificationManager.toString();
@@ -73,85 +73,85 @@ public final class PomodoroController {
                 notificationManager2.cancel("TIMER_SERVICE", 54654658);
                 return;
             } else {
-                i9.a_2.G1("notificationManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                 throw null;
             }
         }
         Context context2 = pomodoroController.context;
         if (context2 == null) {
-            i9.a_2.G1("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         Intent serviceIntent = new Intent(context2, (Class<?>) TimerService.class);
-        e0.o_2 pauseResumeAction = null;
+        androidx.core.app.NotificationCompat.Action pauseResumeAction = null;
         if (pomodoroController.isRunning) {
             Context context3 = pomodoroController.context;
             if (context3 == null) {
-                i9.a_2.G1("context");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             String string = context3.getString(R.string.pause);
             Context pendingContext = pomodoroController.context;
             if (pendingContext == null) {
-                i9.a_2.G1("context");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             // The flags combine FLAG_IMMUTABLE with FLAG_UPDATE_CURRENT. Each button uses its own
             // request code so that one PendingIntent does not overwrite another.
             PendingIntent foregroundService = PendingIntent.getForegroundService(pendingContext, 54654659, serviceIntent.setAction("pomoPauseResume"), 201326592);
-            pauseResumeAction = new e0.o_2(R.drawable.ic_play, string, foregroundService);
+            pauseResumeAction = new androidx.core.app.NotificationCompat.Action(R.drawable.ic_play, string, foregroundService);
         } else {
             Context context4 = pomodoroController.context;
             if (context4 == null) {
-                i9.a_2.G1("context");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             String string2 = context4.getString(R.string.resume);
             Context pendingContext = pomodoroController.context;
             if (pendingContext == null) {
-                i9.a_2.G1("context");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             PendingIntent foregroundService2 = PendingIntent.getForegroundService(pendingContext, 54654660, serviceIntent.setAction("pomoPauseResume"), 201326592);
-            pauseResumeAction = new e0.o_2(R.drawable.ic_pause, string2, foregroundService2);
+            pauseResumeAction = new androidx.core.app.NotificationCompat.Action(R.drawable.ic_pause, string2, foregroundService2);
         }
         Context context5 = pomodoroController.context;
         if (context5 == null) {
-            i9.a_2.G1("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         String string3 = context5.getString(R.string.reset);
         Context resetContext = pomodoroController.context;
         if (resetContext == null) {
-            i9.a_2.G1("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         PendingIntent foregroundService3 = PendingIntent.getForegroundService(resetContext, 54654661, serviceIntent.setAction("pomoReset"), 201326592);
-        e0.o_2 resetAction = new e0.o_2(R.drawable.ic_retry, string3, foregroundService3);
+        androidx.core.app.NotificationCompat.Action resetAction = new androidx.core.app.NotificationCompat.Action(R.drawable.ic_retry, string3, foregroundService3);
         Context context6 = pomodoroController.context;
         if (context6 == null) {
-            i9.a_2.G1("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        e0.v_2 builder = new e0.v_2(context6, "TIMER_SERVICE");
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context6, "TIMER_SERVICE");
         StringBuilder sb = new StringBuilder();
         String title = "";
         if (!pomodoroController.isRunning) {
             Context context7 = pomodoroController.context;
             if (context7 == null) {
-                i9.a_2.G1("context");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             title = context7.getString(R.string.paused);
         }
         // The title shows the time left in the phase, e.g. 1500 - 300 = 1200 s is shown as 20:00.
-        builder.f(sb.append(title).append(AlarmUtils.formatTime(pomodoroController.getModel().getDurationSeconds(pomodoroController.state) - pomodoroController.tickCount, true)).toString());
+        builder.setContentTitle(sb.append(title).append(AlarmUtils.formatTime(pomodoroController.getModel().getDurationSeconds(pomodoroController.state) - pomodoroController.tickCount, true)).toString());
         Context context8 = pomodoroController.context;
         if (context8 == null) {
-            i9.a_2.G1("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        i9.a_2 currentState = pomodoroController.state;
+        PomodoroState currentState = pomodoroController.state;
         int stateTitle;
         if (currentState instanceof FocusState) {
             stateTitle = R.string.focus_on_work;
@@ -160,37 +160,35 @@ public final class PomodoroController {
         } else {
             if (!(currentState instanceof LongBreakState)) {
                 // Only the three phase states are valid. Any other subtype throws here.
-                throw new androidx.fragment.app.z_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             stateTitle = R.string.longBreak;
         }
-        builder.e(context8.getString(stateTitle));
-        builder.j = 1;
+        builder.setContentText(context8.getString(stateTitle));
+        builder.setPriority(1);
         Context context9 = pomodoroController.context;
         if (context9 == null) {
-            i9.a_2.G1("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         Context activityContext = pomodoroController.context;
         if (activityContext == null) {
-            i9.a_2.G1("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        builder.g = PendingIntent.getActivities(context9, 45655945, new Intent[]{new Intent(activityContext, (Class<?>) MainActivity.class).setAction("timer")}, 67108864);
-        builder.v = updatePeriodically;
+        builder.setContentIntent(PendingIntent.getActivities(context9, 45655945, new Intent[]{new Intent(activityContext, (Class<?>) MainActivity.class).setAction("timer")}, 67108864));
+        builder.setSilent(updatePeriodically);
         // The progress bar runs from 0 up to the phase length in seconds.
-        builder.m = pomodoroController.getModel().getDurationSeconds(pomodoroController.state);
-        builder.n = pomodoroController.tickCount;
-        builder.o = false;
-        builder.g(2, true);
-        builder.u.icon = R.drawable.pomodoro;
-        builder.b(pauseResumeAction);
-        builder.b(resetAction);
+        builder.setProgress(pomodoroController.getModel().getDurationSeconds(pomodoroController.state), pomodoroController.tickCount, false);
+        builder.setOngoing(true);
+        builder.setSmallIcon(R.drawable.pomodoro);
+        builder.addAction(pauseResumeAction);
+        builder.addAction(resetAction);
         NotificationManager notificationManager3 = pomodoroController.notificationManager;
         if (notificationManager3 != null) {
-            notificationManager3.notify("TIMER_SERVICE", 54654658, builder.c());
+            notificationManager3.notify("TIMER_SERVICE", 54654658, builder.build());
         } else {
-            i9.a_2.G1("notificationManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
             throw null;
         }
     }
@@ -217,11 +215,11 @@ public final class PomodoroController {
         if (pomodoroModel != null) {
             return pomodoroModel;
         }
-        i9.a_2.G1("model");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("model");
         throw null;
     }
 
-    public final void onEvent(ga.b_2 event) {
+    public final void onEvent(PomodoroEvent event) {
         if (event instanceof ToggleEvent) {
             this.isRunning = !this.isRunning;
         } else if (event instanceof ResetEvent) {

@@ -9,9 +9,9 @@ public final class StopwatchTickTask extends TimerTask {
      * is 10 ms.
      */
     public final StopwatchController stopwatch;
-    public final k9.o_2 elapsedCounter;
+    public final kotlin.jvm.internal.Ref.IntRef elapsedCounter;
 
-    public StopwatchTickTask(StopwatchController stopwatchController, k9.o_2 counter) {
+    public StopwatchTickTask(StopwatchController stopwatchController, kotlin.jvm.internal.Ref.IntRef counter) {
         this.stopwatch = stopwatchController;
         this.elapsedCounter = counter;
     }
@@ -21,14 +21,14 @@ public final class StopwatchTickTask extends TimerTask {
         StopwatchController stopwatchController = this.stopwatch;
         if (stopwatchController.isRunning) {
             stopwatchController.elapsedMillis += 10;
-            k9.o_2 counter = this.elapsedCounter;
+            kotlin.jvm.internal.Ref.IntRef counter = this.elapsedCounter;
             // The notification refreshes on the tick where the counter has reached 1000. The
             // counter then restarts at 10, giving 100 ticks between refreshes.
-            stopwatchController.notifyChange(counter.a >= 1000);
-            if (counter.a >= 1000) {
-                counter.a = 0;
+            stopwatchController.notifyChange(counter.element >= 1000);
+            if (counter.element >= 1000) {
+                counter.element = 0;
             }
-            counter.a += 10;
+            counter.element += 10;
         }
     }
 }

@@ -23,20 +23,20 @@ public final class SwitchCallback implements Function1 {
         switch (this.$r8$classId) {
             case 0:
                 StopwatchController it = (StopwatchController) obj;
-                i9.a_2.n(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return unit;
             case 1:
                 StopwatchController it2 = (StopwatchController) obj;
-                i9.a_2.n(it2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
                 return unit;
             case 2:
                 StopwatchController it3 = (StopwatchController) obj;
-                i9.a_2.n(it3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "it");
                 return unit;
             case 3:
                 TimerEntry it4 = (TimerEntry) obj;
                 int i = TimerService.DEFAULT_FLAG;
-                i9.a_2.n(it4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it4, "it");
                 return unit;
             case 4:
                 Info it5 = (Info) obj;
@@ -44,7 +44,7 @@ public final class SwitchCallback implements Function1 {
                 return it5.id + ", " + it5.text;
             default:
                 String line = (String) obj;
-                i9.a_2.n(line, "line");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(line, "line");
                 return line;
         }
     }

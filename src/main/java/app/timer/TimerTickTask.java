@@ -8,7 +8,7 @@ import com.sellefen.deLate.app.timersstuff.TimerService;
 
 import java.util.Iterator;
 
-import com.sellefen.deLate.app.ui.AlarmUtils;
+import app.ui.AlarmUtils;
 
 // One-second tick shared by two owners: case 0 drives a PomodoroController, the other case drives the TimerService countdowns.
 public final class TimerTickTask extends java.util.TimerTask {
@@ -40,8 +40,8 @@ public final class TimerTickTask extends java.util.TimerTask {
                     // A phase ends when tickCount reaches the phase length in seconds, e.g. a
                     // 25-minute focus ends at tick 1500.
                     if (i == this$0.getModel().getDurationSeconds(this$0.state)) {
-                        i9.a_2 currentState = this$0.state;
-                        i9.a_2 nextState;
+                        PomodoroState currentState = this$0.state;
+                        PomodoroState nextState;
                         if (currentState instanceof FocusState) {
                             int i2 = this$0.getModel().roundUntilLongBreak;
                             // Rounds are counted from 1, so with four rounds until the long break,
@@ -62,7 +62,7 @@ public final class TimerTickTask extends java.util.TimerTask {
                         }
                         Context context = this$0.context;
                         if (context == null) {
-                            i9.a_2.G1("context");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         AlarmUtils.vibratePattern(context, new long[]{600, 500, 300, 200, 200, 200, 200}, -1);
@@ -78,13 +78,13 @@ public final class TimerTickTask extends java.util.TimerTask {
             default:
                 TimerService this$02 = (TimerService) obj;
                 Iterator iterator = this$02.timers.iterator();
-                i9.a_2.m(iterator, "iterator(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                 // Becomes true when any enabled timer has reached or passed its duration. The
                 // alarm then keeps sounding until no timer is over.
                 boolean z = false;
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    i9.a_2.m(next, "next(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     TimerEntry timerEntry = (TimerEntry) next;
                     if (timerEntry.enabled) {
                         // Elapsed keeps counting past the duration, so an expired timer stays over
@@ -103,8 +103,8 @@ public final class TimerTickTask extends java.util.TimerTask {
                         // happens once per alarm episode and not on every tick.
                         if (!mediaPlayer.isPlaying()) {
                             Context applicationContext = this$02.getApplicationContext();
-                            i9.a_2.m(applicationContext, "getApplicationContext(...)");
-                            if (i9.a_2.e(AlarmUtils.getPref(applicationContext, "timerVibrateCONF", Boolean.TRUE), Boolean.TRUE)) {
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(AlarmUtils.getPref(applicationContext, "timerVibrateCONF", Boolean.TRUE), Boolean.TRUE)) {
                                 AlarmUtils.vibrate(this$02, 1500L);
                             }
                             try {

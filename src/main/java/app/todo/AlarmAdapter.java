@@ -10,35 +10,33 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.AlarmCompactBaseBinding;
-import format.AlarmFormatter;
+import app.ui.AlarmUtils;
 import app.data.Alarm;
 import app.ui.AlarmActions;
 import app.ui.AlarmUpdateAction;
-import ui.AlarmUtils;
-
-import databinding.DataBinder;
+import androidx.databinding.DataBindingUtil;
 
 import com.sellefen.deLate.app.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback1;
-import functions.DayAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import text.split.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class AlarmAdapter extends RecyclerView.Adapter {
     public final int highlightId;
     public final Context context;
     public final List alarms;
     public final int animStart;
-    public final Callback1 onItemClick;
-    public final DayAction onToggle;
-    public final Callback1 onDelete;
+    public final Function1 onItemClick;
+    public final Function2 onToggle;
+    public final Function1 onDelete;
 
     public AlarmAdapter(int highlightId, Context context, List alarms, int animStart, AlarmActions onItemClick, AlarmUpdateAction onToggle, AlarmActions onDelete) {
         super();
@@ -67,7 +65,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
             animStartTime = (animStart + position) * 150;
             animate = true;
         } else {
-            animate = ((Alarm)alarms.get(position)).id == watchId;
+            animate = ((Alarm)alarms.get(position)).alarmId == watchId;
             animStartTime = 0L;
         }
 
@@ -75,28 +73,28 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(alarm, "alarm");
         final AlarmCompactBaseBinding binding = binder1.binding;
         if (animate) {
-            binding.root.setTranslationX(220.0f);
-            binding.root.setAlpha(0.0f);
-            ObjectAnimator tX = ObjectAnimator.ofFloat((Object)binding.root, "translationX", new float[]{220.0f, 0.0f});
+            binding.getRoot().setTranslationX(220.0f);
+            binding.getRoot().setAlpha(0.0f);
+            ObjectAnimator tX = ObjectAnimator.ofFloat((Object)binding.getRoot(), "translationX", new float[]{220.0f, 0.0f});
             tX.setStartDelay(animStartTime);
             tX.setDuration(300L);
             tX.start();
-            ObjectAnimator aIn = ObjectAnimator.ofFloat((Object)binding.root, "alpha", new float[]{0.0f, 1.0f});
+            ObjectAnimator aIn = ObjectAnimator.ofFloat((Object)binding.getRoot(), "alpha", new float[]{0.0f, 1.0f});
             aIn.setStartDelay(animStartTime);
             aIn.setDuration(320L);
             aIn.start();
         }
 
-        binding.toggleButton.setOnClickListener(new AlarmClickListener(binder1, alarm, 0));
-        binding.badgeIcon.setVisibility(alarm.hasBadge ? View.VISIBLE : View.GONE);
-        binding.extraIcon.setVisibility(alarm.hasExtra ? View.VISIBLE : View.GONE);
-        TextView textTime = binding.timeText;
-        TextView textLabel = binding.labelText;
+        binding.toggle.setOnClickListener(new AlarmClickListener2(binder1, alarm, 2));
+        binding.powersLoudIcon.setVisibility(alarm.loudEnabled ? View.VISIBLE : View.GONE);
+        binding.powersPeriodIcon.setVisibility(alarm.periodEnabled ? View.VISIBLE : View.GONE);
+        TextView textTime = binding.timeLabel;
+        TextView textLabel = binding.alarmName;
         Context context = binder1.context;
 
         if (!Intrinsics.areEqual(alarm.dynamicTime, "")) {
-            int min = Integer.parseInt((String) StringUtils.split(alarm.dynamicTime, new char[]{}).get(0));
-            String sel = context.getResources().getStringArray(R.array.dynamic_times)[Integer.parseInt((String) StringUtils.split(alarm.dynamicTime, new char[]{}).get(1))];
+            int min = Integer.parseInt((String) StringsKt.split(alarm.dynamicTime, new char[]{'&'}, false, 0).get(0));
+            String sel = context.getResources().getStringArray(R.array.dynamic_times)[Integer.parseInt((String) StringsKt.split(alarm.dynamicTime, new char[]{'&'}, false, 0).get(1))];
 
             if (min > 0) {
                 sel = context.getString(R.string.n_min_after_x, Math.abs(min), sel);
@@ -108,44 +106,44 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
             textTime = textLabel;
         } else {
             textLabel.setVisibility(View.VISIBLE);
-            textLabel.setText((CharSequence) alarm.label);
+            textLabel.setText((CharSequence) alarm.name);
         }
 
         textTime.setText((CharSequence) AlarmUtils.formatTime(context, alarm.time));
-        String toShow = AlarmFormatter.formatRepeats(context, alarm.repeats, true);
-        binding.repeatText.setText((CharSequence) toShow);
-        binding.root.setOnClickListener(new AlarmClickListener(binder1, alarm, 1));
+        String toShow = AlarmUtils.formatRepeats(context, alarm.repeats, true);
+        binding.repeatsLabel.setText((CharSequence) toShow);
+        binding.getRoot().setOnClickListener(new AlarmClickListener2(binder1, alarm, 0));
 
         List icons = new ArrayList();
-        if (!Intrinsics.areEqual(alarm.entries, Intrinsics.parseList(""))) {
-            Iterator iterator = ((Iterable) alarm.entries).iterator();
+        if (!Intrinsics.areEqual(alarm.challenges, java.util.Collections.singletonList(""))) {
+            Iterator iterator = ((Iterable) alarm.challenges).iterator();
             Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
 
             while (iterator.hasNext()) {
                 Object entry = iterator.next();
                 Intrinsics.checkNotNullExpressionValue(entry, "next(...)");
-                icons.add(Integer.valueOf(AlarmFormatter.parseDay((String) entry).iconRes));
+                icons.add(Integer.valueOf(AlarmUtils.parseChallenge((String) entry).major));
             }
 
-            binding.iconList.setAdapter(new IconAdapter(context, icons, true));
-            binding.iconList.setLayoutManager(new LinearLayoutManager(0, false));
+            binding.channelIconsRecycler.setAdapter(new IconAdapter(context, icons, true));
+            binding.channelIconsRecycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
         } else {
-            binding.iconList.setVisibility(View.GONE);
-            binding.iconLabel.setVisibility(View.GONE);
+            binding.channelIconsRecycler.setVisibility(View.GONE);
+            binding.channelSeparator.setVisibility(View.GONE);
         }
 
-        binding.deleteButton.setOnClickListener(new AlarmClickListener(binder1, alarm, 2));
+        binding.deleteButton.setOnClickListener(new AlarmClickListener2(binder1, alarm, 1));
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        AlarmCompactBaseBinding binding = (AlarmCompactBaseBinding) DataBinder.inflate(LayoutInflater.from(this.context), R.layout.alarm_item_disabled, parent, false);
+        AlarmCompactBaseBinding binding = (AlarmCompactBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.alarm_item_disabled, parent, false);
         Intrinsics.checkNotNull(binding);
         Context context = this.context;
-        Callback1 onItemClick = this.onItemClick;
-        DayAction onToggle = this.onToggle;
-        Callback1 onDelete = this.onDelete;
+        Function1 onItemClick = this.onItemClick;
+        Function2 onToggle = this.onToggle;
+        Function1 onDelete = this.onDelete;
         return new AlarmDisabledHolder(binding, context, onItemClick, onToggle, onDelete);
     }
 }

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.sellefen.deLate.app.R;
@@ -24,25 +23,25 @@ import app.binding.AlarmFullBaseBinding;
 import app.ui.clicks2.ClickDispatcher;
 import app.data.Alarm;
 import app.ui.AlarmUtils;
-import app.util.AlarmDisplayUtils;
-import i9.a_2;
-import j9.l_2;
-import j9.p_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class AlarmAdapter2 extends l0_2 {
+public final class AlarmAdapter2 extends RecyclerView.Adapter {
 
     public final Context context;
     public final int highlightedAlarmId;
     public final List alarms;
-    public final l_2 onClick;
-    public final l_2 onDelete;
+    public final Function1 onClick;
+    public final Function1 onDelete;
 
-    public final p_2 onToggle;
-    public final l_2 onUnpause;
+    public final Function2 onToggle;
+    public final Function1 onUnpause;
     public final boolean selectionMode;
 
-    public AlarmAdapter2(int highlightedAlarmId, Context context, List alarms, l_2 onClick, p_2 onToggle, l_2 unpause, l_2 onDelete) {
-        a_2.n(alarms, "alarms");
+    public AlarmAdapter2(int highlightedAlarmId, Context context, List alarms, Function1 onClick, Function2 onToggle, Function1 unpause, Function1 onDelete) {
+        Intrinsics.checkNotNullParameter(alarms, "alarms");
         this.highlightedAlarmId = highlightedAlarmId;
         this.context = context;
         this.alarms = alarms;
@@ -54,12 +53,12 @@ public final class AlarmAdapter2 extends l0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return alarms.size();
     }
 
     @Override
-    public final void f(o1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final HomeFragment alarmHolder;
         boolean animate;
         long startDelay = 0;
@@ -74,16 +73,16 @@ public final class AlarmAdapter2 extends l0_2 {
             }
         }
         Alarm alarm = (Alarm) alarms.get(position);
-        a_2.n(alarm, "alarm");
+        Intrinsics.checkNotNullParameter(alarm, "alarm");
         AlarmFullBaseBinding binding = alarmHolder.binding;
         if (animate) {
-            binding.v.setAlpha(0.0f);
-            binding.v.setTranslationX(220.0f);
-            ObjectAnimator mAnimator = ObjectAnimator.ofFloat(binding.v, "translationX", new float[]{220.0f, 0.0f});
+            binding.getRoot().setAlpha(0.0f);
+            binding.getRoot().setTranslationX(220.0f);
+            ObjectAnimator mAnimator = ObjectAnimator.ofFloat(binding.getRoot(), "translationX", new float[]{220.0f, 0.0f});
             mAnimator.setStartDelay(startDelay);
             mAnimator.setDuration(300L);
             mAnimator.start();
-            ObjectAnimator mAnimatoralpha = ObjectAnimator.ofFloat(binding.v, "alpha", new float[]{0.0f, 1.0f});
+            ObjectAnimator mAnimatoralpha = ObjectAnimator.ofFloat(binding.getRoot(), "alpha", new float[]{0.0f, 1.0f});
             mAnimatoralpha.setStartDelay(startDelay);
             mAnimatoralpha.setDuration(320L);
             mAnimatoralpha.start();
@@ -94,10 +93,10 @@ public final class AlarmAdapter2 extends l0_2 {
         final AlarmClickListener deleteListener = new AlarmClickListener(alarmHolder, alarm, 0);
         binding.deleteButton.setOnClickListener(deleteListener);
         String alarmName;
-        if (!a_2.e(alarm.dynamicTime, "")) {
-            int minutes = Integer.parseInt((String) r9.i_2.B0(alarm.dynamicTime, new char[]{}).get(0));
+        if (!Intrinsics.areEqual(alarm.dynamicTime, "")) {
+            int minutes = Integer.parseInt((String) StringsKt.split(alarm.dynamicTime, new char[]{'&'}, false, 0).get(0));
             String[] stringArray = alarmHolder.context.getResources().getStringArray(R.array.dynamic_times);
-            String alarmTime = stringArray[Integer.parseInt((String) r9.i_2.B0(alarm.dynamicTime, new char[]{}).get(1))];
+            String alarmTime = stringArray[Integer.parseInt((String) StringsKt.split(alarm.dynamicTime, new char[]{'&'}, false, 0).get(1))];
             if (minutes > 0) {
                 alarmTime = alarmHolder.context.getString(R.string.n_min_after_x, Integer.valueOf(Math.abs(minutes)), alarmTime);
             } else if (minutes != 0) {
@@ -120,13 +119,13 @@ public final class AlarmAdapter2 extends l0_2 {
             skippingIcon.setVisibility(View.VISIBLE);
             skipCard.setVisibility(View.GONE);
             toggle.setVisibility(View.GONE);
-            a_2.m(time, "time");
+            Intrinsics.checkNotNullExpressionValue(time, "time");
             time.setPaintFlags(time.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             listener = new AlarmClickListener(alarmHolder, alarm, 1);
             skippingIcon.setOnClickListener(listener);
-        } else if (a_2.e(alarm.name, alarmHolder.context.getString(R.string.quick_alarm))) {
+        } else if (Intrinsics.areEqual(alarm.name, alarmHolder.context.getString(R.string.quick_alarm))) {
             binding.quickAlarmContainer.setVisibility(View.VISIBLE);
-            binding.quickAlarmLabel.setText(time.getText());
+            binding.quickAlarmTime.setText(time.getText());
             listener = new ClickDispatcher(alarmHolder, 9);
             skippingIcon = binding.deleteQuickAlarmButton;
             skippingIcon.setOnClickListener(listener);
@@ -136,22 +135,22 @@ public final class AlarmAdapter2 extends l0_2 {
             toggle.setVisibility(View.VISIBLE);
             skipCard.setOnClickListener(new AlarmClickListener(alarmHolder, alarm, 2));
         }
-        binding.repeatsLabel.setText(AlarmDisplayUtils.formatRepeats(alarmHolder.context, alarm.repeats, true));
+        binding.repeatsLabel.setText(AlarmUtils.formatRepeats(alarmHolder.context, alarm.repeats, true));
         AlarmClickListener rowListener = new AlarmClickListener(alarmHolder, alarm, 3);
-        binding.v.setOnClickListener(rowListener);
+        binding.getRoot().setOnClickListener(rowListener);
         ArrayList challengeIcons = new ArrayList();
         final View separator = binding.channelSeparator;
         final RecyclerView iconsRecycler = binding.channelIconsRecycler;
-        if (!a_2.e(alarm.challenges, a_2.a1(""))) {
+        if (!Intrinsics.areEqual(alarm.challenges, java.util.Collections.singletonList(""))) {
             Iterator it = alarm.challenges.iterator();
-            a_2.m(it, "iterator(...)");
+            Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
             while (it.hasNext()) {
                 Object next = it.next();
-                a_2.m(next, "next(...)");
-                challengeIcons.add(Integer.valueOf(AlarmDisplayUtils.findIcon((String) next).resId));
+                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
+                challengeIcons.add(Integer.valueOf(AlarmUtils.parseChallenge((String) next).major));
             }
             iconsRecycler.setAdapter(new IconAdapter(alarmHolder.context, challengeIcons, false));
-            iconsRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+            iconsRecycler.setLayoutManager(new LinearLayoutManager(alarmHolder.context, 0, false));
             iconsRecycler.setVisibility(View.VISIBLE);
             separator.setVisibility(View.VISIBLE);
         } else {
@@ -172,10 +171,10 @@ public final class AlarmAdapter2 extends l0_2 {
     }
 
     @Override
-    public final o1_2 h(RecyclerView parent) {
-        a_2.n(parent, "parent");
-        Object inflate = b1.b_2.b(LayoutInflater.from(context), R.layout.alarm_item, parent, false);
-        a_2.k(inflate);
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Object inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.alarm_item, parent, false);
+        Intrinsics.checkNotNull(inflate);
         return new HomeFragment((AlarmFullBaseBinding) inflate, context, onClick, onToggle, onUnpause, onDelete, selectionMode);
     }
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.sellefen.deLate.app.R;
 
-import i9.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.AlarmFullBaseBinding;
 import app.data.Alarm;
@@ -31,30 +31,30 @@ public final class AlarmClickListener implements View.OnClickListener {
             case 0:
                 homeFragment = this.holder;
                 Alarm alarm2 = this.alarm;
-                a_2.n(homeFragment, "");
-                a_2.n(alarm2, "$alarm");
+                Intrinsics.checkNotNullParameter(homeFragment, "");
+                Intrinsics.checkNotNullParameter(alarm2, "$alarm");
                 homeFragment.onDelete.invoke(alarm2);
                 return;
             case 1:
                 homeFragment = this.holder;
                 Alarm alarm3 = this.alarm;
-                a_2.n(homeFragment, "");
-                a_2.n(alarm3, "$alarm");
+                Intrinsics.checkNotNullParameter(homeFragment, "");
+                Intrinsics.checkNotNullParameter(alarm3, "$alarm");
                 homeFragment.onUnpause.invoke(alarm3);
                 return;
             case 2:
                 homeFragment = this.holder;
                 Alarm alarm4 = this.alarm;
-                a_2.n(homeFragment, "");
-                a_2.n(alarm4, "$alarm");
+                Intrinsics.checkNotNullParameter(homeFragment, "");
+                Intrinsics.checkNotNullParameter(alarm4, "$alarm");
                 homeFragment.onUnpause.invoke(alarm4);
                 return;
             case 3:
                 homeFragment = this.holder;
                 Alarm alarm5 = this.alarm;
-                a_2.n(homeFragment, "");
-                a_2.n(alarm5, "$alarm");
-                if (a_2.e(AlarmUtils.getInt(homeFragment.context, "ongoingAlarmId", -2), alarm5.alarmId)) {
+                Intrinsics.checkNotNullParameter(homeFragment, "");
+                Intrinsics.checkNotNullParameter(alarm5, "$alarm");
+                if (Intrinsics.areEqual(AlarmUtils.getInt(homeFragment.context, "ongoingAlarmId", -2), alarm5.alarmId)) {
                     Toast.makeText(homeFragment.context, R.string.cant_update_ongoing_alarm, 0).show();
                     homeFragment.binding.toggle.setChecked(true);
                     return;
@@ -64,19 +64,19 @@ public final class AlarmClickListener implements View.OnClickListener {
             default:
                 homeFragment = this.holder;
                 Alarm alarm6 = this.alarm;
-                a_2.n(homeFragment, "");
-                a_2.n(alarm6, "$alarm");
-                if (a_2.e(AlarmUtils.getInt(homeFragment.context, "ongoingAlarmId", -2), alarm6.alarmId)) {
+                Intrinsics.checkNotNullParameter(homeFragment, "");
+                Intrinsics.checkNotNullParameter(alarm6, "$alarm");
+                if (Intrinsics.areEqual(AlarmUtils.getInt(homeFragment.context, "ongoingAlarmId", -2), alarm6.alarmId)) {
                     Toast.makeText(homeFragment.context, R.string.cant_update_ongoing_alarm, 0).show();
                     homeFragment.binding.toggle.setChecked(true);
                     return;
                 }
                 final AlarmFullBaseBinding viewBinding = homeFragment.binding;
-                ObjectAnimator mAnimator = ObjectAnimator.ofFloat(viewBinding.v, "translationX", new float[]{0.0f, -220.0f});
+                ObjectAnimator mAnimator = ObjectAnimator.ofFloat(viewBinding.getRoot(), "translationX", new float[]{0.0f, -220.0f});
                 mAnimator.setStartDelay(200L);
                 mAnimator.setDuration(300L);
                 mAnimator.start();
-                ObjectAnimator mAnimatoralpha = ObjectAnimator.ofFloat(viewBinding.v, "alpha", new float[]{1.0f, 0.0f});
+                ObjectAnimator mAnimatoralpha = ObjectAnimator.ofFloat(viewBinding.getRoot(), "alpha", new float[]{1.0f, 0.0f});
                 mAnimatoralpha.setStartDelay(200L);
                 mAnimatoralpha.setDuration(280L);
                 mAnimatoralpha.start();

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.data.Alarm;
 import app.ui.AnimatorCallback;
-import databinding.PopupBinding;
-import runtime.Intrinsics;
+import app.binding.AlarmCompactBaseBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks on one row of an AlarmDisabledHolder. Modes 0 and 1 pass the alarm on at once.
@@ -29,26 +29,26 @@ public final class AlarmClickListener2 implements View.OnClickListener {
             case 0: {
                 Intrinsics.checkNotNullParameter(this.this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this.$alarm, "$alarm");
-                this.this$0.onItemClick.invoke(this.$alarm);
+                this.this$0.onClick.invoke(this.$alarm);
                 return;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(this.this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this.$alarm, "$alarm");
-                this.this$0.onItemAction.invoke(this.$alarm);
+                this.this$0.delete.invoke(this.$alarm);
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(this.this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this.$alarm, "$alarm");
-                PopupBinding m22 = this.this$0.binding;
+                AlarmCompactBaseBinding m22 = this.this$0.binding;
                 // Slides the row 220 px left and fades it out. Both animations wait 200 ms before
                 // starting.
-                ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(m22.root, "translationX", 0.0f, -220.0f);
+                ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(m22.getRoot(), "translationX", 0.0f, -220.0f);
                 objectAnimatorOfFloat.setStartDelay(200L);
                 objectAnimatorOfFloat.setDuration(300L);
                 objectAnimatorOfFloat.start();
-                ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(m22.root, "alpha", 1.0f, 0.0f);
+                ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(m22.getRoot(), "alpha", 1.0f, 0.0f);
                 objectAnimatorOfFloat2.setStartDelay(200L);
                 // The fade ends at 480 ms (200 + 280), 20 ms before the slide ends at 500 ms (200
                 // + 300), so the row is already invisible while the slide finishes.

@@ -6,20 +6,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.AlarmCompactBaseBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback1;
-import functions.DayAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class AlarmDisabledHolder extends RecyclerView.ViewHolder {
     public final AlarmCompactBaseBinding binding;
     public final Context context;
-    public final Callback1 onClick;
-    public final DayAction toggle;
-    public final Callback1 delete;
+    public final Function1 onClick;
+    public final Function2 toggle;
+    /** The same callback as toggle. */
+    public final Function2 onToggle;
+    public final Function1 delete;
 
-    public AlarmDisabledHolder(AlarmCompactBaseBinding binding, Context context, Callback1 onClick, DayAction toggle, Callback1 delete) {
-        super(binding.root);
+    public AlarmDisabledHolder(AlarmCompactBaseBinding binding, Context context, Function1 onClick, Function2 toggle, Function1 delete) {
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(toggle, "toggle");
@@ -28,6 +30,7 @@ public final class AlarmDisabledHolder extends RecyclerView.ViewHolder {
         this.context = context;
         this.onClick = onClick;
         this.toggle = toggle;
+        this.onToggle = toggle;
         this.delete = delete;
     }
 }

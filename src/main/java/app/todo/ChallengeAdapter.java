@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.o1_2;
+import android.view.ViewGroup;
 
 import app.data.CompositeKey;
 import app.query.IconSource;
@@ -17,11 +16,10 @@ import app.ui.AlarmFieldUpdater;
 import app.ui.CallbackAdapter;
 import app.ui.ClickActionListener;
 import app.ui.callbacks.ModelListener;
-import challenges.ChallengeParser;
+import app.ui.AlarmUtils;
 import com.sellefen.deLate.app.R;
-import functions.Callback1;
-import functions.DayAction;
-import text.split.StringUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +28,13 @@ import java.util.List;
  * Lists the challenges stored as strings, parsing each on bind and showing its name, description,
  * icon and a title built from its parameters.
  */
-public final class ChallengeAdapter extends l0_2 {
+public final class ChallengeAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List challenges;
-    public final Callback1 onMissionDelete;
-    public final DayAction onSelected;
+    public final Function1 onMissionDelete;
+    public final Function2 onSelected;
+    /** The callback the view holders call with a tapped title and its position; the same as onSelected. */
+    public final Function2 textCallback;
     public final int selectionIndex;
 
     public ChallengeAdapter(Context context, ArrayList arrayList, ModelListener modelListener, AlarmFieldUpdater alarmFieldUpdater, int n) {
@@ -42,24 +42,25 @@ public final class ChallengeAdapter extends l0_2 {
         this.challenges = arrayList;
         this.onMissionDelete = modelListener;
         this.onSelected = alarmFieldUpdater;
+        this.textCallback = alarmFieldUpdater;
         this.selectionIndex = n;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.challenges.size();
     }
 
     @Override
-    public final void f(o1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ChallengeViewHolder challengeViewHolder = (ChallengeViewHolder) viewHolder;
         int selected = this.selectionIndex;
         // A selectionIndex of -1 means the last item, as when a challenge has just been appended.
         if (selected == -1) {
             selected = this.challenges.size() - 1;
         }
-        CompositeKey challenge = ChallengeParser.parseChallenge((String) this.challenges.get(position));
-        View itemView = challengeViewHolder.a;
+        CompositeKey challenge = AlarmUtils.parseChallenge((String) this.challenges.get(position));
+        View itemView = challengeViewHolder.itemView;
         // Index 0 staggers every row sliding in from -220 px, 300 ms apart; for example position 2
         // starts after 900 ms. Otherwise only the selected row animates, with no delay.
         if (selected == 0) {
@@ -241,7 +242,7 @@ public final class ChallengeAdapter extends l0_2 {
                         textRes = R.string.motivation_text;
                         break;
                     default:
-                        textRes = StringUtils.startsWith(challenge.label, "CUSTOM&") ? R.string.custom_text : R.string.random_text;
+                        textRes = challenge.label.startsWith("CUSTOM&") ? R.string.custom_text : R.string.random_text;
                         break;
                 }
                 String textKind = this.context.getString(textRes);
@@ -257,7 +258,7 @@ public final class ChallengeAdapter extends l0_2 {
     }
 
     @Override
-    public final o1_2 h(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.challenge_preview_item, recyclerView, false);
         return new ChallengeViewHolder(view, new IconSource(this, 5), new CallbackAdapter(this, 1));
     }

@@ -2,9 +2,9 @@ package app.todo;
 
 import android.view.View;
 
-import calendar.Calendar2;
-import functions.Function2;
-import internal.Intrinsics;
+import app.calendar.Calendar2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 
@@ -21,11 +21,11 @@ public final class DayClickListener implements View.OnClickListener {
 
     public final int firstDay;
 
-    public final CalendarAdapter owner;
+    public final DayViewHolder owner;
 
     public final LocalDate selectedDate;
 
-    public DayClickListener(Function2 dayClicked, Calendar2 dateInstance, int day, int firstDay, CalendarAdapter owner, LocalDate selectedDate) {
+    public DayClickListener(Function2 dayClicked, Calendar2 dateInstance, int day, int firstDay, DayViewHolder owner, LocalDate selectedDate) {
         this.dayClicked = dayClicked;
         this.dateInstance = dateInstance;
         this.day = day;
@@ -41,14 +41,14 @@ public final class DayClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(dayClicked, "$dayClicked");
         Calendar2 dateInstance = this.dateInstance;
         Intrinsics.checkNotNullParameter(dateInstance, "$dateInstance");
-        CalendarAdapter owner = this.owner;
+        DayViewHolder owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         LocalDate selectedDate = this.selectedDate;
         Intrinsics.checkNotNullParameter(selectedDate, "$selectedDate");
 
         // Day offset is relative to the first day, so with firstDay 3 a click on day 5 sets offset
         // 2.
-        dateInstance.setDayOffset(i - this.firstDay);
+        dateInstance.setDayOfMonth(i - this.firstDay);
 
         Runnable update = new DayUpdateRunnable(
             owner,

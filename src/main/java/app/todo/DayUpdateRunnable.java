@@ -1,8 +1,8 @@
 package app.todo;
 
-import calendar.Calendar2;
-import functions.Function2;
-import internal.Intrinsics;
+import app.calendar.Calendar2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 
@@ -10,7 +10,7 @@ import java.time.LocalDate;
  * Deferred rebind of one day cell, passed to the day-clicked callback.
  */
 public final class DayUpdateRunnable implements Runnable {
-    public final CalendarAdapter owner;
+    public final DayViewHolder owner;
 
     public final int day;
 
@@ -20,7 +20,7 @@ public final class DayUpdateRunnable implements Runnable {
 
     public final LocalDate selectedDate;
 
-    public DayUpdateRunnable(CalendarAdapter owner, int day, Calendar2 dateInstance, Function2 dayClicked, LocalDate selectedDate) {
+    public DayUpdateRunnable(DayViewHolder owner, int day, Calendar2 dateInstance, Function2 dayClicked, LocalDate selectedDate) {
         this.owner = owner;
         this.day = day;
         this.dateInstance = dateInstance;
@@ -30,7 +30,7 @@ public final class DayUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CalendarAdapter owner = this.owner;
+        DayViewHolder owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
         Calendar2 dateInstance = this.dateInstance;

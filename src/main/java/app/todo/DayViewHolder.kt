@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CalendarDayCellBaseBinding
-import app.calendar.DeferredAction
+import ui.DeferredAction
 import app.ui.AlarmUtils
 import com.sellefen.deLate.app.R
 import java.time.LocalDate
-import ua.a_2
+import app.calendar.Calendar2 as a_2
 
 class DayViewHolder(
     private val binding: CalendarDayCellBaseBinding,
@@ -18,21 +18,21 @@ class DayViewHolder(
     init {
         // Cell size is adjusted by the listener each time layout runs.
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(
-            LayoutSizeListener(viewHolder = this)
+            LayoutSizeListener(this)
         )
 
     }
 
     fun bindDay(
         dayInt: Int, dateInstance: a_2,
-        dayClicked: (LocalDate, Int) -> Unit,
+        dayClicked: (a_2, Runnable) -> Unit,
         selectedDate: LocalDate,
         thisMonth: Boolean?
     ) {
         // dateInstance is moved to day 1 of its month so the first-day offset can be read; it is
         // then moved to this cell's day, so the caller's instance is changed.
-        dateInstance.n(1)
-        val firstDayOffset = a_2.c(dateInstance)
+        dateInstance.setDayOfMonth(1)
+        val firstDayOffset = a_2.weekdayIndex(dateInstance)
         // Cells up to the offset fall before the first day of the month and stay invisible, which
         // keeps the grid in shape.
         val visible = dayInt > firstDayOffset
@@ -45,17 +45,17 @@ class DayViewHolder(
         if (visible) {
 
             // Example: with an offset of 3, cell 4 is day 1 and cell 10 is day 7.
-            dateInstance.n(dayInt - firstDayOffset)
-            val day: String = dateInstance.d.toString()
+            dateInstance.setDayOfMonth(dayInt - firstDayOffset)
+            val day: String = dateInstance.day.toString()
             with(binding) {
                 // When thisMonth is given it decides selection; when it is null, the cell is
                 // selected only if its date equals selectedDate.
                 val isSelected =
                     thisMonth
                         ?: (
-                        selectedDate.year == dateInstance.e &&
-                            selectedDate.month.value == dateInstance.f &&
-                            selectedDate.dayOfMonth == dateInstance.g
+                        selectedDate.year == dateInstance.gregorianYear &&
+                            selectedDate.month.value == dateInstance.gregorianMonth &&
+                            selectedDate.dayOfMonth == dateInstance.gregorianDay
                         )
                 dayText.text = day
                 root.setOnClickListener(
@@ -91,7 +91,7 @@ class DayViewHolder(
                     // The selected cell tests the day code itself against weekendsType, while the
                     // unselected branch tests the code plus 1.
                     if (highlightDay && weekendsType.contains(
-                            a_2.c(dateInstance).toString()
+                            a_2.weekdayIndex(dateInstance).toString()
                         )
                         || AlarmUtils.getEventText(context, dateInstance).contains(
                             context.getString(R.string.holiday)
@@ -111,6 +111,7 @@ class DayViewHolder(
                             this@DayViewHolder,
                             dateInstance,
                             this,
+                            7,
                         )
                     )
                     background.setColorFilter(
@@ -122,7 +123,7 @@ class DayViewHolder(
                         if (highlightDay
                             &&
                             weekendsType.contains(
-                                (a_2.c(dateInstance) + 1).toString()
+                                (a_2.weekdayIndex(dateInstance) + 1).toString()
                             )
                         )
                             AlarmUtils.getThemeColor(R.attr.colorError, context)

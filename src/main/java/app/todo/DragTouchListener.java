@@ -3,17 +3,17 @@ package app.todo;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class DragTouchListener implements View.OnTouchListener {
     public final int mode;
 
-    public final l0_2 adapter;
+    public final RecyclerView.Adapter adapter;
 
-    public final o1_2 viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
 
-    public DragTouchListener(l0_2 adapter, o1_2 viewHolder, int mode) {
+    public DragTouchListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder viewHolder, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.viewHolder = viewHolder;
@@ -28,9 +28,9 @@ public final class DragTouchListener implements View.OnTouchListener {
                 // The drag starts on the press itself, so no long-press is needed; a null touch
                 // helper means dragging is off.
                 if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    androidx.recyclerview.widget.x_2 touchHelper = (androidx.recyclerview.widget.x_2) panelAdapter.itemTouchHelper;
+                    ItemTouchHelper touchHelper = (ItemTouchHelper) panelAdapter.getExtra();
                     if (touchHelper != null) {
-                        touchHelper.t(todoViewHolder);
+                        touchHelper.startDrag(todoViewHolder);
                     }
                 }
                 // Returning true consumes the whole gesture, so the handle never passes clicks on.
@@ -41,9 +41,9 @@ public final class DragTouchListener implements View.OnTouchListener {
                 TodoViewHolder2 todoViewHolder2 = (TodoViewHolder2) this.viewHolder;
                 if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     // the todo list keeps its touch helper in the context field
-                    androidx.recyclerview.widget.x_2 touchHelper = (androidx.recyclerview.widget.x_2) mixedListAdapter.context;
+                    ItemTouchHelper touchHelper = (ItemTouchHelper) mixedListAdapter.context;
                     if (touchHelper != null) {
-                        touchHelper.t(todoViewHolder2);
+                        touchHelper.startDrag(todoViewHolder2);
                     }
                 }
                 return true;

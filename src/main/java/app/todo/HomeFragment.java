@@ -2,33 +2,33 @@ package app.todo;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.AlarmFullBaseBinding;
 
-import i9.a_2;
-import j9.l_2;
-import j9.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class HomeFragment extends o1_2 {
+public final class HomeFragment extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE = 0;
     public final AlarmFullBaseBinding binding;
     public final boolean compact;
     public final Context context;
-    public final l_2 onClick;
-    public final l_2 onDelete;
+    public final Function1 onClick;
+    public final Function1 onDelete;
 
-    public final p_2 onToggle;
-    public final l_2 onUnpause;
+    public final Function2 onToggle;
+    public final Function1 onUnpause;
 
-    public HomeFragment(AlarmFullBaseBinding binding, Context context, l_2 onClick, p_2 toggle, l_2 unpause, l_2 delete, boolean compact) {
-        super(binding.v);
-        a_2.n(context, "context");
-        a_2.n(onClick, "onClick");
-        a_2.n(toggle, "toggle");
-        a_2.n(unpause, "unpause");
-        a_2.n(delete, "delete");
+    public HomeFragment(AlarmFullBaseBinding binding, Context context, Function1 onClick, Function2 toggle, Function1 unpause, Function1 delete, boolean compact) {
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(toggle, "toggle");
+        Intrinsics.checkNotNullParameter(unpause, "unpause");
+        Intrinsics.checkNotNullParameter(delete, "delete");
         this.binding = binding;
         this.context = context;
         this.onClick = onClick;

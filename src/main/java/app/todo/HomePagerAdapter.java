@@ -8,20 +8,30 @@ import app.ui.SoundFragment;
 import app.ui.PanelFragment;
 import app.ui.ProfileFragment;
 
-import i9.a_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class HomePagerAdapter extends n2.f_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HomePagerAdapter extends FragmentStateAdapter {
 
     public final ArrayList pages;
 
-    public HomePagerAdapter(h.t_2 activity) {
+    public HomePagerAdapter(FragmentActivity activity) {
         super(activity);
-        a_2.n(activity, "activity");
-        pages = a_2.f(new androidx.fragment.app.b0_2[]{new AlarmsFragment(), new TimerFragment(), new SoundFragment(), new PanelFragment(), new ProfileFragment()});
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        pages = new ArrayList(java.util.Arrays.asList(new Fragment[]{new AlarmsFragment(), new TimerFragment(), new SoundFragment(), new PanelFragment(), new ProfileFragment()}));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return pages.size();
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        // The five home pages are made once in the constructor; each position hands back its own.
+        return (Fragment) pages.get(position);
     }
 }

@@ -3,8 +3,8 @@ package app.todo;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.AlphaTextBindingBase;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder built from a binding; the binding's root becomes the item view and onClick must not be
@@ -17,7 +17,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final Function1 onClick;
 
     public ItemViewHolder(AlphaTextBindingBase view2, Function1 onClick) {
-        super(view2.root);
+        super(view2.getRoot());
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         view = view2;
         this.onClick = onClick;

@@ -4,21 +4,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on every global layout pass and keeps the item square.
  */
 public final class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final CalendarAdapter calendar;
+    public final DayViewHolder calendar;
 
-    public LayoutSizeListener(CalendarAdapter calendar) {
+    public LayoutSizeListener(DayViewHolder calendar) {
         this.calendar = calendar;
     }
 
     @Override
     public final void onGlobalLayout() {
-        CalendarAdapter calendar = this.calendar;
+        DayViewHolder calendar = this.calendar;
         Intrinsics.checkNotNullParameter(calendar, "this$0");
 
         // Sets the height to the width so the item stays square.

@@ -11,34 +11,32 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.binding.DownloadItemBaseBinding;
 import app.data.Qr;
 import app.data.SoundMix;
 import app.data.Todo;
 import app.query.AlarmQueries;
-import app.query.QueryCallbacks;
 import app.ui.AlarmUtils;
 import app.ui.CheckedCallbackListener;
 import app.ui.ListActionHandler;
 import app.ui.NoOpClickListener;
 import app.ui.TodoListAction;
-import app.ui.UiCallback;
-import binder.DataBinder;
+import androidx.databinding.DataBindingUtil;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.sellefen.deLate.app.R;
-import common.DownloadProgress;
-import common.ItemCallbacks;
-import functions.Callback0;
-import functions.Callback1;
-import runtime.Intrinsics;
-import text.split.StringUtils;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
-public final class MixedListAdapter extends l0_2 {
+public final class MixedListAdapter extends RecyclerView.Adapter {
     public int mode;
 
     /**
@@ -47,10 +45,10 @@ public final class MixedListAdapter extends l0_2 {
      */
     public final Object context, onDelete;
     public final List items;
-    public final ItemCallbacks onClicked;
-    public final Callback1 onCheck;
+    public final Object onClicked;
+    public final Function1 onCheck;
 
-    public MixedListAdapter(Context context, List list, QueryCallbacks queryCallbacks, UiCallback uiCallback, List selectedQrs) {
+    public MixedListAdapter(Context context, List list, Function0 queryCallbacks, Function1 uiCallback, List selectedQrs) {
         this.mode = 1;
         this.context = context;
         this.items = list;
@@ -68,7 +66,7 @@ public final class MixedListAdapter extends l0_2 {
         this.items = list;
     }
 
-    public MixedListAdapter(List list, Callback1 onCheck, TodoListAction onClicked, Callback1 onDelete, androidx.recyclerview.widget.x_2 touchHelper) {
+    public MixedListAdapter(List list, Function1 onCheck, TodoListAction onClicked, Function1 onDelete, ItemTouchHelper touchHelper) {
         this.mode = 2;
         this.items = list;
         this.onCheck = onCheck;
@@ -78,14 +76,14 @@ public final class MixedListAdapter extends l0_2 {
         this.context = touchHelper;
     }
 
-    public MixedListAdapter(List list, Callback1 onCheck, TodoListAction onClicked, TodoListAction onDelete, androidx.recyclerview.widget.x_2 touchHelper, int flags) {
+    public MixedListAdapter(List list, Function1 onCheck, TodoListAction onClicked, TodoListAction onDelete, ItemTouchHelper touchHelper, int flags) {
         // Bit 8 replaces the delete callback with a fresh AlarmQueries(12) and bit 16 drops the
         // touch helper; for example flags 24 does both.
         this(list, onCheck, onClicked, (flags & 8) != 0 ? new AlarmQueries(12) : onDelete, (flags & 16) != 0 ? null : touchHelper);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Every mode counts the same backing list, so the switch yields items.size() whatever the
         // mode.
         switch (this.mode) {
@@ -97,24 +95,24 @@ public final class MixedListAdapter extends l0_2 {
     }
 
     @Override
-    public final void f(o1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.mode) {
             case 0: {
-                MixViewHolder mixViewHolder = (MixViewHolder) viewHolder;
+                SoundMixViewHolder mixViewHolder = (SoundMixViewHolder) viewHolder;
                 SoundMix soundMix = (SoundMix) this.items.get(position);
                 DownloadItemBaseBinding downloadItemBaseBinding = mixViewHolder.binding;
                 // Each bind fades the card in over 410 ms, so a recycled card also replays the
                 // fade when it scrolls back in.
-                ObjectAnimator animator = ObjectAnimator.ofFloat(downloadItemBaseBinding.root, "alpha", new float[]{0.0f, 1.0f});
+                ObjectAnimator animator = ObjectAnimator.ofFloat(downloadItemBaseBinding.getRoot(), "alpha", new float[]{0.0f, 1.0f});
                 animator.setDuration(410L);
                 animator.start();
-                View root = downloadItemBaseBinding.root;
+                View root = downloadItemBaseBinding.getRoot();
                 // find the first sound of the mix whose URI points to the web
                 Object remoteSound = null;
                 for (Object entry : (Iterable) soundMix.sounds) {
-                    DownloadProgress sound = (DownloadProgress) entry;
-                    String uri = AlarmUtils.resolveSoundUri(root.getContext(), (String) sound.name, "sound").toString();
-                    if (StringUtils.contains(uri, "http")) {
+                    Pair sound = (Pair) entry;
+                    String uri = AlarmUtils.resolveSoundUri(root.getContext(), (String) sound.getFirst(), "sound").toString();
+                    if (uri.contains("http")) {
                         remoteSound = entry;
                         break;
                     }
@@ -130,15 +128,15 @@ public final class MixedListAdapter extends l0_2 {
                     downloadButton.setVisibility(View.GONE);
                     alpha = 1.0f;
                 }
-                ImageView imageView = downloadItemBaseBinding.mixImage;
+                ImageView imageView = downloadItemBaseBinding.imageView;
                 imageView.setAlpha(alpha);
-                downloadItemBaseBinding.downloadFrame.setOnClickListener(new MixClickListener(mixViewHolder, soundMix, 0));
+                downloadItemBaseBinding.editButton.setOnClickListener(new SoundMixClickListener(mixViewHolder, soundMix, 0));
                 Resources resources = imageView.getContext().getResources();
                 String packageName = imageView.getContext().getPackageName().toString();
                 // The drawable is looked up by name at run time; an unknown name gives id 0.
                 imageView.setImageResource(resources.getIdentifier(soundMix.imageResName, "drawable", packageName));
                 downloadItemBaseBinding.titleView.setText(soundMix.mixName);
-                root.setOnClickListener(new MixClickListener(mixViewHolder, soundMix, 1));
+                root.setOnClickListener(new SoundMixClickListener(mixViewHolder, soundMix, 1));
                 return;
             }
             case 1: {
@@ -146,21 +144,21 @@ public final class MixedListAdapter extends l0_2 {
                 // from selectedQrs does not fire the selection listener of a previous binding.
                 QrViewHolder qrViewHolder = (QrViewHolder) viewHolder;
                 Qr qr = (Qr) this.items.get(position);
-                androidx.appcompat.widget.x_2 binding = qrViewHolder.binding;
-                ((TextView) binding.g).setText(qr.qrName);
-                ((ImageView) binding.e).setOnClickListener(new QrClickListener(qrViewHolder, qr, 0));
-                ((MaterialCheckBox) binding.c).setOnClickListener(new NoOpClickListener(3));
-                ((MaterialCheckBox) binding.c).setChecked(qrViewHolder.selectedQrs.contains(qr));
-                ((MaterialCheckBox) binding.c).setOnClickListener(new QrClickListener(qrViewHolder, qr, 1));
-                ((ImageView) binding.d).setOnClickListener(new QrClickListener(qrViewHolder, qr, 2));
+                QrChooserQrItemBinding binding = qrViewHolder.binding;
+                ((TextView) binding.name).setText(qr.qrName);
+                ((ImageView) binding.delete).setOnClickListener(new QrItemClickListener(qrViewHolder, qr, 0));
+                ((MaterialCheckBox) binding.checkbox).setOnClickListener(new NoOpClickListener(3));
+                ((MaterialCheckBox) binding.checkbox).setChecked(qrViewHolder.selectedItems.contains(qr));
+                ((MaterialCheckBox) binding.checkbox).setOnClickListener(new QrItemClickListener(qrViewHolder, qr, 1));
+                ((ImageView) binding.copy).setOnClickListener(new QrItemClickListener(qrViewHolder, qr, 2));
                 return;
             }
         }
         TodoViewHolder2 todoViewHolder = (TodoViewHolder2) viewHolder;
         Todo todo = (Todo) this.items.get(position);
-        Callback1 onClickedCallback = (Callback1) this.onClicked;
-        Callback1 onDeleteCallback = (Callback1) this.onDelete;
-        Callback1 onCheckCallback = this.onCheck;
+        Function1 onClickedCallback = (Function1) this.onClicked;
+        Function1 onDeleteCallback = (Function1) this.onDelete;
+        Function1 onCheckCallback = this.onCheck;
         CompoundButton checkbox = todoViewHolder.checkbox;
         checkbox.setOnCheckedChangeListener(new CheckChangeListener(0));
         checkbox.setChecked(todo.done);
@@ -169,9 +167,13 @@ public final class MixedListAdapter extends l0_2 {
             delete.setVisibility(View.VISIBLE);
             delete.setOnClickListener(new ActionClickListener(onDeleteCallback, todo, 0));
             todoViewHolder.handle.setVisibility(View.GONE);
+        } else {
+            // A recycled row may come from a done todo: open todos show the handle, not delete.
+            delete.setVisibility(View.GONE);
+            todoViewHolder.handle.setVisibility(View.VISIBLE);
         }
         checkbox.setOnCheckedChangeListener(new CheckedCallbackListener(1, onCheckCallback, todo));
-        todoViewHolder.a.setOnClickListener(new ActionClickListener(onClickedCallback, todo, 1));
+        todoViewHolder.itemView.setOnClickListener(new ActionClickListener(onClickedCallback, todo, 1));
         // This replaces the delete listener set a few lines above, so the listener with tag 2 is
         // the one that stays.
         delete.setOnClickListener(new ActionClickListener(onDeleteCallback, todo, 2));
@@ -179,33 +181,33 @@ public final class MixedListAdapter extends l0_2 {
     }
 
     @Override
-    public final o1_2 h(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         switch (this.mode) {
             case 0: {
-                DownloadItemBaseBinding binding = (DownloadItemBaseBinding) DataBinder.inflate(LayoutInflater.from((Context) this.context), R.layout.mix_layout_card, recyclerView, false);
-                return new MixViewHolder(binding, this.onCheck, (Callback1) this.onClicked, (Callback1) this.onDelete);
+                DownloadItemBaseBinding binding = (DownloadItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from((Context) this.context), R.layout.mix_layout_card, recyclerView, false);
+                return new SoundMixViewHolder(binding, this.onCheck, (Function1) this.onClicked, (Function1) this.onDelete);
             }
             case 1: {
                 View view = LayoutInflater.from((Context) this.context).inflate(R.layout.qr_chooser_qr_item, recyclerView, false);
                 int missingId = R.id.checkbox;
-                MaterialCheckBox checkBox = (MaterialCheckBox) Intrinsics.findChildViewById(view, R.id.checkbox);
+                MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.checkbox);
                 // Views are checked in order checkbox, copy, delete, downloading, name; missingId
                 // tracks the first absent one so the exception names it.
                 if (checkBox != null) {
                     missingId = R.id.copy;
-                    ImageView copyView = (ImageView) Intrinsics.findChildViewById(view, R.id.copy);
+                    ImageView copyView = (ImageView) ViewBindings.findChildViewById(view, R.id.copy);
                     if (copyView != null) {
                         missingId = R.id.delete;
-                        ImageView deleteView = (ImageView) Intrinsics.findChildViewById(view, R.id.delete);
+                        ImageView deleteView = (ImageView) ViewBindings.findChildViewById(view, R.id.delete);
                         if (deleteView != null) {
                             missingId = R.id.downloading;
-                            TextView downloadingView = (TextView) Intrinsics.findChildViewById(view, R.id.downloading);
+                            TextView downloadingView = (TextView) ViewBindings.findChildViewById(view, R.id.downloading);
                             if (downloadingView != null) {
                                 missingId = R.id.name;
-                                TextView nameView = (TextView) Intrinsics.findChildViewById(view, R.id.name);
+                                TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                                 if (nameView != null) {
-                                    androidx.appcompat.widget.x_2 binding = new androidx.appcompat.widget.x_2((RelativeLayout) view, checkBox, copyView, deleteView, downloadingView, nameView, 5);
-                                    return new QrViewHolder(binding, (Callback0) this.onClicked, this.onCheck, (List) this.onDelete);
+                                    QrChooserQrItemBinding binding = new QrChooserQrItemBinding((RelativeLayout) view, checkBox, copyView, deleteView, downloadingView, nameView);
+                                    return new QrViewHolder(binding, (Function0) this.onClicked, this.onCheck, (List) this.onDelete);
                                 }
                             }
                         }

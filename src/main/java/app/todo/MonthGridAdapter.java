@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -26,19 +26,18 @@ import app.binding.CalendarDayCellBaseBinding;
 import app.binding.DiaryCardBinding;
 import app.data.Mood;
 import app.ui.ScrollTouchListener;
-import calendar.Calendar2;
-import databinding.DataBinder;
-import diary.DiaryEditCallback;
-import functions.Callback1;
-import functions.DayAction;
-import runtime.Intrinsics;
-import text.split.StringUtils;
+import app.calendar.Calendar2;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One adapter with two modes. Which constructor ran decides how content, inflaterOrCallback and
  * callbackOrDate are cast, so the casts in each switch must match the mode set there.
  */
-public final class MonthGridAdapter extends androidx.recyclerview.widget.l0_2 {
+public final class MonthGridAdapter extends RecyclerView.Adapter {
     // 0 shows diary entries, 1 shows the days of a month
     public final int mode;
     public final Context context;
@@ -49,7 +48,7 @@ public final class MonthGridAdapter extends androidx.recyclerview.widget.l0_2 {
     // diary edit callback or selected date
     public final Object callbackOrDate;
 
-    public MonthGridAdapter(Context context, List diaries, LayoutInflater inflater, DiaryEditCallback onDiaryEdited) {
+    public MonthGridAdapter(Context context, List diaries, LayoutInflater inflater, Function1 onDiaryEdited) {
         this.mode = 0;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(diaries, "diaries");
@@ -63,7 +62,7 @@ public final class MonthGridAdapter extends androidx.recyclerview.widget.l0_2 {
     /**
      * month is not null-checked here, but every mode-1 path casts and dereferences it.
      */
-    public MonthGridAdapter(Context context, Calendar2 month, DayAction dayClicked, LocalDate selectedDate) {
+    public MonthGridAdapter(Context context, Calendar2 month, Function2 dayClicked, LocalDate selectedDate) {
         this.mode = 1;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(dayClicked, "dayClicked");
@@ -75,7 +74,7 @@ public final class MonthGridAdapter extends androidx.recyclerview.widget.l0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (mode) {
             case 0: {
                 List<Mood> arrayList = (List<Mood>) content;
@@ -104,13 +103,13 @@ public final class MonthGridAdapter extends androidx.recyclerview.widget.l0_2 {
      * Binds one cell. In mode 1 the positions include the leading blank cells counted above.
      */
     @Override
-    public final void f(o1_2 owner, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder owner, int position) {
         switch (mode) {
             case 0: {
                 DiaryViewHolder holder = (DiaryViewHolder) owner;
                 Mood mood = (Mood) ((List) content).get(position);
                 LayoutInflater inflater = (LayoutInflater) inflaterOrCallback;
-                Callback1 onDiaryEdited = (Callback1) callbackOrDate;
+                Function1 onDiaryEdited = (Function1) callbackOrDate;
                 Context context = this.context;
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(mood, "mood");
@@ -128,7 +127,7 @@ public final class MonthGridAdapter extends androidx.recyclerview.widget.l0_2 {
                 // other value must lie in 0..11. This order must match MoodPickerClickListener's
                 // lists.
                 int iconRes = mood.mood == -1 ? R.drawable.ic_q
-                        : ((Number) Intrinsics.listOf(new Integer[]{Integer.valueOf(R.drawable.mood_crying),
+                        : ((Number) java.util.Arrays.asList(new Integer[]{Integer.valueOf(R.drawable.mood_crying),
                         Integer.valueOf(R.drawable.mood_angry), Integer.valueOf(R.drawable.mood_sick),
                         Integer.valueOf(R.drawable.mood_anxious), Integer.valueOf(R.drawable.mood_sleepy),
                         Integer.valueOf(R.drawable.mood_poker), Integer.valueOf(R.drawable.mood_worried),
@@ -137,7 +136,7 @@ public final class MonthGridAdapter extends androidx.recyclerview.widget.l0_2 {
                         Integer.valueOf(R.drawable.mood_excited)}).get(mood.mood)).intValue();
                 binding.icon.setImageResource(iconRes);
                 String description = context.getString(mood.mood == -1 ? R.string.no_saved_mood
-                        : ((Number) Intrinsics.listOf(new Integer[]{Integer.valueOf(R.string.crying),
+                        : ((Number) java.util.Arrays.asList(new Integer[]{Integer.valueOf(R.string.crying),
                         Integer.valueOf(R.string.angry), Integer.valueOf(R.string.sick),
                         Integer.valueOf(R.string.anxious), Integer.valueOf(R.string.sleepy),
                         Integer.valueOf(R.string.poker), Integer.valueOf(R.string.worried),
@@ -146,9 +145,9 @@ public final class MonthGridAdapter extends androidx.recyclerview.widget.l0_2 {
                         Integer.valueOf(R.string.excited)}).get(mood.mood)).intValue());
                 binding.description.setText(description);
                 binding.viewAll.setVisibility(8);
-                String text = mood.text;
+                String text = mood.diary;
                 // Blank diary text shows the R.string.empty text instead.
-                if (StringUtils.isBlank(text)) {
+                if (StringsKt.isBlank(text)) {
                     text = context.getString(R.string.empty);
                     Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
                 }
@@ -164,7 +163,7 @@ public final class MonthGridAdapter extends androidx.recyclerview.widget.l0_2 {
                 } else {
                     sleepAtView.setVisibility(8);
                 }
-                String wakeAt = mood.wakeAt;
+                String wakeAt = mood.alarmAt;
                 TextView wakeAtView = binding.wakeAt;
                 if (!Intrinsics.areEqual(wakeAt, "N/A")) {
                     wakeAtView.setText(wakeAt);
@@ -179,10 +178,10 @@ public final class MonthGridAdapter extends androidx.recyclerview.widget.l0_2 {
                 diaryEditText.setLayoutParams(layoutParams);
                 binding.dateWeatherContainer.setVisibility(0);
                 String weather = mood.weather;
-                if (!StringUtils.isBlank(weather)) {
+                if (!StringsKt.isBlank(weather)) {
                     // weather is stored as "<icon name>,<temperature>"
-                    String temperature = (String) StringUtils.split(weather, new char[]{','}).get(1);
-                    String iconName = (String) StringUtils.split(weather, new char[]{','}).get(0);
+                    String temperature = (String) StringsKt.split(weather, new char[]{','}, false, 0).get(1);
+                    String iconName = (String) StringsKt.split(weather, new char[]{','}, false, 0).get(0);
                     String tempText = temperature + "\u00b0";
                     TextView temp = binding.temp;
                     temp.setText(tempText);
@@ -204,30 +203,30 @@ public final class MonthGridAdapter extends androidx.recyclerview.widget.l0_2 {
                     Date converted = Date.from(LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant());
                     String s = new Calendar2(converted).toString();
                     Intrinsics.checkNotNullExpressionValue(s, "toString(...)");
-                    dateView.setText(StringUtils.replace(s, " 00:00:00", ""));
+                    dateView.setText(s.replace(" 00:00:00", ""));
                 }
                 // Both the edit button and the second text view open the editor. Each gets its own
                 // listener, built with a different argument order.
-                DiaryEditListener editListener = new DiaryEditListener(context, inflater, mood, onDiaryEdited, holder);
+                MoodClickListener editListener = new MoodClickListener(context, inflater, mood, onDiaryEdited, holder);
                 binding.edit.setOnClickListener(editListener);
-                DiaryEditListener textListener = new DiaryEditListener(inflater, context, mood, holder, onDiaryEdited);
+                MoodClickListener textListener = new MoodClickListener(inflater, context, mood, holder, onDiaryEdited);
                 binding.diaryEditText2.setOnClickListener(textListener);
                 return;
             }
             default: {
-                CalendarDayViewHolder holder = (CalendarDayViewHolder) owner;
+                DayViewHolder holder = (DayViewHolder) owner;
                 Calendar2 month = (Calendar2) content;
-                DayAction dayClicked = (DayAction) inflaterOrCallback;
+                Function2 dayClicked = (Function2) inflaterOrCallback;
                 LocalDate selectedDate = (LocalDate) callbackOrDate;
                 // Cell numbers passed to bind start at 1, not 0.
-                holder.bind(position + 1, month, dayClicked, selectedDate, null);
+                holder.bindDay(position + 1, month, dayClicked, selectedDate, null);
                 return;
             }
         }
     }
 
     @Override
-    public final o1_2 h(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = this.context;
         switch (mode) {
             case 0: {
@@ -238,53 +237,53 @@ public final class MonthGridAdapter extends androidx.recyclerview.widget.l0_2 {
                 int id = R.id.buttons;
                 // buttons, cardContent and editAlternate are only checked for presence and are not
                 // kept in the binding.
-                if ((LinearLayout) Intrinsics.findChildViewById(root, R.id.buttons) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.buttons) != null) {
                     id = R.id.cardContent;
-                    if ((MaterialCardView) Intrinsics.findChildViewById(root, R.id.cardContent) != null) {
+                    if ((MaterialCardView) ViewBindings.findChildViewById(root, R.id.cardContent) != null) {
                         id = R.id.date;
-                        TextView date = (TextView) Intrinsics.findChildViewById(root, R.id.date);
+                        TextView date = (TextView) ViewBindings.findChildViewById(root, R.id.date);
                         if (date != null) {
                             id = R.id.dateWeatherContainer;
-                            LinearLayout dateWeatherContainer = (LinearLayout) Intrinsics.findChildViewById(root, R.id.dateWeatherContainer);
+                            LinearLayout dateWeatherContainer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.dateWeatherContainer);
                             if (dateWeatherContainer != null) {
                                 id = R.id.description;
-                                TextView description = (TextView) Intrinsics.findChildViewById(root, R.id.description);
+                                TextView description = (TextView) ViewBindings.findChildViewById(root, R.id.description);
                                 if (description != null) {
                                     id = R.id.diaryEditText;
-                                    EditText diaryEditText = (EditText) Intrinsics.findChildViewById(root, R.id.diaryEditText);
+                                    EditText diaryEditText = (EditText) ViewBindings.findChildViewById(root, R.id.diaryEditText);
                                     if (diaryEditText != null) {
                                         id = R.id.diaryEditText2;
-                                        View diaryEditText2 = Intrinsics.findChildViewById(root, R.id.diaryEditText2);
+                                        View diaryEditText2 = ViewBindings.findChildViewById(root, R.id.diaryEditText2);
                                         if (diaryEditText2 != null) {
                                             id = R.id.divider;
-                                            ImageView divider = (ImageView) Intrinsics.findChildViewById(root, R.id.divider);
+                                            ImageView divider = (ImageView) ViewBindings.findChildViewById(root, R.id.divider);
                                             if (divider != null) {
                                                 id = R.id.edit;
-                                                MaterialButton edit = (MaterialButton) Intrinsics.findChildViewById(root, R.id.edit);
+                                                MaterialButton edit = (MaterialButton) ViewBindings.findChildViewById(root, R.id.edit);
                                                 if (edit != null) {
                                                     id = R.id.editAlternate;
-                                                    if ((ImageView) Intrinsics.findChildViewById(root, R.id.editAlternate) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(root, R.id.editAlternate) != null) {
                                                         id = R.id.icon;
-                                                        ImageView icon = (ImageView) Intrinsics.findChildViewById(root, R.id.icon);
+                                                        ImageView icon = (ImageView) ViewBindings.findChildViewById(root, R.id.icon);
                                                         if (icon != null) {
                                                             id = R.id.sleepAt;
-                                                            TextView sleepAt = (TextView) Intrinsics.findChildViewById(root,
+                                                            TextView sleepAt = (TextView) ViewBindings.findChildViewById(root,
                                                                     R.id.sleepAt);
                                                             if (sleepAt != null) {
                                                                 id = R.id.temp;
-                                                                TextView temp = (TextView) Intrinsics.findChildViewById(root,
+                                                                TextView temp = (TextView) ViewBindings.findChildViewById(root,
                                                                         R.id.temp);
                                                                 if (temp != null) {
                                                                     id = R.id.viewAll;
-                                                                    MaterialButton viewAll = (MaterialButton) Intrinsics.findChildViewById(root,
+                                                                    MaterialButton viewAll = (MaterialButton) ViewBindings.findChildViewById(root,
                                                                             R.id.viewAll);
                                                                     if (viewAll != null) {
                                                                         id = R.id.wakeAt;
-                                                                        TextView wakeAt = (TextView) Intrinsics.findChildViewById(root,
+                                                                        TextView wakeAt = (TextView) ViewBindings.findChildViewById(root,
                                                                                 R.id.wakeAt);
                                                                         if (wakeAt != null) {
                                                                             id = R.id.weatherIcon;
-                                                                            ImageView weatherIcon = (ImageView) Intrinsics.findChildViewById(root,
+                                                                            ImageView weatherIcon = (ImageView) ViewBindings.findChildViewById(root,
                                                                                     R.id.weatherIcon);
                                                                             if (weatherIcon != null) {
                                                                                 // The card root itself is the binding's root view.
@@ -316,11 +315,11 @@ public final class MonthGridAdapter extends androidx.recyclerview.widget.l0_2 {
             }
             default: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                CalendarDayCellBaseBinding binding = (CalendarDayCellBaseBinding) DataBinder.inflate(LayoutInflater.from(context), R.layout.calendar_day_test, parent, false);
+                CalendarDayCellBaseBinding binding = (CalendarDayCellBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.calendar_day_test, parent, false);
                 // Mode 1 inflates calendar_day_test and fails at once if inflation gave no
                 // binding.
                 Intrinsics.checkNotNull(binding);
-                return new CalendarDayViewHolder(binding, context);
+                return new DayViewHolder(binding, context);
             }
         }
     }

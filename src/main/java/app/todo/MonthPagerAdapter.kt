@@ -5,14 +5,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.addMonths
+import app.calendar.Calendar2
+import app.calendar.Calendar2.addMonths
 import com.sellefen.deLate.app.R
 import java.time.LocalDate
 
 class MonthPagerAdapter(
     private val context: Context,
     private val currentDate: LocalDate,
-    private val dayClicked: (LocalDate, Int) -> Unit,
+    private val dayClicked: (Calendar2, Runnable) -> Unit,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

@@ -16,11 +16,11 @@ import java.util.List;
 import app.data.Mood;
 import app.ui.AlarmUtils;
 import app.ui.DialogClickListener;
-import dialogs.DialogBuilder;
-import functions.Callback1;
-import holders.PatternLockHolder;
-import refs.DialogBox;
-import runtime.Intrinsics;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a mood dialog in mode 0 or a diary text editor in any other mode, passing the result to
@@ -32,11 +32,11 @@ public final class MoodClickListener implements View.OnClickListener {
     public final Context context;
     public final Mood mood;
     public final LayoutInflater inflater;
-    public final Callback1 onDiaryEdited;
-    public final MoodHost owner;
+    public final Function1 onDiaryEdited;
+    public final DiaryViewHolder owner;
 
 
-    public MoodClickListener(Context context, LayoutInflater layoutInflater, Mood moodSelected, Callback1 callback1, MoodHost moodHost) {
+    public MoodClickListener(Context context, LayoutInflater layoutInflater, Mood moodSelected, Function1 callback1, DiaryViewHolder moodHost) {
         this.mode = 0;
         this.context = context;
         this.inflater = layoutInflater;
@@ -45,7 +45,7 @@ public final class MoodClickListener implements View.OnClickListener {
         this.owner = moodHost;
     }
 
-    public MoodClickListener(LayoutInflater layoutInflater, Context context, Mood mood, MoodHost moodHost, Callback1 callback1) {
+    public MoodClickListener(LayoutInflater layoutInflater, Context context, Mood mood, DiaryViewHolder moodHost, Function1 callback1) {
         this.mode = 1;
         this.inflater = layoutInflater;
         this.context = context;
@@ -60,20 +60,20 @@ public final class MoodClickListener implements View.OnClickListener {
             case 0: {
                 // The box is filled only after create(), so option listeners made earlier reach
                 // the dialog through it to dismiss it.
-                DialogBox dialogBox = new DialogBox();
-                DialogBuilder dialogBuilder = new DialogBuilder(this.context);
+                Ref.ObjectRef dialogBox = new Ref.ObjectRef();
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this.context);
                 View moodList = this.inflater.inflate(R.layout.mood_list, null, false);
                 // The order of these twelve card ids is passed to each option listener, so
                 // reordering changes which mood an index means.
-                List array = Intrinsics.listOf(new Integer[]{R.id.crying, R.id.angry, R.id.sick, R.id.anxious, R.id.sleepy, R.id.poker, R.id.worried, R.id.confused, R.id.calm, R.id.glad, R.id.happy, R.id.excited});
+                List array = java.util.Arrays.asList(new Integer[]{R.id.crying, R.id.angry, R.id.sick, R.id.anxious, R.id.sleepy, R.id.poker, R.id.worried, R.id.confused, R.id.calm, R.id.glad, R.id.happy, R.id.excited});
 
                 Iterator iterator = array.iterator();
                 while (iterator.hasNext()) {
                     int moodId = ((Number)iterator.next()).intValue();
                     View moodSet = moodList.findViewById(moodId);
                     MaterialCardView moodView = (MaterialCardView)moodSet;
-                    MoodOptionClickListener moodOptionClickListener =
-                            new MoodOptionClickListener(this.mood, array, moodId, this.onDiaryEdited, dialogBox, this.owner, this.context);
+                    MoodPickerClickListener moodOptionClickListener =
+                            new MoodPickerClickListener(this.mood, array, moodId, this.onDiaryEdited, dialogBox, this.owner, this.context);
 
                     moodView.setOnClickListener(moodOptionClickListener);
                 }
@@ -81,7 +81,7 @@ public final class MoodClickListener implements View.OnClickListener {
                 dialogBuilder.setView(moodList);
                 dialogBuilder.setTitle(R.string.change_mood);
                 Dialog dialog = dialogBuilder.create();
-                dialogBox.dialog = dialog;
+                dialogBox.element = dialog;
                 dialog.show();
                 return;
             }
@@ -90,15 +90,15 @@ public final class MoodClickListener implements View.OnClickListener {
 
 
                 int textId = R.id.text;
-                TextInputEditText textInputEditText = (TextInputEditText) Intrinsics.findChildViewById(view, textId);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, textId);
 
                 // A missing text field in the layout throws with the resource name rather than
                 // failing later on null.
                 if (textInputEditText != null) {
-                    PatternLockHolder patternLockHolder = new PatternLockHolder(20, (LinearLayout) view, textInputEditText);
+                    EditTextDiaryBinding patternLockHolder = new EditTextDiaryBinding((LinearLayout) view, textInputEditText);
                     TextInputEditText diaryEditText = (TextInputEditText) patternLockHolder.text;
                     AlarmUtils.showKeyboard(diaryEditText);
-                    DialogBuilder dialogBuilder2 = new DialogBuilder(this.context);
+                    MaterialAlertDialogBuilder dialogBuilder2 = new MaterialAlertDialogBuilder(this.context);
                     dialogBuilder2.setView((LinearLayout) patternLockHolder.root);
                     // Only the save button is wired; closing the dialog any other way discards the
                     // text.

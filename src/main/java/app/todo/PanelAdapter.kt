@@ -9,10 +9,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g1_2
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.ItemTouchHelper as x_2
 import app.ui.AlarmUtils
-import app.util.formatDuration
+import app.ui.AlarmUtils.formatDuration
 import com.sellefen.deLate.app.R
 
 /**
@@ -22,8 +21,8 @@ import com.sellefen.deLate.app.R
 class PanelAdapter private constructor(
     private val viewType: Int,
     val context: Context,
-    private val data: Any,
-    private val extra: Any?,
+    val data: Any,
+    val extra: Any?,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -33,7 +32,7 @@ class PanelAdapter private constructor(
         lm: LinearLayoutManager
     ) : this(2, context, list, lm) {
         // Only the lap list mode registers this observer on its layout manager.
-        registerAdapterDataObserver(g1_2(lm, 2))
+        registerAdapterDataObserver(LapScrollObserver(lm))
     }
 
     constructor(
@@ -89,7 +88,7 @@ class PanelAdapter private constructor(
                 holder as ClickableViewHolder
                 val label = (extra as Array<String>)[item]
                 holder.view.apply {
-                    findViewById<ImageView>(R.id.image).setImageResource(
+                    findViewById<ImageView>(R.id.image)!!.setImageResource(
                         context.resources.getIdentifier(
                             label,
                             "drawable",
@@ -97,7 +96,7 @@ class PanelAdapter private constructor(
                         )
                     )
                     setOnClickListener {
-                        holder.data(label)
+                        holder.onClick.invoke(label)
                     }
                 }
             }
@@ -136,24 +135,24 @@ class PanelAdapter private constructor(
                 // of 12000.
                 val laps = data as List<Long>
 
-                with(holder.binding) {
+                with(holder.itemView) {
                     // Only the first row shows the top margin.
-                    findViewById<View>(R.id.margin).visibility =
+                    findViewById<View>(R.id.margin)!!.visibility =
                         if (item == 0)
                             View.VISIBLE
                         else
                             View.GONE
 
                     // Lap numbers are shown starting from 1.
-                    findViewById<TextView>(R.id.lap).text = "#${item + 1}"
-                    findViewById<TextView>(R.id.lapTime).text =
+                    findViewById<TextView>(R.id.lap)!!.text = "#${item + 1}"
+                    findViewById<TextView>(R.id.lapTime)!!.text =
                         formatDuration(
                             if (item == 0)
                                 laps[item]
                             else
                                 laps[item] - laps[item - 1], true
                         )
-                    findViewById<TextView>(R.id.overallTime).text =
+                    findViewById<TextView>(R.id.overallTime)!!.text =
                         formatDuration(laps[item], true)
                 }
             }

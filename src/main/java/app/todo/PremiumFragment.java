@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellefen.deLate.app.MainActivity;
 
@@ -13,14 +13,14 @@ import java.util.List;
 
 import app.binding.SoundItemBaseBinding;
 import app.data.SoundMix;
-import runtime.Intrinsics;
-import tuples.DownloadProgress;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Holds one sound row. soundMix and mediaPlayers are kept by reference, and SoundClickListener
  * adds to and removes from them directly.
  */
-public final class PremiumFragment extends o1_2 {
+public final class PremiumFragment extends RecyclerView.ViewHolder {
     public static final int $stable = 0;
     public final SoundItemBaseBinding binding;
     public final SoundMix soundMix;
@@ -34,7 +34,7 @@ public final class PremiumFragment extends o1_2 {
      * used.
      */
     public PremiumFragment(SoundItemBaseBinding binding, SoundMix soundMix, List mediaPlayers, boolean premium, MainActivity activity, TextView counterTextView, CoordinatorLayout coordinateLayout) {
-        super(binding.root);
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(soundMix, "soundMix");
         Intrinsics.checkNotNullParameter(mediaPlayers, "mediaPlayers");
         Intrinsics.checkNotNullParameter(activity, "activity");
@@ -61,13 +61,13 @@ public final class PremiumFragment extends o1_2 {
                 break;
             }
             next = it.next();
-            if (Intrinsics.areEqual(((DownloadProgress) next).key, id)) {
+            if (Intrinsics.areEqual(((Pair) next).getFirst(), id)) {
                 break;
             }
         }
-        DownloadProgress downloadProgress = (DownloadProgress) next;
+        Pair downloadProgress = (Pair) next;
         if (downloadProgress != null) {
-            return (MediaPlayer) downloadProgress.value;
+            return (MediaPlayer) downloadProgress.getSecond();
         }
         return null;
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.data.Qr;
 import app.ui.AlarmUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of three click actions, chosen by mode, for a single QR code row owned by a
@@ -44,7 +44,7 @@ public final class QrItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.$qr, "$qr");
                 // The selection follows the box's current state. Add does not check for an
                 // existing entry, so two "checked" clicks in a row list the code twice.
-                boolean checked = ((MaterialCheckBox) this.this$0.binding.c).isChecked();
+                boolean checked = ((MaterialCheckBox) this.this$0.binding.checkbox).isChecked();
                 List<Qr> selectedItems = this.this$0.selectedItems;
                 if (checked) {
                     selectedItems.add(this.$qr);
@@ -58,7 +58,7 @@ public final class QrItemClickListener implements View.OnClickListener {
             default: {
                 Intrinsics.checkNotNullParameter(this.this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this.$qr, "$qr");
-                Context context = this.this$0.binding.g().getContext();
+                Context context = this.this$0.binding.getRoot().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // Only qrValue is copied. "QR Code" is the clipboard label.
                 AlarmUtils.copyToClipboard(context, "QR Code", this.$qr.qrValue);

@@ -10,24 +10,21 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SoundItemBaseBinding;
-import click.ClickDispatcher;
-import data.DownloadProgress;
+import app.ui.clicks2.ClickDispatcher;
+import kotlin.Pair;
 import data.SoundInfo;
-import databinding.DataBinder;
-import model.SoundMix;
-import ui.AlarmUtils;
+import androidx.databinding.DataBindingUtil;
+import app.data.SoundMix;
+import app.ui.AlarmUtils;
 import app.ui.SliderChangeListener;
-import app.util.CommonUtilKt;
 
 import com.sellefen.deLate.app.MainActivity;
 import com.sellefen.deLate.app.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
-
-import text.split.StringUtils;
 
 public final class SoundAdapter extends RecyclerView.Adapter {
     public final TextView header;
@@ -65,13 +62,13 @@ public final class SoundAdapter extends RecyclerView.Adapter {
         String id = (String) ((SoundInfo) AlarmUtils.sounds.get(position)).name;
         Intrinsics.checkNotNullParameter(id, "nameId");
         boolean premium = AlarmUtils.premiumSounds.contains(id);
-        Context holderContext = binder.context;
+        Context holderContext = binder.itemView.getContext();
         Uri soundUri = AlarmUtils.getSoundUri(holderContext, id, "sound");
 
         SoundItemBaseBinding item = binder.binding;
         item.nameText.setText(sound);
 
-        if (CommonUtilKt.isDownloadFinished(holderContext, id)) {
+        if (AlarmUtils.isDownloadFinished(holderContext, id)) {
             item.nameText.setText(holderContext.getString(R.string.downloading));
         }
 
@@ -79,26 +76,26 @@ public final class SoundAdapter extends RecyclerView.Adapter {
 
         String url = soundUri.toString();
         Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
-        boolean remote = StringUtils.startsWith(url, "http");
+        boolean remote = url.startsWith("http");
         if (!remote) {
             boolean premium1 = (premium && !binder.premium);
             item.premiumBadge.setVisibility(premium1 ? View.VISIBLE : View.GONE);
             item.downloadButton.setVisibility(View.GONE);
 
             // Look up the mix entry for this sound, if any
-            final Iterator iterator = ((Iterable) binder.soundMix.downloads).iterator();
-            DownloadProgress d = null;
+            final Iterator iterator = ((Iterable) binder.soundMix.sounds).iterator();
+            Pair d = null;
             while (iterator.hasNext())
             {
                 final Object item1 = iterator.next();
-                DownloadProgress downloadProgress = (DownloadProgress) item1;
-                if (Intrinsics.areEqual(downloadProgress.id, id)) {
+                Pair downloadProgress = (Pair) item1;
+                if (Intrinsics.areEqual(downloadProgress.getFirst(), id)) {
                     d = downloadProgress;
                     break;
                 }
             }
             if (d != null) {
-                float progress = ((Number)d.progress).floatValue();
+                float progress = ((Number)d.getSecond()).floatValue();
                 binder.binding.volumeSlider.setValue(progress * 10);
                 binder.binding.container.setStrokeWidth(5);
                 binder.binding.volumeSlider.setVisibility(View.VISIBLE);
@@ -109,8 +106,8 @@ public final class SoundAdapter extends RecyclerView.Adapter {
                 binder.binding.nameText.setVisibility(View.VISIBLE);
             }
 
-            item.root.setOnClickListener(new SoundItemListener(binder, id, soundUri));
-            item.volumeSlider.a(new SliderChangeListener(1, binder, id));
+            item.getRoot().setOnClickListener(new SoundClickListener(binder, id, soundUri));
+            item.volumeSlider.addOnChangeListener(new SliderChangeListener(1, binder, id));
             return;
         }
 
@@ -120,12 +117,12 @@ public final class SoundAdapter extends RecyclerView.Adapter {
             item.premiumBadge.setVisibility(View.GONE);
             item.downloadButton.setVisibility(View.VISIBLE);
 
-            item.root.setOnClickListener(new SoundItemListener(binder, soundUri, id));
+            item.getRoot().setOnClickListener(new SoundClickListener(binder, soundUri, id));
 
         } else {
             item.downloadButton.setVisibility(View.GONE);
             item.premiumBadge.setVisibility(View.VISIBLE);
-            item.root.setOnClickListener(new ClickDispatcher(binder, 10));
+            item.getRoot().setOnClickListener(new ClickDispatcher(binder, 10));
             item.icon.setImageResource(icon);
         }
 
@@ -135,9 +132,9 @@ public final class SoundAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        SoundItemBaseBinding binding = (SoundItemBaseBinding) DataBinder.inflate(LayoutInflater.from(this.context), R.layout.sound_item, parent, false);
+        SoundItemBaseBinding binding = (SoundItemBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.sound_item, parent, false);
         Intrinsics.checkNotNull(binding);
         SoundMix soundMix = this.soundMix;
         List sounds = this.sounds;

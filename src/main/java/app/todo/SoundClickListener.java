@@ -16,9 +16,9 @@ import app.binding.SoundItemBaseBinding;
 import app.data.SoundMix;
 import app.ui.AlarmUtils;
 import app.ui.callbacks.ModelListener;
-import app.util.CommonUtilKt;
-import runtime.Intrinsics;
-import tuples.DownloadProgress;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Handles clicks on one sound row of the mixer. Both constructors take the same three values, and
@@ -55,13 +55,13 @@ public final class SoundClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.$uri, "$uri");
                 Intrinsics.checkNotNullParameter(nameId, "$nameId");
                 SoundItemBaseBinding binding = holder.binding;
-                binding.statusText.setText(binding.root.getContext().getString(R.string.downloading));
+                binding.nameText.setText(binding.getRoot().getContext().getString(R.string.downloading));
                 String uri = this.$uri.toString();
                 Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
                 ModelListener listener = new ModelListener(holder, nameId);
                 // The status text reads "downloading" before the download starts. ModelListener
                 // receives the row and the name id.
-                CommonUtilKt.downloadMp3File(holder.activity, uri, nameId, listener);
+                AlarmUtils.downloadMp3File(holder.activity, uri, nameId, listener);
                 return;
             }
             default: {
@@ -75,12 +75,12 @@ public final class SoundClickListener implements View.OnClickListener {
                 Iterator iterator = soundMix.sounds.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (Intrinsics.areEqual(((DownloadProgress) next).key, nameId)) {
+                    if (Intrinsics.areEqual(((Pair) next).getFirst(), nameId)) {
                         found = next;
                         break;
                     }
                 }
-                DownloadProgress selected = (DownloadProgress) found;
+                Pair selected = (Pair) found;
                 List sounds = soundMix.sounds;
                 TextView counter = holder.counter;
                 List mediaPlayers = holder.mediaPlayers;
@@ -92,14 +92,14 @@ public final class SoundClickListener implements View.OnClickListener {
                     // The mix entry and the player are separate lists. A selected sound may have
                     // no player, for example when MediaPlayer.create returned null.
                     for (Object item : mediaPlayers) {
-                        if (Intrinsics.areEqual(((DownloadProgress) item).key, nameId)) {
+                        if (Intrinsics.areEqual(((Pair) item).getFirst(), nameId)) {
                             playing = item;
                             break;
                         }
                     }
-                    DownloadProgress playerEntry = (DownloadProgress) playing;
+                    Pair playerEntry = (Pair) playing;
                     if (playerEntry != null) {
-                        MediaPlayer player = (MediaPlayer) playerEntry.value;
+                        MediaPlayer player = (MediaPlayer) playerEntry.getSecond();
                         // The player is released and also dropped from the list, because a
                         // released player cannot be started again.
                         player.stop();
@@ -110,9 +110,9 @@ public final class SoundClickListener implements View.OnClickListener {
                     // after the removal.
                     counter.setText(activity.getString(R.string.soundCount, Integer.valueOf(mediaPlayers.size())));
                     sounds.remove(selected);
-                    binding.card.setStrokeWidth(0);
+                    binding.container.setStrokeWidth(0);
                     binding.volumeSlider.setVisibility(8);
-                    binding.statusText.setVisibility(0);
+                    binding.nameText.setVisibility(0);
                     return;
                 }
                 // The premium-sound check comes before the limit, so a non-premium user gets the
@@ -129,11 +129,11 @@ public final class SoundClickListener implements View.OnClickListener {
                         // Slider values are divided by 10, so a slider at 7 gives a mix volume and
                         // player volume of 0.7.
                         float scale = 10;
-                        sounds.add(new DownloadProgress(nameId, Float.valueOf(binding.volumeSlider.getValue() / scale)));
+                        sounds.add(new Pair(nameId, Float.valueOf(binding.volumeSlider.getValue() / scale)));
                         // A player is created only when none exists for this name id, so the list
                         // never holds two players for one sound.
                         if (holder.findPlayer(nameId) == null) {
-                            mediaPlayers.add(new DownloadProgress(nameId, MediaPlayer.create(holder.a.getContext(), this.$uri)));
+                            mediaPlayers.add(new Pair(nameId, MediaPlayer.create(holder.itemView.getContext(), this.$uri)));
                             counter.setText(activity.getString(R.string.soundCount, Integer.valueOf(mediaPlayers.size())));
                         }
                         MediaPlayer player = holder.findPlayer(nameId);
@@ -147,9 +147,9 @@ public final class SoundClickListener implements View.OnClickListener {
                         }
                         // 5/0 and 0/8 are stroke widths and View visibilities (0 VISIBLE, 8 GONE).
                         // The remove path sets the reverse.
-                        binding.card.setStrokeWidth(5);
+                        binding.container.setStrokeWidth(5);
                         slider.setVisibility(0);
-                        binding.statusText.setVisibility(8);
+                        binding.nameText.setVisibility(8);
                         return;
                     }
                     messageRes = R.string.upgrade_and_mix_more_sounds;

@@ -9,20 +9,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.g_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import listener.CallbackClickListener;
 import app.ui.ActionClickListener3;
-import ui.AlarmUtils;
+import app.ui.AlarmUtils;
 import app.ui.NoOpClickListener;
-import app.util.CommonUtilKt;
 
 import com.sellefen.deLate.app.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 
@@ -30,14 +29,13 @@ import java.util.List;
 
 import data.SoundInfo;
 
-import text.split.StringUtils;
 
 public final class SoundListAdapter extends RecyclerView.Adapter {
     public final List items;
-    public final Callback1 onAction;
+    public final Function1 onAction;
     public final int viewType;
 
-    public SoundListAdapter(List sounds, Callback1 callback, int type) {
+    public SoundListAdapter(List sounds, Function1 callback, int type) {
         super();
         viewType = type;
         switch (type) {
@@ -74,9 +72,9 @@ public final class SoundListAdapter extends RecyclerView.Adapter {
                 SoundDownloadHolder holder = (SoundDownloadHolder)viewHolder;
                 String name = (String) items.get(position);
                 Intrinsics.checkNotNullParameter(name, "name");
-                Callback1 downloadCompleted = this.onAction;
+                Function1 downloadCompleted = this.onAction;
                 Intrinsics.checkNotNullParameter(downloadCompleted, "downloadCompleted");
-                g_2 binding = holder.binding;
+                SoundItemDownloadBinding binding = holder.binding;
                 TextView nameView = (TextView) binding.e;
                 Iterator iterator = ((Iterable) AlarmUtils.sounds).iterator();
 
@@ -103,8 +101,8 @@ public final class SoundListAdapter extends RecyclerView.Adapter {
                 nameView.setText(context.getString(nameRes));
                 String url = AlarmUtils.getSoundUri(context, name, "sound").toString();
                 Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
-                if (StringUtils.startsWith(url, "http") || AlarmUtils.isLocalUri(url)) {
-                    if (CommonUtilKt.isDownloadFinished(context, name)) {
+                if (url.startsWith("http") || AlarmUtils.isLocalUri(url)) {
+                    if (AlarmUtils.isDownloadFinished(context, name)) {
                         ((TextView) binding.d).setVisibility(View.VISIBLE);
                         ((ImageView) binding.c).setVisibility(View.GONE);
                     }
@@ -134,25 +132,25 @@ public final class SoundListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder h(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sound_item_download, parent, false);
                 int id = R.id.background;
-                CardView background = (CardView)Intrinsics.findChildView(view, R.id.background);
+                CardView background = (CardView)ViewBindings.findChildViewById(view, R.id.background);
                 if (background != null) {
                     id = R.id.download;
-                    ImageView download = (ImageView)Intrinsics.findChildView(view, R.id.download);
+                    ImageView download = (ImageView)ViewBindings.findChildViewById(view, R.id.download);
                     if (download != null) {
                         id = R.id.downloading;
-                        TextView downloading = (TextView)Intrinsics.findChildView(view, R.id.downloading);
+                        TextView downloading = (TextView)ViewBindings.findChildViewById(view, R.id.downloading);
                         if (downloading != null) {
                             id = R.id.name;
-                            TextView name = (TextView)Intrinsics.findChildView(view, R.id.name);
+                            TextView name = (TextView)ViewBindings.findChildViewById(view, R.id.name);
                             if (name != null) {
                                 RelativeLayout layout = (RelativeLayout) view;
-                                g_2 binding = new g_2(layout, background, download, downloading, name);
+                                SoundItemDownloadBinding binding = new SoundItemDownloadBinding(layout, background, download, downloading, name);
                                 return new SoundDownloadHolder(binding);
                             }
                         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.data.SoundMix;
 
-import i9.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SoundMixClickListener implements View.OnClickListener {
     public final int action;
@@ -23,15 +23,15 @@ public final class SoundMixClickListener implements View.OnClickListener {
             case 0:
                 SoundMixViewHolder soundMixViewHolder = this.holder;
                 SoundMix soundMix = this.soundMix;
-                a_2.n(soundMixViewHolder, "");
-                a_2.n(soundMix, "$soundMix");
+                Intrinsics.checkNotNullParameter(soundMixViewHolder, "");
+                Intrinsics.checkNotNullParameter(soundMix, "$soundMix");
                 soundMixViewHolder.onEdit.invoke(soundMix);
                 return;
             default:
                 SoundMixViewHolder soundMixViewHolder2 = this.holder;
                 SoundMix soundMix2 = this.soundMix;
-                a_2.n(soundMixViewHolder2, "");
-                a_2.n(soundMix2, "$soundMix");
+                Intrinsics.checkNotNullParameter(soundMixViewHolder2, "");
+                Intrinsics.checkNotNullParameter(soundMix2, "$soundMix");
                 soundMixViewHolder2.onClick.invoke(soundMix2);
                 return;
         }

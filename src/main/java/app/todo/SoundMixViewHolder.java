@@ -1,24 +1,24 @@
 package app.todo;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DownloadItemBaseBinding;
 
-import i9.a_2;
-import j9.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-public final class SoundMixViewHolder extends o1_2 {
+public final class SoundMixViewHolder extends RecyclerView.ViewHolder {
 
     public final DownloadItemBaseBinding binding;
-    public final l_2 onClick;
-    public final l_2 onDelete;
-    public final l_2 onEdit;
+    public final Function1 onClick;
+    public final Function1 onDelete;
+    public final Function1 onEdit;
 
-    public SoundMixViewHolder(DownloadItemBaseBinding binding, l_2 onClick, l_2 edit, l_2 delete) {
-        super(binding.v);
-        a_2.n(onClick, "onClick");
-        a_2.n(edit, "edit");
-        a_2.n(delete, "delete");
+    public SoundMixViewHolder(DownloadItemBaseBinding binding, Function1 onClick, Function1 edit, Function1 delete) {
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(edit, "edit");
+        Intrinsics.checkNotNullParameter(delete, "delete");
         this.binding = binding;
         this.onClick = onClick;
         this.onEdit = edit;

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import java.util.List;
 
 import app.ui.AlarmUtils;
-import common.DownloadProgress;
+import kotlin.Pair;
 
 /**
  * Listener for switch state changes
@@ -20,6 +20,6 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         //save checked state for persistence
-        AlarmUtils.saveBoolean(adapter.context, (String) ((DownloadProgress) ((List) adapter.data).get(position)).key+"Active" ,b);
+        AlarmUtils.saveBoolean(adapter.getContext(), (String) ((Pair) ((List) adapter.getData()).get(position)).getSecond()+"Active" ,b);
     }
 }

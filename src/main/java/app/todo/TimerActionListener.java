@@ -9,7 +9,7 @@ import app.timer.TimerResumeAction;
 import app.timer.TimerStartAction;
 import app.timer.TimerStopAction;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimerActionListener implements View.OnClickListener {
     public final int action;

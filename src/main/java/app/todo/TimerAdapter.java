@@ -9,30 +9,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.AlphaTextBinding;
 import app.binding.AlphaTextBindingBase;
 import app.binding.TimerCardBinding;
-import click.ClickDispatcher;
-import format.AlarmFormatter;
+import app.ui.clicks2.ClickDispatcher;
 import app.timer.TimerEntry;
-import ui.AlarmUtils;
+import app.ui.AlarmUtils;
 import app.ui.NoOpClickListener;
 
-import databinding.DataBinder;
+import androidx.databinding.DataBindingUtil;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.sellefen.deLate.app.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 public final class TimerAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List timers;
-    public final Callback1 onRepeat;
+    public final Function1 onRepeat;
     public final int viewType;
 
-    public TimerAdapter(Context context, List timers, Callback1 onSelect, int type) {
+    public TimerAdapter(Context context, List timers, Function1 onSelect, int type) {
         super();
         this.viewType = type;
         switch (type) {
@@ -97,30 +96,30 @@ public final class TimerAdapter extends RecyclerView.Adapter {
                 }
 
                 float progress = elapsed != null ? elapsed.floatValue() : 1.0f;
-                CircularProgressBar.h(progressBar, progress, 1000L, 12);
+                progressBar.setProgressWithAnimation(progress, 1000L);
                 binding.title.setText((CharSequence) timer.label);
                 int strokeWidth = timer.elapsed >= timer.duration ? 6 : 0;
                 binding.card.setStrokeWidth(strokeWidth);
                 return;
             }
             default: {
-                WeekdayHolder h2 = (WeekdayHolder) holder;
+                ItemViewHolder h2 = (ItemViewHolder) holder;
                 List repeats = timers;
                 int element = position + 1;
                 float alpha = repeats.contains(element) ? 1.0f : 0.4f;
-                String res = AlarmFormatter.getDayName(context, position, 0);
+                String res = AlarmUtils.getDayName(context, position, false);
                 Intrinsics.checkNotNullParameter(res, "day");
-                AlphaTextBindingBase binding = h2.binding;
+                AlphaTextBindingBase binding = h2.view;
                 ((AlphaTextBinding) binding).badge = element;
-                AlphaTextBinding textBinding = (AlphaTextBinding) h2.binding;
+                AlphaTextBinding textBinding = (AlphaTextBinding) h2.view;
                 textBinding.text = res;
                 synchronized (textBinding) {
                     textBinding.dirtyFlags |= 1L;
                 }
                 synchronized (textBinding) {}
                 textBinding.requestRebind();
-                h2.binding.setAlpha(alpha);
-                h2.binding.root.setOnClickListener(new ClickDispatcher((Object)h2, 11));
+                h2.view.setAlpha(alpha);
+                h2.view.getRoot().setOnClickListener(new ClickDispatcher((Object)h2, 11));
                 return;
             }
         }
@@ -128,22 +127,22 @@ public final class TimerAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public final RecyclerView.ViewHolder h(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         int vType = viewType;
-        Callback1 onSelect = onRepeat;
+        Function1 onSelect = onRepeat;
         Context context = this.context;
         switch (vType) {
             case 0: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                TimerCardBinding binding = (TimerCardBinding) DataBinder.inflate(LayoutInflater.from(context), R.layout.timer_item, parent, false);
+                TimerCardBinding binding = (TimerCardBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.timer_item, parent, false);
                 Intrinsics.checkNotNull(binding);
                 return new TimerHolder(binding, context, onSelect);
             }
             default: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                AlphaTextBindingBase binding = (AlphaTextBindingBase) DataBinder.inflate(LayoutInflater.from(context), R.layout.weekday_item, parent, false);
+                AlphaTextBindingBase binding = (AlphaTextBindingBase) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.weekday_item, parent, false);
                 Intrinsics.checkNotNull(binding);
-                return new WeekdayHolder(binding, onSelect);
+                return new ItemViewHolder(binding, onSelect);
             }
         }
     }

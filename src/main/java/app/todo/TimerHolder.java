@@ -6,18 +6,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TimerCardBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 public final class TimerHolder extends RecyclerView.ViewHolder {
     public static final int TYPE = 0;
     public final TimerCardBinding binding;
     public final Context context;
-    public final Callback1 onAction;
+    public final Function1 onAction;
 
-    public TimerHolder(TimerCardBinding binding, Context context, Callback1 onAction) {
-        super(binding.root);
+    public TimerHolder(TimerCardBinding binding, Context context, Function1 onAction) {
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onAction, "onAction");
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.sellefen.deLate.app.R;
@@ -12,7 +12,7 @@ import com.sellefen.deLate.app.R;
 /**
  * View holder with a title, a switch and a drag handle
  */
-public final class TodoViewHolder extends o1_2 {
+public final class TodoViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final MaterialSwitch toggleSwitch;
     public final PanelAdapter adapter;

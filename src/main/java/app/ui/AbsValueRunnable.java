@@ -3,21 +3,21 @@ package app.ui;
 import android.text.Editable;
 import android.view.View;
 
-import refs.AttemptCounter;
-import refs.DialogBox;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Reads a whole number from the input, keeps its absolute value and refreshes the hint.
  */
 public final class AbsValueRunnable implements Runnable {
-    public final AttemptCounter valueHolder;
+    public final IntRef valueHolder;
     public final Editable input;
-    public final AlarmEditorFragment owner;
+    public final ChallengeFragment owner;
     public final View view;
-    public final AttemptCounter sizeHolder;
-    public final DialogBox callback;
+    public final IntRef sizeHolder;
+    public final ObjectRef callback;
 
-    public AbsValueRunnable(AttemptCounter valueHolder, Editable input, AlarmEditorFragment owner, View view, AttemptCounter sizeHolder, DialogBox callback) {
+    public AbsValueRunnable(IntRef valueHolder, Editable input, ChallengeFragment owner, View view, IntRef sizeHolder, ObjectRef callback) {
         this.valueHolder = valueHolder;
         this.input = input;
         this.owner = owner;
@@ -38,8 +38,8 @@ public final class AbsValueRunnable implements Runnable {
                 )
         );
         // The value is stored before bindHint so the hint reads the new number.
-        this.valueHolder.value = value;
-        AlarmEditorFragment.bindHint(
+        this.valueHolder.element = value;
+        ChallengeFragment.bindHint(
                 this.view,
                 this.owner,
                 this.valueHolder,

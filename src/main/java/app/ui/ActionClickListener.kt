@@ -8,8 +8,8 @@ import com.google.android.material.card.MaterialCardView
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import app.ringtone.RingtoneChooserFragment
-import com.sellefen.deLate.app.util.AttemptCounter
-import com.sellefen.deLate.app.util.DialogBox
+import kotlin.jvm.internal.Ref.IntRef as AttemptCounter
+import kotlin.jvm.internal.Ref.ObjectRef as DialogBox
 import java.time.LocalDate
 
 /**
@@ -44,7 +44,7 @@ class ActionClickListener : View.OnClickListener {
     /**
      * This constructor always yields clickType 0, the before/after toggle.
      */
-    constructor(anchor: android.view.View, target: com.sellefen.deLate.app.ui.ChallengeFragment, owner: com.sellefen.deLate.app.util.AttemptCounter, secondary: com.sellefen.deLate.app.util.AttemptCounter, payload: com.sellefen.deLate.app.util.DialogBox) {
+    constructor(anchor: android.view.View, target: ChallengeFragment, owner: AttemptCounter, secondary: AttemptCounter, payload: DialogBox<Any?>) {
         clickType = 0
         this.owner = owner
         this.target = target
@@ -60,12 +60,12 @@ class ActionClickListener : View.OnClickListener {
                 val context = target as ChallengeFragment
                 val newView = anchor as android.view.View
                 val selectedDynamicTime = secondary as AttemptCounter
-                val dialog = payload as DialogBox
+                val dialog = payload as DialogBox<Any?>
                 // Negating flips the sign, and the sign alone means before (negative) or after; a
                 // zero value stays zero and shows "after".
-                minutesDifference.value *= -1
+                minutesDifference.element *= -1
                 (view as TextView)
-                    .text = context.getString(if (minutesDifference.value < 0) R.string.before else R.string.after)
+                    .text = context.getString(if (minutesDifference.element < 0) R.string.before else R.string.after)
                 ChallengeFragment.bindHint(newView, context, minutesDifference, selectedDynamicTime, dialog)
             }
 
@@ -117,7 +117,7 @@ class ActionClickListener : View.OnClickListener {
                 val ok = secondary as View
                 val extraView = payload as View
 
-                PanelFragment.selectDate(context, td, calendar, ok, extraView, LocalDate.now())
+                context.selectDate(td, calendar, ok, extraView, LocalDate.now())
                 view.visibility = View.GONE
             }
         }

@@ -22,12 +22,13 @@ import app.ringtone.RingtoneChooserFragment
 import app.timer.PomodoroModel
 import app.todo.SoundDownloadHolder
 import com.sellefen.deLate.app.tools.RulerView
-import com.sellefen.deLate.app.util.AlarmUtils
-import com.sellefen.deLate.app.util.SelectionIndex
-import com.sellefen.deLate.app.util.downloadMp3File
-import com.sellefen.deLate.app.util.showRingtoneSelectorPopup
+import app.ui.AlarmUtils
+import kotlinx.coroutines.runBlocking
+import app.ui.downloadMp3File
+import app.ui.showRingtoneSelectorPopup
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import app.ui.AlarmUtils as AppUtils
 
 /**
  * Click handler shared by several screens; each constructor stores its arguments in the four
@@ -110,11 +111,11 @@ class ActionClickListener3 : View.OnClickListener {
                 }
                 usedId.binding.dynamicTime.text = dynamicTimeText
                 // Stored as "minutes&index", for example "-15&2"; the minute value keeps its sign.
-                usedId.getAlarm().dynamicTime = "$minutes&$dynamicTimeIndex"
+                usedId.alarm.dynamicTime = "$minutes&$dynamicTimeIndex"
                 // Runs after dynamicTime is set, so the remaining time reflects the new choice.
-                usedId.binding.ringTimeText.text = usedId.getString(R.string.ring_in, usedId.getAlarm().remainingTime(usedId.requireContext()))
-                usedId.binding.dynamicTimeHint.text = AppUtils.formatTime(usedId.requireContext(), usedId.getAlarm().time)
-                usedId.getAlarm().dynamicTimeName = dynamicTimeName
+                usedId.binding.ringTimeText.text = usedId.getString(R.string.ring_in, usedId.alarm.formatDuration(usedId.requireContext()))
+                usedId.binding.dynamicTimeHint.text = AppUtils.formatTime(usedId.requireContext(), usedId.alarm.time)
+                usedId.alarm.name = dynamicTimeName
                 usedId.binding.titleCardBinding.root.visibility = View.GONE
                 (dialog.element as AlertDialog?)?.dismiss()
             }
@@ -135,7 +136,7 @@ class ActionClickListener3 : View.OnClickListener {
                    str = CompositeKey(0,0,0,-1,if(!logicalNot) "RND" else "${eventType1.map{it.qrId}.joinToString("/nextIndex/")}")
                 }
                 println(str.label)
-                r.getAlarm().challenges.add(str.toString())
+                r.alarm.challenges.add(str.toString())
                 (r.binding.cardChBinding.recyclerView as RecyclerView).adapter?.notifyDataSetChanged()
                 (cont1.element as AlertDialog?)?.dismiss()
             }
@@ -178,9 +179,9 @@ class ActionClickListener3 : View.OnClickListener {
                 if ((quickAlarmBinding.ruler as RulerView).value == 0.0f) {
                     (dialog.element as AlertDialog?)?.dismiss()
                 } else {
-                    SelectionIndex.runBlockingTask(SaveQuickAlarmTask(quickAlarm, context, null))
+                    runBlocking { quickAlarm.alarmId = context.viewModel.saveAlarm(quickAlarm, context).toInt(); quickAlarm.schedule(context, false) }
                     // Recorded only after the blocking save task has returned.
-                    context.lastQuickAlarmId = quickAlarm.id
+                    context.lastQuickAlarmId = quickAlarm.alarmId
                     (dialog.element as AlertDialog?)?.dismiss()
                 }
             }
@@ -213,10 +214,10 @@ class ActionClickListener3 : View.OnClickListener {
                 )
                 // Checks start from digits already in the weekends string; the listener receives
                 // the same Ref and fragment.
-                builder.setMultiChoiceItems(days, checkedDays, WeekendsChoiceListener(weekends, fragment))
-                builder.setPositiveButton(R.string.save, DialogClickListener(19))
-                builder.setNegativeButton(R.string.cancel, DialogActionListener(2, fragment, weekendsBackup))
-                builder.setOnDismissListener(WeekendsDismissListener(settingsBinding, weekends, fragment))
+                builder.setMultiChoiceItems(days, checkedDays, WeekendChoiceListener(weekends, fragment))
+                builder.setPositiveButton(R.string.save, DialogActionListener(19))
+                builder.setNegativeButton(R.string.cancel, DialogClickListener4(2, fragment, weekendsBackup))
+                builder.setOnDismissListener(DaysDismissListener(settingsBinding, weekends, fragment))
                 builder.show()
             }
             5 -> {
@@ -259,11 +260,11 @@ class ActionClickListener3 : View.OnClickListener {
                 // The callback runs before the model's fields are written to preferences.
                 modelSelected(model.element)
                 // The cast fails unless model.element holds a PomodoroModel.
-                AppUtils.setPref(fragment.requireContext(), "pomodoroF", (model.element as PomodoroModel).focus)
+                AppUtils.setPref(fragment.requireContext(), "pomodoroF", (model.element as PomodoroModel).focusTime)
                 AppUtils.setPref(fragment.requireContext(), "pomodoroS", (model.element as PomodoroModel).shortBreak)
                 AppUtils.setPref(fragment.requireContext(), "pomodoroL", (model.element as PomodoroModel).longBreak)
-                AppUtils.setPref(fragment.requireContext(), "pomodoroRUL", (model.element as PomodoroModel).roundsUntilLongBreak)
-                AppUtils.setPref(fragment.requireContext(), "pomodoroPAS", (model.element as PomodoroModel).pause)
+                AppUtils.setPref(fragment.requireContext(), "pomodoroRUL", (model.element as PomodoroModel).roundUntilLongBreak)
+                AppUtils.setPref(fragment.requireContext(), "pomodoroPAS", (model.element as PomodoroModel).pauseAfterState)
                 bottomSheetDialog.dismiss()
             }
             else -> {

@@ -16,13 +16,13 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import app.data.CompositeKey
-import com.sellefen.deLate.app.data.SoundMix
-import com.sellefen.deLate.app.data.Alarm
+import app.data.SoundMix
+import app.data.Alarm
 import app.binding.QuickAlarmDialogBinding
 import app.binding.SoundCardBinding
 import com.sellefen.deLate.app.lock.PatternLockHolder
 import com.sellefen.deLate.app.mute.MuteOption
-import com.sellefen.deLate.app.picker.showRingtoneSelectorPopup
+import app.ui.showRingtoneSelectorPopup
 import com.sellefen.deLate.app.preview.ResetPreviewAction
 import app.ringtone.PlaybackCompletionListener
 import app.ringtone.Ringtone
@@ -33,6 +33,7 @@ import java.util.Timer
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 // actionType selects which of the click actions below this listener performs
 class ActionClickListener4(private val primary: Any, private val secondary: Any, private val tertiary: Any, private val actionType: Int) : View.OnClickListener {
@@ -80,7 +81,7 @@ class ActionClickListener4(private val primary: Any, private val secondary: Any,
                 // the alarm and the dialog binding, so the chosen ringtone can be shown there.
                 showRingtoneSelectorPopup(
                     activity,
-                    ringtone.ringtone,
+                    ringtone.ringtoneUri,
                     AlarmUpdateAction(2, ringtone, binding)
                 )
             }
@@ -103,10 +104,10 @@ class ActionClickListener4(private val primary: Any, private val secondary: Any,
                 val layoutManager = LinearLayoutManager(requireContext, 1, false)
                 eventsRecyclerView.layoutManager = layoutManager
                 val lifecycleOwner = sheet.lifecycleScope
-                val coroutine = CompletedTasksCoroutine(eventsRecyclerView, card, btn, todos)
+                val coroutine = TodoListCoroutine(eventsRecyclerView, card, btn, todos, null) as suspend CoroutineScope.() -> Unit
                 // The load runs in the sheet's own scope, so closing the sheet cancels any load
                 // that has not finished.
-                lifecycleOwner.launch { coroutine.invoke() }
+                lifecycleOwner.launch(block = coroutine)
                 sheet.setContentView(eventSheetView)
                 sheet.show()
             }
@@ -177,7 +178,7 @@ class ActionClickListener4(private val primary: Any, private val secondary: Any,
                 val music = "android.permission.READ_MEDIA_AUDIO"
                 // If READ_MEDIA_AUDIO is not granted, an explanation dialog is shown instead of
                 // the picker, and its grant button is handled by MainDialogClickListener code 5.
-                val permission = hasPermission(activity, music)
+                val permission = AlarmUtils.hasPermission(activity, music)
                 if(!permission) {
                     val requireContext = activity.getString(R.string.permission_required)
                     val activity1 = activity
@@ -239,7 +240,7 @@ class ActionClickListener4(private val primary: Any, private val secondary: Any,
                 val soundMix = secondary as SoundMix
                 val recyclerView = tertiary as RecyclerView
                 val lifecycleOwner = viewModel.lifecycleScope
-                val coroutine = RefreshListCoroutine(viewModel, soundMix, recyclerView)
+                val coroutine = suspend { refreshListCoroutine(viewModel, soundMix, recyclerView) }
                 // The refresh runs in the fragment's lifecycle scope and is cancelled if the
                 // fragment is destroyed.
                 lifecycleOwner.launch { coroutine.invoke() }

@@ -11,7 +11,7 @@ class ActivityUpdateCoroutine(private val alarm: Alarm, private val activity: Ma
      * The id must be assigned before scheduling so the schedule uses the saved alarm's id.
      */
     suspend fun run() {
-        alarm.id =
+        alarm.alarmId =
             activity.viewModel.saveAlarm(alarm, activity).toInt()
         alarm.schedule(activity, true)
     }

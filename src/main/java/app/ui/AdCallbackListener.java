@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Adapter that runs the same action on failure, cancellation, completion or an earned reward, so
  * every outcome continues the flow.
  */
-public final class AdCallbackListener implements OnFailureListener, OnCanceledListener, t3.n_2, OnUserEarnedRewardListener {
+public final class AdCallbackListener implements OnFailureListener, OnCanceledListener, com.android.volley.Response.ErrorListener, OnUserEarnedRewardListener {
     public final int index;
     public final Function0 action;
 
@@ -22,7 +22,7 @@ public final class AdCallbackListener implements OnFailureListener, OnCanceledLi
     }
 
     @Override
-    public final void b(t3.p_2 result) {
+    public final void onErrorResponse(com.android.volley.VolleyError result) {
         final Function0 action = this.action;
         action.invoke();
     }

@@ -3,8 +3,11 @@ package app.ui;
 import android.view.View;
 
 import app.data.Alarm;
-import runtime.KotlinSupport;
-import tasks.SelectionIndex;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each $r8$classId launches a different coroutine for the captured alarm in the fragment's
@@ -13,9 +16,9 @@ import tasks.SelectionIndex;
 public final class AlarmActionClickListener implements View.OnClickListener {
     public final int $r8$classId;
     public final Alarm $deletedAlarm;
-    public final AlarmListFragment this$0;
+    public final AlarmsFragment this$0;
 
-    public AlarmActionClickListener(AlarmListFragment alarmListFragment, Alarm alarm, int i) {
+    public AlarmActionClickListener(AlarmsFragment alarmListFragment, Alarm alarm, int i) {
         this.$r8$classId = i;
         this.this$0 = alarmListFragment;
         this.$deletedAlarm = alarm;
@@ -25,27 +28,27 @@ public final class AlarmActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.$r8$classId) {
             case 0:
-                int i = AlarmListFragment.DEFAULT_INDEX;
-                KotlinSupport.checkNotNullParameter(this.this$0, "this$0");
-                KotlinSupport.checkNotNullParameter(this.$deletedAlarm, "$deletedAlarm");
+                int i = AlarmsFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this.$deletedAlarm, "$deletedAlarm");
                 // The job is started asynchronously, so the click returns before the job finishes.
-                SelectionIndex.launch(KotlinSupport.getLifecycleScope(this.this$0), null, new SyncCoroutine(this.this$0, this.$deletedAlarm, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(this.this$0, this.$deletedAlarm));
                 break;
             case 1:
-                int i2 = AlarmListFragment.DEFAULT_INDEX;
-                KotlinSupport.checkNotNullParameter(this.this$0, "this$0");
-                KotlinSupport.checkNotNullParameter(this.$deletedAlarm, "$deletedAlarm");
-                SelectionIndex.launch(KotlinSupport.getLifecycleScope(this.this$0), null, new RestoreAlarmAction(this.this$0, this.$deletedAlarm, null), 3);
+                int i2 = AlarmsFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this.$deletedAlarm, "$deletedAlarm");
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreAlarmAction(this.this$0, this.$deletedAlarm));
                 break;
             case 2:
-                KotlinSupport.checkNotNullParameter(this.this$0, "this$0");
-                KotlinSupport.checkNotNullParameter(this.$deletedAlarm, "$deletedAlarm");
-                SelectionIndex.launch(KotlinSupport.getLifecycleScope(this.this$0), null, new ApplyAlarmSuspend(this.this$0, this.$deletedAlarm, null), 3);
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this.$deletedAlarm, "$deletedAlarm");
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ApplyAlarmSuspendKt.applyAlarmSuspend(this.this$0, this.$deletedAlarm, continuation));
                 break;
             default:
-                KotlinSupport.checkNotNullParameter(this.this$0, "this$0");
-                KotlinSupport.checkNotNullParameter(this.$deletedAlarm, "$deletedAlarm");
-                SelectionIndex.launch(KotlinSupport.getLifecycleScope(this.this$0), null, new SaveAlarmAction(this.this$0, this.$deletedAlarm, null), 3);
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this.$deletedAlarm, "$deletedAlarm");
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAlarmAction(this.this$0, this.$deletedAlarm));
                 break;
         }
     }

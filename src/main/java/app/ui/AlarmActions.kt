@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.lifecycle.lifecycleScope
 import app.data.Alarm
+import com.google.android.material.snackbar.Snackbar
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import kotlinx.coroutines.delay
@@ -20,7 +21,7 @@ class AlarmActions(
             0 -> {
                 val alarm: Alarm = p1 as Alarm
                 (fragment.activity as MainActivity).openEditor(alarm)
-                (fragment.activity as MainActivity).editedAlarmId = alarm.id
+                (fragment.activity as MainActivity).editedAlarmId = alarm.alarmId
             }
 
             1 -> {
@@ -31,46 +32,44 @@ class AlarmActions(
                     delay(200)
                     fragment.viewModel.deleteAndScheduleNext(alarm)
                 }
-                k5.n_2.g(
+                Snackbar.make(
                     fragment.binding.alarmsList,
-                    fragment.getString(R.string.alarm_deleted, alarm.label),
+                    fragment.getString(R.string.alarm_deleted, alarm.name),
                     0
                 ).apply {
                     // The undo listener gets mode 0 here and mode 1 in the else branch, matching
                     // the delayed and immediate deletion paths.
-                    h(R.string.undo, AlarmActionClickListener(fragment, alarm, 0))
-                    d()
-                    j()
+                    setAction(R.string.undo, AlarmActionClickListener(fragment, alarm, 0))
+                    show()
                 }
             }
 
             2 -> {
                 val alarm: Alarm = p1 as Alarm
                 (fragment.activity as MainActivity).openEditor(alarm)
-                (fragment.activity as MainActivity).editedAlarmId = alarm.id
+                (fragment.activity as MainActivity).editedAlarmId = alarm.alarmId
             }
 
             3 -> {
                 p1 as Alarm
-                fragment.scheduleAlarm(p1.copy(skipNext = !p1.skipNext))
+                fragment.scheduleAlarm(p1.copy(isPaused = !p1.isPaused))
             }
 
             else -> {
                 val alarm: Alarm = p1 as Alarm
                 // Unlike action 1, the delete is launched with no delay.
                 fragment.lifecycleScope.launch { fragment.viewModel.deleteAndScheduleNext(alarm) }
-                k5.n_2.g(
+                Snackbar.make(
                     fragment.binding.alarmsList,
-                    fragment.getString(R.string.alarm_deleted, alarm.label),
+                    fragment.getString(R.string.alarm_deleted, alarm.name),
                     0
                 )
                     .apply {
-                        h(
+                        setAction(
                             R.string.undo,
                             AlarmActionClickListener(fragment, alarm, 1)
                         )
-                        d()
-                        j()
+                        show()
                     }
             }
         }

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import app.data.Alarm;
-import app.util.CommonUtilKt;
+import app.ui.AlarmUtils;
 
 import java.util.Comparator;
 
@@ -36,7 +36,7 @@ public final class AlarmComparator implements Comparator {
 
                 // minutesUntilNext may return null, and compareNullable decides where those alarms
                 // go.
-                return CommonUtilKt.compareNullable(minutesUntilNext, alarm2.minutesUntilNext(context2, true));
+                return AlarmUtils.compareNullable(minutesUntilNext, alarm2.minutesUntilNext(context2, true));
             }
             default: {
                 Alarm alarm1 = (Alarm) a;
@@ -46,7 +46,7 @@ public final class AlarmComparator implements Comparator {
                 Alarm alarm2 = (Alarm) b;
                 Context context2 = alarmsFragment.requireContext();
 
-                return CommonUtilKt.compareNullable(minutesUntilNext, alarm2.minutesUntilNext(context2, true));
+                return AlarmUtils.compareNullable(minutesUntilNext, alarm2.minutesUntilNext(context2, true));
             }
         }
     }

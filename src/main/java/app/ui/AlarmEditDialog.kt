@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import app.util.AppUtils
+import app.ui.AlarmUtils as AppUtils
 import com.sellefen.deLate.app.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -43,18 +43,18 @@ class AlarmEditDialog(editor: AlarmEditorFragment, activity: FragmentActivity, t
         // When this alarm is the one ringing, the dialog closes without asking about unsaved
         // changes; -2 means no ongoing alarm.
         val i = AppUtils.getInt(editor.requireContext(), "ongoingAlarmId", -2) as Int
-        if (i == editor.alarm.id) {
+        if (i == editor.alarm.alarmId) {
             dismiss()
             return
         }
         // For alarm id 1 the ringtone is copied into the snapshot, so a ringtone change alone
         // never counts as unsaved.
-        if (editor.alarm.id == 1) {
-            editor.alarmBeforeChanges.ringtone = editor.alarm.ringtone
+        if (editor.alarm.alarmId == 1) {
+            editor.alarmCopy.ringtoneUri = editor.alarm.ringtoneUri
         }
         // Closes without a prompt only if the editor was touched and every field still matches the
         // snapshot, including title and note read straight from the inputs.
-        if (editor.isTouched && editor.alarm.vibrate == editor.alarmBeforeChanges.vibrate && editor.alarm.hour == editor.alarmBeforeChanges.hour && editor.alarm.ringtone == editor.alarmBeforeChanges.ringtone && editor.alarm.days == editor.alarmBeforeChanges.days && editor.alarm.minute == editor.alarmBeforeChanges.minute && editor.alarm.snooze == editor.alarmBeforeChanges.snooze && editor.alarm.label == editor.alarmBeforeChanges.label && editor.alarm.note.toString() == editor.alarmBeforeChanges.note.toString() && editor.alarm.title == (editor.binding.titleCard.editText as EditText).text.toString() && editor.alarm.description == editor.binding.noteCard.noteInput.text.toString()
+        if (editor.isTouched && editor.alarm.vibrate == editor.alarmCopy.vibrate && editor.alarm.time == editor.alarmCopy.time && editor.alarm.ringtoneUri == editor.alarmCopy.ringtoneUri && editor.alarm.repeats == editor.alarmCopy.repeats && editor.alarm.snoozeCount == editor.alarmCopy.snoozeCount && editor.alarm.snoozeTime == editor.alarmCopy.snoozeTime && editor.alarm.name == editor.alarmCopy.name && editor.alarm.note.toString() == editor.alarmCopy.note.toString() && editor.alarm.name == (editor.binding.titleCard.editText as EditText).text.toString() && editor.alarm.note == editor.binding.noteCard.noteInput.text.toString()
         ) {
             dismiss()
             return
@@ -68,7 +68,7 @@ class AlarmEditDialog(editor: AlarmEditorFragment, activity: FragmentActivity, t
                 editor.resources.getString(R.string.discard),
                 DialogClickListener3(this@AlarmEditDialog, 0)
             )
-            setPositiveButton(editor.resources.getString(R.string.save), DelimiterMatcher(editor, 5))
+            setPositiveButton(editor.resources.getString(R.string.save), PermissionDialogClickListener(editor, 5))
         }.show()
     }
 

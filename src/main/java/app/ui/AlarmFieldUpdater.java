@@ -2,12 +2,14 @@ package app.ui;
 
 import android.widget.TextView;
 
-import async.CoroutineLauncher;
-import databinding.ChallengeBinding;
+import kotlinx.coroutines.BuildersKt;
+import app.binding.AlarmEditorBaseBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two callbacks in one class: id 0 looks up a ringtone name, and any other id applies a chosen
@@ -36,7 +38,7 @@ public final class AlarmFieldUpdater implements Function2 {
                 Intrinsics.checkNotNullParameter(textView, "tv");
                 // The lookup runs on the IO dispatcher; the coroutine gets the target TextView for
                 // the result.
-                CoroutineLauncher.launch(Intrinsics.getLifecycleScope(fragment), Dispatchers.getIO(), new RingtoneNameCoroutine(intValue, fragment, textView, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> RingtoneNameCoroutineKt.ringtoneName(fragment, intValue, textView, continuation));
                 return unit;
             }
             default: {
@@ -50,7 +52,7 @@ public final class AlarmFieldUpdater implements Function2 {
                 // two stay in step.
                 fragment.getAlarm().ringtoneName = name;
                 fragment.getAlarm().ringtoneUri = uri;
-                ChallengeBinding binding = fragment.binding;
+                AlarmEditorBaseBinding binding = fragment.binding;
                 // A missing binding throws, so calling this before the view exists is an error.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

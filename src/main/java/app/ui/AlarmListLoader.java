@@ -7,24 +7,26 @@ import com.sellefen.deLate.app.databases.DataBase;
 
 import java.util.List;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.async.UiRunnable;
 import app.data.AlarmDao;
 import app.data.MixDao;
-import app.database.JsonHelper;
+import app.common.JsonHelper;
 import app.query.AlarmQueries;
-import app.util.CommonUtilKt;
-import coroutines.CoroutineSingletons;
-import c9.SuspendLambda;
-import j9.Function2;
-import t9.CoroutineScope;
-import x8.Unit;
+import kotlin.ResultKt;
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that loads the alarm list from the database and hands it to the widget configure
  * activity.
  */
-public final class AlarmListLoader extends SuspendLambda implements Function2 {
+public final class AlarmListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NextAlarmWidgetConfigureActivity activity;
 
@@ -53,14 +55,14 @@ public final class AlarmListLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonUtilKt.throwOnFailure(obj);
-        JsonHelper jsonHelper = DataBase.migration;
+        ResultKt.throwOnFailure(obj);
+        JsonHelper jsonHelper = DataBase.helper;
         Activity configureActivity = activity;
-        AlarmDao dao = jsonHelper.getDatabase(configureActivity).getDao();
-        i9.a_2.n(dao, "dao");
+        AlarmDao dao = ((DataBase) jsonHelper.getDatabase(configureActivity)).getDao();
+        Intrinsics.checkNotNullParameter(dao, "dao");
         MixDao mixDao = (MixDao) dao;
         AlarmQueries alarmQueries = new AlarmQueries(14);
-        List list = (List) ga.b_2.A(mixDao.database, true, false, alarmQueries);
+        List list = (List) DBUtil.performBlocking(mixDao.database, true, false, alarmQueries);
         // Views may only be touched on the UI thread, so the list is posted there rather than
         // applied here.
         configureActivity.runOnUiThread(new UiRunnable(9, configureActivity, list));

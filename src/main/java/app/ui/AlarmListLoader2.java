@@ -5,31 +5,34 @@ import android.content.Context;
 import app.binding.AlarmListBaseBinding;
 import app.data.Alarm;
 import app.todo.AlarmAdapter;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.sellefen.deLate.app.MainActivity;
 import com.sellefen.deLate.app.R;
-import coroutines.SelectionIndex;
-import functions.Callback1;
-import refs.AllowTouchFlag;
-import refs.DialogBox;
-import runtime.Intrinsics;
-import runtime.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives a new alarm list, stores it, starts an update for the quick alarm if there is one, and
  * rebinds the list adapter sorted by time to next ring.
  */
-public final class AlarmListLoader2 implements Callback1 {
-    public final AllowTouchFlag loading;
-    public final DialogBox alarms;
+public final class AlarmListLoader2 implements Function1 {
+    public final BooleanRef loading;
+    public final ObjectRef alarms;
     public final MainActivity activity;
     public final AlarmsFragment fragment;
-    public final DialogBox sizeHolder;
+    public final ObjectRef sizeHolder;
 
-    public AlarmListLoader2(AllowTouchFlag loading, DialogBox alarms, MainActivity activity, AlarmsFragment fragment, DialogBox sizeHolder) {
+    public AlarmListLoader2(BooleanRef loading, ObjectRef alarms, MainActivity activity, AlarmsFragment fragment, ObjectRef sizeHolder) {
         this.loading = loading;
         this.alarms = alarms;
         this.activity = activity;
@@ -40,10 +43,10 @@ public final class AlarmListLoader2 implements Callback1 {
     @Override
     public final Object invoke(Object value) {
         List it = (List) value;
-        AllowTouchFlag loading = this.loading;
+        BooleanRef loading = this.loading;
         // A set flag swallows exactly one update
-        if (!loading.value) {
-            this.alarms.value = it;
+        if (!loading.element) {
+            this.alarms.element = it;
 
             // Finds the first alarm whose name equals the quick_alarm string; item stays null when
             // no alarm matches or the list is empty.
@@ -64,15 +67,13 @@ public final class AlarmListLoader2 implements Callback1 {
 
             // The ItemUpdater coroutine is launched only when a quick alarm exists.
             if (qa != null) {
-                SelectionIndex.launch(
-                        Intrinsics.getLifecycleScope(fragment),
-                        null,
+                BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope(fragment),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new ItemUpdater(
                                 fragment,
-                                qa,
-                                null
-                        ),
-                        3
+                                qa
+                        )
                 );
             }
 
@@ -80,7 +81,7 @@ public final class AlarmListLoader2 implements Callback1 {
             Iterable iterable = (Iterable) it;
             // Only the adapter gets the sorted copy; the stored value in alarms keeps the order it
             // arrived in.
-            List sorted = CollectionUtils.sortedWith(new AlarmComparator(fragment, 0), iterable);
+            List sorted = CollectionsKt.sortedWith(iterable, new AlarmComparator(fragment, 0));
             int tab = AlarmsFragment.DEFAULT_INDEX;
 
             AlarmListBaseBinding binding = fragment.getBinding();
@@ -88,7 +89,7 @@ public final class AlarmListLoader2 implements Callback1 {
             int selectedTab = activity.selectedTab;
             Context context = fragment.requireContext();
             // The count comes from sizeHolder, not from the incoming list, so the two may differ.
-            int size = ((List) this.sizeHolder.value).size();
+            int size = ((List) this.sizeHolder.element).size();
             AlarmActions firstAction = new AlarmActions(fragment, 0);
             AlarmUpdateAction updateAction = new AlarmUpdateAction(0, activity, fragment);
             AlarmActions secondAction = new AlarmActions(fragment, 1);
@@ -108,7 +109,7 @@ public final class AlarmListLoader2 implements Callback1 {
                 activity.selectedTab = -1;
             }
         } else {
-            loading.value = false;
+            loading.element = false;
         }
         return Unit.INSTANCE;
     }

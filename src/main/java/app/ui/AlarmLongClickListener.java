@@ -11,14 +11,14 @@ import com.sellefen.deLate.app.tools.RulerView;
 
 import java.util.ArrayList;
 
-import collectionutil.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import app.binding.QuickAlarmDialogBinding;
-import defaults.AlarmUtils;
-import dialogs.DialogBuilder;
+import app.ui.AlarmUtils;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Ref;
-import listeners.BedtimeSwitchListener;
-import model.Alarm;
-import runtime.Intrinsics;
+import app.listeners.BedtimeSwitchListener;
+import app.data.Alarm;
+import kotlin.jvm.internal.Intrinsics;
 import alarm.AlarmScheduler;
 
 /**
@@ -46,8 +46,8 @@ public final class AlarmLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Steps hour down by 5 only while it is above 5, so it never drops below 1; for
                 // example 7 becomes 2, while 5 stays 5.
-                if (fragment.getAlarm().hour > 5) {
-                    fragment.getAlarm().hour -= 5;
+                if (fragment.getAlarm().snoozeTime > 5) {
+                    fragment.getAlarm().snoozeTime -= 5;
                 }
                 // Refreshes the displayed text after the hour change; without it the view keeps
                 // showing the old value.
@@ -60,8 +60,8 @@ public final class AlarmLongClickListener implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Steps hour up by 5 while it is below 24; 23 becomes 28, so the result is not
                 // capped at 24 or wrapped.
-                if (fragment.getAlarm().hour < 24) {
-                    fragment.getAlarm().hour += 5;
+                if (fragment.getAlarm().snoozeTime < 24) {
+                    fragment.getAlarm().snoozeTime += 5;
                 }
                 fragment.bindStrings();
                 break;
@@ -88,14 +88,14 @@ public final class AlarmLongClickListener implements View.OnLongClickListener {
                     final Alarm alarm = AlarmUtils.createDefault(activity);
                     // Clears both day collections so the default alarm becomes a one-off with no
                     // repeat days.
-                    alarm.enabledDays = EmptyLists.EMPTY;
-                    alarm.days = new ArrayList();
+                    alarm.repeats = CollectionsKt.emptyList();
+                    alarm.repeats = new ArrayList();
                     String string = activity.getString(R.string.quick_alarm);
                     Intrinsics.checkNotNullParameter(string, "<set-?>");
-                    alarm.label = string;
+                    alarm.name = string;
                     alarm.repeatType = 0;
                     final QuickAlarmDialogBinding dialogBinding = QuickAlarmDialogBinding.inflate(activity.getLayoutInflater());
-                    ((MaterialButton) dialogBinding.startButton).setText(activity.getString(R.string.set_for_x, alarm.displayTime));
+                    ((MaterialButton) dialogBinding.startButton).setText(activity.getString(R.string.set_for_x, alarm.time));
                     ((RulerView) dialogBinding.ruler).setOnChooseResulterListener(new RulerTimeCallback(dialogBinding, activity, alarm));
                     dialogBinding.vibrateSwitch.setChecked(alarm.vibrate);
                     dialogBinding.vibrateSwitch.setOnCheckedChangeListener(new BedtimeSwitchListener(alarm, 2));
@@ -106,11 +106,11 @@ public final class AlarmLongClickListener implements View.OnLongClickListener {
                     dialogBinding.ringtoneName.setText(alarm.ringtoneName);
                     dialogBinding.ringtoneContainer.setOnClickListener(new ActionClickListener4(activity, alarm, dialogBinding, 5));
                     ((MaterialButton) dialogBinding.startButton).setOnClickListener(new ActionClickListener3(dialogBinding, dialogBox, activity, alarm, 3));
-                    DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
                     dialogBuilder.setView(dialogBinding.rootContainer);
                     // The dialog is stored in a shared holder after the button listener is
                     // created, so that listener reads it through the holder when clicked.
-                    dialogBox.element = dialogBuilder.create();
+                    dialogBox.element = dialogBuilder.show();
                 } else {
                     handled = false;
                 }

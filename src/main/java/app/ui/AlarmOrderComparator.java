@@ -5,6 +5,7 @@ import android.content.Context;
 import app.data.Alarm;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders alarms by their next trigger minutes, earliest first. Both modes give the same ordering,
@@ -18,10 +19,10 @@ public final class AlarmOrderComparator implements Comparator {
     public final int compare(final Object o, final Object o2) {
         switch (this.mode) {
             case 0: {
-                return z6.a_2.m(((Alarm) o).getTriggerMinutes(context, true), ((Alarm) o2).getTriggerMinutes(context, true));
+                return ComparisonsKt.compareValues(((Alarm) o).minutesUntilNext(context, true), ((Alarm) o2).minutesUntilNext(context, true));
             }
             default: {
-                return z6.a_2.m(((Alarm) o).getTriggerMinutes(context, true), ((Alarm) o2).getTriggerMinutes(context, true));
+                return ComparisonsKt.compareValues(((Alarm) o).minutesUntilNext(context, true), ((Alarm) o2).minutesUntilNext(context, true));
             }
         }
     }

@@ -16,9 +16,10 @@ import com.sellefen.deLate.app.databases.DataBase
 import com.sellefen.deLate.app.databases.MixDataBase
 import com.sellefen.deLate.app.databases.QrDataBase
 import com.sellefen.deLate.app.databases.TodoDB
-import h.t_2
+import androidx.appcompat.app.AppCompatActivity as t_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.ui.AlarmUtils as AppUtils
 
 /**
  * Holds three repositories over three separate databases; alarms are written through ambienceRepo,
@@ -29,6 +30,9 @@ class AlarmViewModel(application: Application) : AndroidViewModel(application) {
     val alarmRepo: QrRepository
     val mixRepo: MixRepository
     val ambienceRepo: DaoRepository
+
+    /** QR codes picked in the editor's QR chooser. */
+    @JvmField var selectedValues: List<Any?> = listOf()
 
     init {
         val qrDb = QrDataBase.getInstance(application)
@@ -83,6 +87,44 @@ class AlarmViewModel(application: Application) : AndroidViewModel(application) {
             ambienceRepo.dao.deleteAlarm(alarm)
         }
         AppUtils.notify(context, "alarm")
+    }
+
+    /** Alarms as they change, for the alarms page. */
+    val activeItems get() = observeAlarms()
+
+    /** The QR database's daos (QR codes and downloaded ringtones). */
+    val repository get() = alarmRepo.dao
+
+    suspend fun getAlarmsDump() = ambienceRepo.dao.getAll()
+
+    /** Saves a changed alarm in the background and refreshes widgets and tile. */
+    fun update(alarm: Alarm, context: Context) {
+        viewModelScope.launch(Dispatchers.IO) {
+            ambienceRepo.dao.updateAlarm(alarm)
+        }
+        AppUtils.notify(context, "alarm")
+    }
+
+    /** Stores a quick alarm's new state; the quick alarm schedules itself. */
+    suspend fun loadItem(alarm: Alarm) {
+        updateAlarm(alarm)
+    }
+
+    /** Stores the alarm before the caller schedules it. */
+    suspend fun scheduleAlarm(alarm: Alarm, context: Context) {
+        updateAlarm(alarm)
+        AppUtils.notify(context, "alarm")
+    }
+
+    /** Cancels the alarm's pending ring, removes it, and lets widgets and tile show the next one. */
+    suspend fun deleteAndScheduleNext(alarm: Alarm) {
+        alarm.cancel(getApplication())
+        ambienceRepo.dao.deleteAlarm(alarm)
+        AppUtils.notify(getApplication(), "alarm")
+    }
+
+    suspend fun updateTodo(todo: Todo) {
+        TodoDB.getInstance(getApplication()).dao.upsertTodo(todo)
     }
 
     suspend fun saveTodo(todo: Todo) {

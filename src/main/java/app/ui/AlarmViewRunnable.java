@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.sellefen.deLate.app.R;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 fades out the overlay; others show the empty-list text in the next ring view.
@@ -29,9 +29,9 @@ public final class AlarmViewRunnable implements Runnable {
                 break;
             default:
                 TextView nextRingView = this.owner.getBinding().alarmNextRing;
-                NullChecks.checkResultNotNull(nextRingView, "alarmNextRing");
+                Intrinsics.checkNotNullExpressionValue(nextRingView, "alarmNextRing");
                 String emptyText = this.owner.getString(R.string.empty_list);
-                NullChecks.checkResultNotNull(emptyText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(emptyText, "getString(...)");
                 AlarmUtils.animateText(nextRingView, emptyText, 550L, 0L, 8);
         }
 

@@ -7,11 +7,13 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
-import app.alarm.AlarmUtils
+import app.ui.AlarmUtils
 import app.data.DaoRepository
-import app.util.WidgetUtils
+import app.ui.AlarmUtils as WidgetUtils
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.infrastructure.ActionReceiver
+import app.ui.AlarmUtils as AppUtils
+import kotlin.jvm.internal.Ref.IntRef as AttemptCounter
 
 internal class AlarmWidgetUpdate(
     private val idHolder: AttemptCounter,
@@ -23,28 +25,28 @@ internal class AlarmWidgetUpdate(
     suspend fun run() {
         // -1 means no alarm id is stored yet; the preference value, default 1, is taken once and
         // saved for this widget.
-        if (idHolder.value == -1) {
-            idHolder.value = AppUtils.getPref(context, "fuckItId", 1) as Int
-            WidgetUtils.saveWidgetAlarmId(context, appWidgetId, idHolder.value)
+        if (idHolder.element == -1) {
+            idHolder.element = AppUtils.getPref(context, "fuckItId", 1) as Int
+            WidgetUtils.saveWidgetAlarmId(context, appWidgetId, idHolder.element)
         }
         // Returns without updating the widget when no alarm comes back for the id, leaving the
         // previous views on screen.
-        val alarm = alarmLoader.deleteById(idHolder.value) ?: return
+        val alarm = alarmLoader.getById(idHolder.element) ?: return
         val views = RemoteViews(context.packageName, R.layout.next_alarm_widget)
-        Log.e("TAG", "pending intent appWidgetId Extra : $appWidgetId alarm id ${alarm.id}")
+        Log.e("TAG", "pending intent appWidgetId Extra : $appWidgetId alarm id ${alarm.alarmId}")
 
         views.setTextViewText(R.id.name, alarm.name)
         views.setTextViewText(R.id.time, AppUtils.formatTime(context, alarm.time))
         views.setTextViewText(R.id.repeats, AlarmUtils.formatRepeats(context, alarm.repeats, true))
         views.setTextViewText(
             R.id.nextRing,
-            context.getString(R.string.ring_in, alarm.timeUntilRing(context))
+            context.getString(R.string.ring_in, alarm.formatDuration(context))
         )
         // The ring-in text and its divider are only shown for enabled alarms; the switch image
         // also follows the enabled flag.
         views.setViewVisibility(R.id.nextRing, if (alarm.enabled) View.VISIBLE else View.GONE)
         views.setViewVisibility(R.id.div, if (alarm.enabled) View.VISIBLE else View.GONE)
-        views.setViewVisibility(R.id.powersLoud, if (alarm.powersLoud) View.VISIBLE else View.GONE)
+        views.setViewVisibility(R.id.powersLoud, if (alarm.loudEnabled) View.VISIBLE else View.GONE)
         views.setImageViewResource(
             R.id.alarmSwitch,
             if (alarm.enabled) R.drawable.switch_svgrepo_com else R.drawable.switch_svgrepo_com2
@@ -52,21 +54,21 @@ internal class AlarmWidgetUpdate(
         // powersRecheck is a count, so the icon shows for any value above zero.
         views.setViewVisibility(
             R.id.powersRecheck,
-            if (alarm.powersRecheck > 0) View.VISIBLE else View.GONE
+            if (alarm.wakeRecheckSeconds > 0) View.VISIBLE else View.GONE
         )
-        views.setViewVisibility(R.id.powersPeriod, if (alarm.powersPeriod) View.VISIBLE else View.GONE)
+        views.setViewVisibility(R.id.powersPeriod, if (alarm.periodEnabled) View.VISIBLE else View.GONE)
         // Set up switch toggle pending intent
         val switchIntent = Intent(context, ActionReceiver::class.java)
 
         Log.e(
             "TAG",
-            "Setting widget ID: $appWidgetId alarm id ${alarm.id}"
+            "Setting widget ID: $appWidgetId alarm id ${alarm.alarmId}"
         )
 
         switchIntent.action = "switchAlarmEnabledWidget"
         switchIntent.putExtra("appWidgetId", appWidgetId)
-        switchIntent.putExtra("id", alarm.id)
-        switchIntent.putExtra("test", "${alarm.id} fnaf")
+        switchIntent.putExtra("id", alarm.alarmId)
+        switchIntent.putExtra("test", "${alarm.alarmId} fnaf")
         // The request code is the widget id, so each widget gets its own PendingIntent;
         // FLAG_UPDATE_CURRENT replaces the extras of an earlier one with the same id.
         val switchPendingIntent = PendingIntent.getBroadcast(
@@ -80,7 +82,7 @@ internal class AlarmWidgetUpdate(
         // Set up layout click pending intent
         val cardIntent = Intent(context, ActionReceiver::class.java)
         cardIntent.action = "openAlarmEditWidget"
-        cardIntent.putExtra("alarmId", alarm.id)
+        cardIntent.putExtra("alarmId", alarm.alarmId)
         // Request code 998 is shared by every widget and no update flag is set, so an existing
         // matching PendingIntent keeps its earlier extras.
         val cardPendingIntent = PendingIntent.getBroadcast(
@@ -102,7 +104,7 @@ internal class AlarmWidgetUpdate(
             views.setViewVisibility(id, View.VISIBLE)
             val challenge = alarm.challenges[i]
             views.setImageViewResource(
-                id, when (AlarmUtils.parseChallenge(challenge).type) {
+                id, when (AlarmUtils.parseChallenge(challenge).major) {
                     0 -> R.drawable.ic_qr
                     1 -> R.drawable.ic_vibrate
                     2 -> R.drawable.ic_keyboard

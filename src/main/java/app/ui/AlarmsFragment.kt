@@ -23,9 +23,12 @@ import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.infrastructure.AlarmService
 import app.data.Alarm
+import app.todo.AlarmAdapter2
 import app.binding.AlarmListBaseBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.ui.AlarmUtils as AppUtils
+import app.ui.QuickSettingsClickListener as AlarmsClickListener
 
 class AlarmsFragment : Fragment() {
     lateinit var binding: AlarmListBaseBinding
@@ -40,7 +43,7 @@ class AlarmsFragment : Fragment() {
      * through loadItem; all others are saved through the view model and scheduled directly.
      */
     fun scheduleAlarm(alarm: Alarm) {
-        if (alarm.label == getString(R.string.quick_alarm))
+        if (alarm.name == getString(R.string.quick_alarm))
             lifecycleScope.launch {
                 viewModel.loadItem(
                     alarm
@@ -48,7 +51,7 @@ class AlarmsFragment : Fragment() {
             }
         else {
             when {
-                alarm.skipNext ->
+                alarm.isPaused ->
                     Toast.makeText(
                         requireContext(),
                         getString(R.string.next_alarm_will_be_skipped),
@@ -135,7 +138,7 @@ class AlarmsFragment : Fragment() {
         binding.actionButton?.setOnClickListener(AlarmsClickListener(this, 5))
 
         val appName: String =
-            if ((activity as MainActivity).isPremium) getString(R.string.wakee_plus) else getString(
+            if ((activity as MainActivity).premium) getString(R.string.wakee_plus) else getString(
                 R.string.app_name
             )
         binding.title.text = appName
@@ -200,10 +203,10 @@ class AlarmsFragment : Fragment() {
                 val quickItems: MutableList<Alarm> = mutableListOf()
                 // Same label test as in scheduleAlarm: quick alarms are split out by their
                 // localized label.
-                it.forEach { alarmRef -> if (alarmRef.label == getString(R.string.quick_alarm)) quickItems += alarmRef else alarmItems += alarmRef }
+                it.forEach { alarmRef -> if (alarmRef.name == getString(R.string.quick_alarm)) quickItems += alarmRef else alarmItems += alarmRef }
                 // Only regular alarms are sorted by id; quick alarms keep the order they arrived
                 // in.
-                alarmItems.sortBy { alarmRef -> alarmRef.id }
+                alarmItems.sortBy { alarmRef -> alarmRef.alarmId }
                 // Stored in the outer variable because the swipe callback reads alarms by adapter
                 // position, so it must match the list the adapter was given.
                 alarms = alarmItems
@@ -246,21 +249,19 @@ class AlarmsFragment : Fragment() {
 
                 // New adapters are built on each emission, so scroll position and item animations
                 // reset every time.
-                val alarmsAdapter = AlarmsAdapter(
-                    alarms,
-                    allowTouch,
+                val alarmsAdapter = AlarmAdapter2(
+                    activity.editedAlarmId, requireContext(), alarms,
                     AlarmActions(this@AlarmsFragment, 0),
-                    activity.editedAlarmId,
-                    AlarmActions(this@AlarmsFragment, 1),
-                    AlarmActions(this@AlarmsFragment, 3)
+                    AlarmUpdateAction(0, activity, this@AlarmsFragment),
+                    AlarmActions(this@AlarmsFragment, 3),
+                    AlarmActions(this@AlarmsFragment, 1)
                 )
-                val quickAlarmsAdapter = AlarmsAdapter(
-                    quickAlarms,
-                    allowTouch,
+                val quickAlarmsAdapter = AlarmAdapter2(
+                    activity.editedAlarmId, requireContext(), quickAlarms,
                     AlarmActions(this@AlarmsFragment, 2),
-                    activity.editedAlarmId,
-                    AlarmActions(this@AlarmsFragment, 4),
-                    AlarmActions(this@AlarmsFragment, 3)
+                    AlarmUpdateAction(0, activity, this@AlarmsFragment),
+                    AlarmActions(this@AlarmsFragment, 3),
+                    AlarmActions(this@AlarmsFragment, 4)
                 )
                 binding.alarmsList.adapter = alarmsAdapter
                 binding.quickAlarmsList.adapter = quickAlarmsAdapter
@@ -290,7 +291,7 @@ class AlarmsFragment : Fragment() {
 
                         ItemTouchHelper.RIGHT -> {
                             activity.openEditor(alarm)
-                            activity.editedAlarmId = alarm.id
+                            activity.editedAlarmId = alarm.alarmId
                             // Redraws the swiped row so it returns into view instead of staying
                             // swiped away.
                             binding.alarmsList.adapter?.notifyItemChanged(viewHolder.adapterPosition)
@@ -328,7 +329,15 @@ class AlarmsFragment : Fragment() {
         return binding.root
     }
 
+    /** Stores a changed alarm (such as one set to skip its next ring); widgets and tile follow. */
+    fun updateAlarm(alarm: Alarm) {
+        viewModel.update(alarm, requireContext())
+    }
+
     override fun onResume() {
         super.onResume()
     }
 }
+
+/** The alarms page under the name its older callers use. */
+typealias AlarmListFragment = AlarmsFragment

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.data.Alarm;
 import app.todo.AlarmDisabledHolder;
 import app.todo.HomeFragment;
-import callbacks.Callback0;
+import kotlin.jvm.functions.Function0;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -38,7 +38,7 @@ public final class AnimatorCallback implements Animator.AnimatorListener {
          break;
       case 2:
          ((View) this.target).setVisibility(8);
-         ((Callback0) this.argument).invoke();
+         ((Function0) this.argument).invoke();
          break;
       // The alarm is cancelled only when the switch ends unchecked. The toggle callback fires in
       // both cases with the final state.

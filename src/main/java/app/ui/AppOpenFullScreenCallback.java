@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import ads.AdShownFlag;
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every end of the full-screen ad, dismissed or failed, clears the ad and wasShown and then
@@ -37,7 +37,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        KotlinSupport.checkNotNullParameter(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.d("appopen", adError.getMessage());
         this.this$0.appOpenAd = null;
         this.this$0.wasShown = false;

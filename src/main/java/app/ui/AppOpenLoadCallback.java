@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -22,14 +22,14 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        KotlinSupport.checkNotNullParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         Log.d("appopen", loadAdError.getMessage());
         this.owner.isLoading = false;
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public void onAdLoaded(AppOpenAd ad) {
-        KotlinSupport.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         Log.d("appopen", "Ad was loaded.");
         AppOpenAdManager appOpenAdManager = this.owner;
         appOpenAdManager.appOpenAd = ad;

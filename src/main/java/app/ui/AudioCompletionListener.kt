@@ -16,8 +16,8 @@ class AudioCompletionListener(val fragment: PanelFragment, val uri: Ref.ObjectRe
         (fragment.binding.audioNoteButton.drawable as AnimatedVectorDrawable).start()
         // The finished player is released and replaced with one that MediaPlayer.create has
         // already prepared from the same URI, so the next tap can start it directly.
-        fragment.audioNotePlayer.release()
-        fragment.audioNotePlayer =
+        fragment.notePlayer?.release()
+        fragment.notePlayer =
             MediaPlayer.create(fragment.requireContext(), uri.element)
     }
 }

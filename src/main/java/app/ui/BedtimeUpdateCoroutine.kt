@@ -1,6 +1,6 @@
 package app.ui
 
-import app.tasks.UiRunnable
+import app.async.UiRunnable
 import kotlinx.coroutines.delay
 
 suspend fun bedtimeUpdateCoroutine(

@@ -9,17 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellefen.deLate.app.R;
 
 import app.data.Todo;
-import calendar.MonthItem;
-import common.UnitValue;
-import functions.Callback1;
-import runtime.KotlinSupport;
-import tasks.SelectionIndex;
+import com.kizitonwose.calendar.core.CalendarMonth;
+import com.sellefen.deLate.app.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class CalendarEventHandler implements Callback1 {
+public final class CalendarEventHandler implements Function1 {
     public final int $r8$classId;
     public final PanelFragment this$0;
 
@@ -32,15 +34,15 @@ public final class CalendarEventHandler implements Callback1 {
     public final Object invoke(Object obj) {
         switch (this.$r8$classId) {
             case 0:
-                MonthItem calendarMonth = (MonthItem) obj;
+                CalendarMonth calendarMonth = (CalendarMonth) obj;
                 int i = PanelFragment.defaultIndex;
-                KotlinSupport.checkNotNullParameter(this.this$0, "this$0");
-                KotlinSupport.checkNotNullParameter(calendarMonth, "it");
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
+                Intrinsics.checkNotNullParameter(calendarMonth, "it");
                 TextView monthName = this.this$0.getBinding().monthName;
-                KotlinSupport.checkNotNullExpressionValue(monthName, "monthName");
+                Intrinsics.checkNotNullExpressionValue(monthName, "monthName");
                 Context context = this.this$0.requireContext();
-                KotlinSupport.checkNotNullExpressionValue(context, "requireContext(...)");
-                YearMonth yearMonth = calendarMonth.yearMonth;
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                YearMonth yearMonth = calendarMonth.getYearMonth();
                 // The title is formatted from the first day of the month in the fragment's
                 // calendarType.
                 AlarmUtils.setTextAnimated(monthName, AlarmUtils.formatDate(context, LocalDate.of(yearMonth.getYear(), yearMonth.getMonth(), 1), this.this$0.calendarType, 0, 0), 0L, 0L, 12);
@@ -48,15 +50,15 @@ public final class CalendarEventHandler implements Callback1 {
             default:
                 Todo todo = (Todo) obj;
                 int i2 = PanelFragment.defaultIndex;
-                SelectionIndex.runBlocking(new CompleteTodoTask(this.this$0, todo, null));
+                AlarmUtils.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> ((MainActivity) this.this$0.requireActivity()).getViewModel().updateTodo(Todo.copy$default(todo, null, null, null, true, 0, 47), continuation));
                 List list = this.this$0.completedTodos;
                 if (list == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("completedTodos");
+                    Intrinsics.throwUninitializedPropertyAccessException("completedTodos");
                     throw null;
                 }
                 // Copied with completed set to true, so the finished list holds a completed
                 // version while the original object is still used for the index and removal below.
-                list.add(Todo.copy(todo, null, null, null, true, 0, 47));
+                list.add(Todo.copy$default(todo, null, null, null, true, 0, 47));
                 View view = this.this$0.todoCard;
                 if (view != null) {
                     RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.todo);
@@ -79,6 +81,6 @@ public final class CalendarEventHandler implements Callback1 {
                 }
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import calendar.Calendar2;
-import functions.DayAction;
-import refs.DialogBox;
-import runtime.Unit;
+import app.calendar.Calendar2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
 
 import java.time.LocalDate;
 
@@ -16,15 +16,15 @@ import java.time.LocalDate;
  * Handles a tap on a calendar day: it clears the old highlight, highlights the new day and shows
  * the entries for that date.
  */
-public final class CalendarSource implements DayAction {
-    public final DialogBox clearPastSelected;
+public final class CalendarSource implements Function2 {
+    public final ObjectRef clearPastSelected;
     public final PanelFragment owner;
     public final TextView dateText;
     public final RecyclerView recyclerView;
     public final View emptyView;
     public final View contentView;
 
-    public CalendarSource(View emptyView, View contentView, TextView dateText, RecyclerView recyclerView, PanelFragment owner, DialogBox clearPastSelected) {
+    public CalendarSource(View emptyView, View contentView, TextView dateText, RecyclerView recyclerView, PanelFragment owner, ObjectRef clearPastSelected) {
         this.clearPastSelected = clearPastSelected;
         this.owner = owner;
         this.dateText = dateText;
@@ -39,25 +39,23 @@ public final class CalendarSource implements DayAction {
         RecyclerView recyclerView = this.recyclerView;
         Calendar2 date = (Calendar2) dateValue;
         Runnable runnable = (Runnable) runnableValue;
-        int defaultIndex = PanelFragment.defaultIndex;
-        DialogBox selectedRefHolder = this.clearPastSelected;
+        int defaultIndex = PanelFragment.DEFAULT_POSITION;
+        ObjectRef selectedRefHolder = this.clearPastSelected;
         PanelFragment owner = this.owner;
 
         // Clear the previous selection, then remember and apply the new one
-        ((Runnable) selectedRefHolder.value).run();
+        ((Runnable) selectedRefHolder.element).run();
         // The new Runnable is stored before it runs, so the next tap clears this day.
-        selectedRefHolder.value = runnable;
+        selectedRefHolder.element = runnable;
 
         runnable.run();
-        // LocalDate.of throws DateTimeException when month is outside 1..12 or the day does not
-        // exist, for example 2 and 30.
+        // The tapped Jalali day is selected by its Gregorian date.
         LocalDate of = LocalDate.of(
-                date.year,
-                date.month,
-                date.dayOfMonth
+                date.gregorianYear,
+                date.gregorianMonth,
+                date.gregorianDay
         );
-        PanelFragment.selectDate(
-                owner,
+        owner.selectDate(
                 dateText,
                 recyclerView,
                 this.emptyView,

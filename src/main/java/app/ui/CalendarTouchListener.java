@@ -7,13 +7,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Sends every touch to a gesture detector that handles swipes across the calendar.
  */
 public final class CalendarTouchListener implements View.OnTouchListener {
     public final PanelFragment fragment;
-    public final k9.p_2 callback;
+    public final Ref.ObjectRef callback;
     public final TextView dateLabel;
     public final RecyclerView dayList;
     public final View emptyView;
@@ -21,8 +23,8 @@ public final class CalendarTouchListener implements View.OnTouchListener {
     public final GestureDetector gestureDetector;
 
     public final boolean handleTouch(final View v, final MotionEvent event) {
-        i9.a_2.n(v, "v");
-        i9.a_2.n(event, "event");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Returning the detector's result means touches it does not consume keep reaching the
         // view.
         return this.gestureDetector.onTouchEvent(event);
@@ -33,7 +35,7 @@ public final class CalendarTouchListener implements View.OnTouchListener {
         return handleTouch(view, motionEvent);
     }
 
-    public CalendarTouchListener(final PanelFragment fragment, final k9.p_2 callback, final TextView dateLabel, final RecyclerView dayList, final View emptyView, final View footerView, final Context context) {
+    public CalendarTouchListener(final PanelFragment fragment, final Ref.ObjectRef callback, final TextView dateLabel, final RecyclerView dayList, final View emptyView, final View footerView, final Context context) {
 
         this.fragment = fragment;
         this.callback = callback;
@@ -42,7 +44,7 @@ public final class CalendarTouchListener implements View.OnTouchListener {
         this.emptyView = emptyView;
         this.footerView = footerView;
         // The context is checked before it is used to build the detector.
-        i9.a_2.k(context);
+        Intrinsics.checkNotNull(context);
         this.gestureDetector = new GestureDetector(context, new SwipeGestureListener(this, 0));
     }
 }

@@ -4,12 +4,14 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import app.todo.ChallengeAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback adapter; kind 0 turns a Uri into its string form for a name/uri callback,
  * any other kind forwards a TextView and int to the adapter's text callback.
  */
-public final class CallbackAdapter implements j9.p_2 {
+public final class CallbackAdapter implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -20,12 +22,12 @@ public final class CallbackAdapter implements j9.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        x8.l_2 unit = x8.l_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         Object target = this.target;
         switch (i) {
             case 0: {
-                j9.p_2 onSelected = (j9.p_2) target;
+                Function2 onSelected = (Function2) target;
                 String name = (String) obj;
                 Uri uri = (Uri) obj2;
                 String uriString = uri.toString();

@@ -16,10 +16,13 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.lifecycleScope
 
 import app.challenge.TouchChallengeFragment
-import app.challenge.allowNextTouch
-import app.data.Rules
+import app.challenge.delayedFlagCoroutine as allowNextTouch
+import app.data.CompositeKey as Rules
+import app.ui.AlarmUtils as PermissionUtils
+import app.ui.SizeLongClickListener as CounterLongClickListener
+import app.ui.ActionClickListener4 as SaveChallengeListener
 import app.sensor.SensorWatcher
-import app.util.AlarmUtils
+import app.ui.AlarmUtils
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
@@ -46,7 +49,7 @@ class ChallengeClickHandler : View.OnClickListener {
     val host: Any
 
     // Challenge picker entry of the alarm editor
-    constructor(items: List<Int>, index: Int, dialogBox: Ref.ObjectRef<AlertDialog?>, fragment: AlarmEditorFragment) {
+    constructor(items: List<Int?>, index: Int, dialogBox: Ref.ObjectRef<*>, fragment: AlarmEditorFragment) {
         type = 0
         values = items
         this.index = index
@@ -251,7 +254,7 @@ class ChallengeClickHandler : View.OnClickListener {
 
                         // Set only after every refusal path has returned, so rules left unsaved
                         // never carry a rejected challenge type.
-                        rawRules.type = challenge
+                        rawRules.major = challenge
                         if (challenge == 0) {
                             AlarmEditorFragment.showQrChooser(fragment)
                         } else {
@@ -292,7 +295,7 @@ class ChallengeClickHandler : View.OnClickListener {
                                 val watcher = SensorWatcher(fragment.requireContext())
                                 // Kept on the fragment so the light watcher can be reached after
                                 // this handler returns.
-                                fragment.toolbarBinding = watcher
+                                fragment.lightSensor = watcher
                                 watcher.startListening(UiCallback(sheetView, fragment, rawRules, 0))
                             }
 
@@ -338,7 +341,7 @@ class ChallengeClickHandler : View.OnClickListener {
                 // The index update runs in the panel's lifecycle scope, so it is cancelled if the
                 // panel is destroyed; the dialog closes without waiting for it.
                 panel.lifecycleScope.launch {
-                    updatePanelIndex(panel, items, index)
+                    PanelIndexUpdater(panel, items as List<Int>, index).invokeSuspend()
                 }
                 dialogBox.element?.dismiss()
             }

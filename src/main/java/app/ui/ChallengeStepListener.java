@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.data.CompositeKey;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Challenge setting steppers. Difficulty stays within 0 to 4 and count within 1 to 10.
@@ -19,29 +20,29 @@ public final class ChallengeStepListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 checkCaptured();
-                final int difficulty = challenge.difficulty;
+                final int difficulty = challenge.minor;
                 // At the top difficulty of 4 the click does nothing, so the value stays in range.
                 if (difficulty != 4) {
-                    challenge.difficulty = difficulty + 1;
+                    challenge.minor = difficulty + 1;
                     ChallengeFragment.updateChallenge(this.challenge, this.anchorView, this.bottomSheetView, this.owner, true);
                 }
                 return;
             }
             case 1: {
                 checkCaptured();
-                int difficulty = challenge.difficulty;
+                int difficulty = challenge.minor;
                 if (difficulty != 0) {
                     difficulty--;
-                    challenge.difficulty = difficulty;
+                    challenge.minor = difficulty;
                     ChallengeFragment.updateChallenge(this.challenge, this.anchorView, this.bottomSheetView, this.owner, true);
                 }
                 return;
             }
             case 2: {
                 checkCaptured();
-                final int count = challenge.count;
+                final int count = challenge.patch;
                 if (count != 10) {
-                    challenge.count = count + 1;
+                    challenge.patch = count + 1;
                 }
                 // Unlike the other steppers, this one refreshes even at the cap of 10, passing
                 // false as in the count case below.
@@ -50,11 +51,11 @@ public final class ChallengeStepListener implements View.OnClickListener {
             }
             case 3: {
                 checkCaptured();
-                int count = challenge.count;
+                int count = challenge.patch;
                 // Count never drops below 1, and nothing is refreshed at that floor.
                 if (count != 1) {
                     count--;
-                    challenge.count = count;
+                    challenge.patch = count;
                     ChallengeFragment.updateChallenge(this.challenge, this.anchorView, this.bottomSheetView, this.owner, false);
                 }
                 return;
@@ -71,10 +72,10 @@ public final class ChallengeStepListener implements View.OnClickListener {
      * Only null checks on the captured values; nothing is changed.
      */
     private void checkCaptured() {
-        i9.a_2.n(challenge, "$challenge");
-        i9.a_2.n(anchorView, "$this_apply");
-        i9.a_2.n(bottomSheetView, "$bottomSheetView");
-        i9.a_2.n(owner, "this$0");
+        Intrinsics.checkNotNullParameter(challenge, "$challenge");
+        Intrinsics.checkNotNullParameter(anchorView, "$this_apply");
+        Intrinsics.checkNotNullParameter(bottomSheetView, "$bottomSheetView");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
     }
 
     public ChallengeStepListener(final CompositeKey challenge, final View anchorView, final View bottomSheetView, final ChallengeFragment owner, final int mode) {

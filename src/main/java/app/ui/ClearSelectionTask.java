@@ -7,45 +7,51 @@ import app.data.AlarmDao;
 
 import com.sellefen.deLate.app.databases.DataBase;
 
-import database.DataBaseCompanion;
+import app.common.JsonHelper;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reschedules every stored alarm.
  */
-public final class ClearSelectionTask extends c9.h_2 implements j9.p_2 {
+public final class ClearSelectionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
-    public ClearSelectionTask(Context context, a9.d_2 continuation) {
+    public ClearSelectionTask(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final a9.d_2 a(Object obj, a9.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ClearSelectionTask(context, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ClearSelectionTask task = (ClearSelectionTask) a((t9.z_2) p1, (a9.d_2) p2);
-        x8.l_2 unit = x8.l_2.a;
-        task.j(unit);
+        ClearSelectionTask task = (ClearSelectionTask) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Throws if the resumed result carries a failure.
-        z6.a_2.Y(result);
-        DataBaseCompanion companion = DataBase.Companion;
+        ResultKt.throwOnFailure(result);
+        JsonHelper companion = DataBase.helper;
         Context context = this.context;
         // Reads every alarm from the database, so this belongs off the main thread.
-        for (Alarm alarm : (List<Alarm>) ((AlarmDao) companion.getInstance(context).alarmDao()).getAll()) {
+        for (Alarm alarm : (List<Alarm>) ((AlarmDao) ((DataBase) companion.getDatabase(context)).getDao()).getAll()) {
             // Calls schedule with false for each alarm, whatever its enabled state.
             alarm.schedule(context, false);
         }
-        return x8.l_2.a;
+        return Unit.INSTANCE;
     }
 }

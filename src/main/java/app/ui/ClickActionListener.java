@@ -3,9 +3,10 @@ package app.ui;
 import android.view.View;
 
 import app.data.Alarm;
-import app.todo.TodoList;
+import app.todo.ChallengeViewHolder;
 import com.sellefen.deLate.app.RingActivity;
 import com.sellefen.deLate.app.infrastructure.AlarmService;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickActionListener implements View.OnClickListener {
     public final int mode;
@@ -21,7 +22,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 RingActivity this$0;
                 this$0 = (RingActivity) this.target;
 
-                i9.a_2.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.getBinding().snoozeEditIcon.setVisibility(View.GONE);
                 this$0.getBinding().snoozeResetIcon.setVisibility(View.VISIBLE);
                 this$0.getBinding().snoozePlus1Button.setVisibility(View.VISIBLE);
@@ -35,7 +36,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1: {
                 RingActivity this$0 = (RingActivity) this.target;
 
-                i9.a_2.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.getBinding().snoozeResetIcon.setVisibility(View.GONE);
                 this$0.getBinding().snoozeEditIcon.setVisibility(View.VISIBLE);
                 this$0.getBinding().snoozePlus1Button.setVisibility(View.GONE);
@@ -44,23 +45,23 @@ public final class ClickActionListener implements View.OnClickListener {
                 // so they never disagree; a missing one throws.
                 AlarmService service = this$0.service;
                 if (service == null) {
-                    i9.a_2.G1("service");
+                    Intrinsics.throwUninitializedPropertyAccessException("service");
                     throw null;
                 }
-                service.getAlarm().snoozeMinutes = this.value;
+                service.getAlarm().snoozeTime = this.value;
                 Alarm alarm = this$0.alarm;
                 if (alarm == null) {
-                    i9.a_2.G1("alarm");
+                    Intrinsics.throwUninitializedPropertyAccessException("alarm");
                     throw null;
                 }
-                alarm.snoozeMinutes = this.value;
+                alarm.snoozeTime = this.value;
                 // The label is refreshed only after both copies are updated.
                 this$0.updateSnoozeLabel(true);
                 return;
             }
             default: {
-                TodoList todoList = (TodoList) this.target;
-                i9.a_2.n(todoList, "this$0");
+                ChallengeViewHolder todoList = (ChallengeViewHolder) this.target;
+                Intrinsics.checkNotNullParameter(todoList, "this$0");
                 // value is passed as the chosen item index.
                 todoList.onItemSelected.invoke(this.value);
                 return;

@@ -9,17 +9,24 @@ import android.widget.RemoteViews;
 import com.sellefen.deLate.app.R;
 import com.sellefen.deLate.app.databases.DataBase;
 import app.data.Alarm;
-import com.sellefen.deLate.app.model.AlarmDaoImpl;
-import app.util.CommonUtilKt;
+import app.data.MixDao;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ClockWidgetUpdater extends c9.h_2 implements j9.p_2 {
+public final class ClockWidgetUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoteViews $views;
     public final AppWidgetManager $manager;
     public final int $appWidgetId;
 
-    public ClockWidgetUpdater(Context context, RemoteViews views, AppWidgetManager manager, int appWidgetId, a9.d_2 completion) {
+    public ClockWidgetUpdater(Context context, RemoteViews views, AppWidgetManager manager, int appWidgetId, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.$views = views;
@@ -28,31 +35,31 @@ public final class ClockWidgetUpdater extends c9.h_2 implements j9.p_2 {
     }
 
     @Override
-    public final a9.d_2 a(Object value, a9.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ClockWidgetUpdater(context, $views, $manager, $appWidgetId, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        final ClockWidgetUpdater updater = (ClockWidgetUpdater) a((t9.z_2) scope, (a9.d_2) completion);
-        final x8.l_2 n = x8.l_2.a;
-        updater.j(n);
+        final ClockWidgetUpdater updater = (ClockWidgetUpdater) create((CoroutineScope) scope, (Continuation) completion);
+        final Unit n = Unit.INSTANCE;
+        updater.invokeSuspend(n);
         return n;
     }
 
     @Override
-    public final Object j(Object result) {
-        final b9.a_2 coroutineScope = b9.a_2.COROUTINE_SUSPENDED;
-        CommonUtilKt.throwOnFailure(result);
+    public final Object invokeSuspend(Object result) {
+        final CoroutineSingletons coroutineScope = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
-        final AlarmDaoImpl alarmDao = (AlarmDaoImpl) DataBase.migration.getInstance(context).alarmDao();
+        final MixDao alarmDao = (MixDao) ((DataBase) DataBase.helper.getDatabase(context)).getDao();
 
-        final List alarms = y8.l_2.f2(
-            new AlarmOrderComparator(context, 1),
-            alarmDao.getAll() );
+        final List alarms = CollectionsKt.sortedWith(
+            alarmDao.getAll(),
+            new AlarmOrderComparator(context, 1) );
 
-        final String date = AppUtils.toDisplayText(
-            AppUtils.formatDate(context, 0L, false)
+        final String date = AlarmUtils.toDisplayText(
+            AlarmUtils.formatDate(context, 0L, false)
         );
 
         $views.setTextViewText(
@@ -62,16 +69,16 @@ public final class ClockWidgetUpdater extends c9.h_2 implements j9.p_2 {
         if (!alarms.isEmpty() ) {
             $views.setTextViewText(
                 R.id.alarmAt,
-                AppUtils.toDisplayText(
-                    CommonUtilKt.formatTime(
-                        ((Alarm) alarms.get(0)).nextTrigger(context, true),
+                AlarmUtils.toDisplayText(
+                    AlarmUtils.formatTime(
+                        ((Alarm) alarms.get(0)).minutesUntilNext(context, true),
                         context
                     )
                 ));
 
             Log.e("DEBUG", "updateClockWidget ".concat(
-                CommonUtilKt.formatTime(
-                    ((Alarm) alarms.get(0)).nextTrigger(context, true),
+                AlarmUtils.formatTime(
+                    ((Alarm) alarms.get(0)).minutesUntilNext(context, true),
                     context
                     )
                 ));
@@ -90,7 +97,7 @@ public final class ClockWidgetUpdater extends c9.h_2 implements j9.p_2 {
             $views
         );
 
-        return x8.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public final Context context;

@@ -3,21 +3,19 @@ package app.ui;
 import android.net.Uri;
 
 import app.data.Alarm;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.sellefen.deLate.app.MainActivity;
-import execution.ContextElement;
-import execution.ContextPair;
-import execution.DispatchInterceptor;
-import execution.EmptyContext;
-import execution.ExecutionContext;
-import functions.DayAction;
-import keys.InterceptorKey;
-import results.UnitResult;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Two-argument function switched by mode; modes 2 and 3 are fold steps over context elements.
  */
-public final class ContextFoldFunction implements DayAction {
+public final class ContextFoldFunction implements Function2 {
     public final int mode;
 
     public ContextFoldFunction(int mode) {
@@ -27,15 +25,15 @@ public final class ContextFoldFunction implements DayAction {
     @Override
     public final Object invoke(Object p0, Object p1) {
         String text;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0: {
                 text = (String)p0;
 
                 Uri uri = (Uri)p1;
                 int code = MainActivity.initialCode;
-                NullChecks.checkParameterNotNull(text, "<unused var>");
-                NullChecks.checkParameterNotNull(uri, "<unused var>");
+                Intrinsics.checkNotNullParameter(text, "<unused var>");
+                Intrinsics.checkNotNullParameter(uri, "<unused var>");
                 return unit;
             }
             case 1: {
@@ -47,9 +45,9 @@ public final class ContextFoldFunction implements DayAction {
             case 2: {
                 text = (String)p0;
 
-                ContextElement element = (ContextElement)p1;
-                NullChecks.checkParameterNotNull(text, "acc");
-                NullChecks.checkParameterNotNull(element, "element");
+                CoroutineContext.Element element = (CoroutineContext.Element)p1;
+                Intrinsics.checkNotNullParameter(text, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 // Empty accumulator yields the element alone, so no leading ", " appears.
                 if (text.length() == 0) {
                     return element.toString();
@@ -58,27 +56,27 @@ public final class ContextFoldFunction implements DayAction {
                 }
             }
             default: {
-                ExecutionContext acc = (ExecutionContext)p0;
-                ContextElement element = (ContextElement)p1;
-                ExecutionContext combined = element;
-                NullChecks.checkParameterNotNull(acc, "acc");
-                NullChecks.checkParameterNotNull(combined, "element");
+                CoroutineContext acc = (CoroutineContext)p0;
+                CoroutineContext.Element element = (CoroutineContext.Element)p1;
+                CoroutineContext combined = element;
+                Intrinsics.checkNotNullParameter(acc, "acc");
+                Intrinsics.checkNotNullParameter(combined, "element");
                 // Removes any element with the same key first, so the newer element replaces it.
-                ExecutionContext left = acc.minusKey(element.getKey());
-                EmptyContext empty = EmptyContext.INSTANCE;
+                CoroutineContext left = acc.minusKey(element.getKey());
+                EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 if (left == empty) {
                     combined = element;
                 } else {
-                    InterceptorKey key = InterceptorKey.KEY;
-                    DispatchInterceptor interceptor = (DispatchInterceptor)left.get(key);
+                    ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
+                    ContinuationInterceptor interceptor = (ContinuationInterceptor)left.get(key);
                     if (interceptor == null) {
-                        combined = new ContextPair(element, left);
+                        combined = new CombinedContext(left, element);
                     } else {
-                        ExecutionContext rest = left.minusKey(key);
+                        CoroutineContext rest = left.minusKey(key);
                         if (rest == empty) {
-                            combined = new ContextPair(interceptor, combined);
+                            combined = new CombinedContext(combined, interceptor);
                         } else {
-                            combined = new ContextPair(interceptor, new ContextPair(element, rest));
+                            combined = new CombinedContext(new CombinedContext(rest, element), interceptor);
                         }
                     }
                 }

@@ -1,11 +1,11 @@
 package app.ui
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
- * Loops with no delay between passes, so it re-posts to the main dispatcher continuously until the
- * fragment detaches.
+ * Loops with a short pause between passes until the fragment detaches.
  */
 suspend fun contextRefreshCoroutine(
     fragment: ChallengeFragment
@@ -17,5 +17,6 @@ suspend fun contextRefreshCoroutine(
             val text = ""
             fragment.binding.ringText.text = text
         }
+        delay(500)
     }
 }

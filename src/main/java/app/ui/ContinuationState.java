@@ -3,12 +3,14 @@ package app.ui;
 import android.content.Context;
 
 import app.data.Mood;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for PanelFragment.setupMoodCard; the fields hold locals across suspension
  * points.
  */
-public final class ContinuationState extends c9.c_2 {
+public final class ContinuationState extends ContinuationImpl {
     public PanelFragment stateA;
     public Mood stateB;
     public Context stateContext;
@@ -17,13 +19,13 @@ public final class ContinuationState extends c9.c_2 {
     public int stateFlags;
     public final PanelFragment owner;
 
-    public ContinuationState(PanelFragment owner, a9.d_2 continuation) {
+    public ContinuationState(PanelFragment owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.stateResult = result;
         // Setting the sign bit marks this as a resumed call so setupMoodCard continues from its
         // saved state.

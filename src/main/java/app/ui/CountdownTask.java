@@ -1,17 +1,17 @@
 package app.ui;
 
-import functions.Callback1;
-import refs.AttemptCounter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.IntRef;
 import tasks.TaskRunnable;
 
 import java.util.TimerTask;
 
 public final class CountdownTask extends TimerTask {
-    public final AttemptCounter countdown;
+    public final IntRef countdown;
     public final CountdownController timerFragment;
-    public final Callback1 onTick;
+    public final Function1 onTick;
 
-    public CountdownTask(AttemptCounter countdown, CountdownController timerFragment, TickHandler onTick) {
+    public CountdownTask(IntRef countdown, CountdownController timerFragment, Function1 onTick) {
         super();
         this.countdown = countdown;
         this.timerFragment = timerFragment;
@@ -21,7 +21,7 @@ public final class CountdownTask extends TimerTask {
     @Override
     public final void run() {
         // Counts down to 0 inclusive, then one more run at -1 ends the timer.
-        int count = countdown.count;
+        int count = countdown.element;
         if (count == -1) {
             CountdownController timerFragment = this.timerFragment;
             timerFragment.finished = true;
@@ -34,7 +34,7 @@ public final class CountdownTask extends TimerTask {
             timerFragment.handler.postDelayed(new TaskRunnable(timerFragment, 20), 5000L);
         } else {
             onTick.invoke(count);
-            countdown.count--;
+            countdown.element--;
         }
     }
 }

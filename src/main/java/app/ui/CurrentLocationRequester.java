@@ -8,11 +8,11 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.location.CurrentLocationRequest;
 import com.google.android.gms.tasks.Task;
 
-import app.async.AlertDialogHelper;
-import app.async.PopupDialog;
-import j9.Function0;
-import k9.ObjectRef;
-import x8.Unit;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests one current location fix. The result goes to the weather fetch, and failure or
@@ -35,17 +35,17 @@ public final class CurrentLocationRequester implements Function0 {
     @Override
     public final Object invoke() {
         LocationFetcher this_fetchLastLocation = fetcher;
-        i9.a_2.n(this_fetchLastLocation, "this$0");
+        Intrinsics.checkNotNullParameter(this_fetchLastLocation, "this$0");
         ObjectRef dialogRef = loadingDialog;
-        i9.a_2.n(dialogRef, "$loadingDialog");
+        Intrinsics.checkNotNullParameter(dialogRef, "$loadingDialog");
         Function0 callback = onResult;
-        i9.a_2.n(callback, "$onResult");
+        Intrinsics.checkNotNullParameter(callback, "$onResult");
         Activity activity = this_fetchLastLocation.activity;
         // If neither fine nor coarse location is granted, the loading dialog is dismissed and
         // onResult is never run.
         if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0
                 && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            PopupDialog dialog = (AlertDialogHelper) dialogRef.element;
+            AlertDialog dialog = (AlertDialog) dialogRef.element;
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -62,12 +62,12 @@ public final class CurrentLocationRequester implements Function0 {
                 // No cancellation token is passed, so the request ends only with a result, a
                 // failure or its timeout.
                 Task currentLocation = this_fetchLastLocation.locationClient.getCurrentLocation(request, null);
-                CurrentLocationHandler handler = new CurrentLocationHandler(onFailure, onLocation);
+                LocationCallback handler = new LocationCallback(onFailure, onLocation);
                 // Failure and cancellation both go to the same onFailure, which carries
                 // retryOnFailure. The success handler also holds onFailure.
-                currentLocation.addOnSuccessListener(new LocationSuccessListener(1, handler))
-                        .addOnFailureListener(new LocationTaskListener(2, onFailure))
-                        .addOnCanceledListener(new LocationTaskListener(3, onFailure));
+                currentLocation.addOnSuccessListener(new SuccessListener(1, handler))
+                        .addOnFailureListener(new AdCallbackListener(2, onFailure))
+                        .addOnCanceledListener(new AdCallbackListener(3, onFailure));
             }
         }
         return Unit.INSTANCE;

@@ -5,10 +5,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sellefen.deLate.app.calendar.MonthDateType;
-import com.sellefen.deLate.app.calendar.MonthDayItem;
-import com.sellefen.deLate.app.calendar.RangeDateType;
-import com.sellefen.deLate.app.calendar.RangeDayItem;
+import com.kizitonwose.calendar.core.DayPosition;
+import com.kizitonwose.calendar.core.CalendarDay;
+import com.kizitonwose.calendar.core.WeekDayPosition;
+import com.kizitonwose.calendar.core.WeekDay;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class DateSelectionClickListener implements View.OnClickListener {
     public final int kind;
@@ -19,7 +21,7 @@ public final class DateSelectionClickListener implements View.OnClickListener {
     public final View firstView;
     public final View secondView;
 
-    public DateSelectionClickListener(View view, View view2, TextView textView, RecyclerView recyclerView, PanelFragment panelFragment, k9.p_2 clearPastSelected) {
+    public DateSelectionClickListener(View view, View view2, TextView textView, RecyclerView recyclerView, PanelFragment panelFragment, Ref.ObjectRef clearPastSelected) {
         this.kind = 0;
         this.payload = clearPastSelected;
         this.fragment = panelFragment;
@@ -46,43 +48,43 @@ public final class DateSelectionClickListener implements View.OnClickListener {
         java.io.Serializable serializable = this.payload;
         switch (i) {
             case 0:
-                k9.p_2 clearPastSelected = (k9.p_2) serializable;
+                Ref.ObjectRef clearPastSelected = (Ref.ObjectRef) serializable;
                 TextView textView = this.headerTextView;
                 RecyclerView recyclerView = this.recyclerView;
                 View view2 = this.firstView;
                 View view3 = this.secondView;
-                int i2 = PanelFragment.$stable;
-                i9.a_2.n(panelFragment, "");
-                i9.a_2.n(clearPastSelected, "$clearPastSelected");
+                int i2 = PanelFragment.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(panelFragment, "");
+                Intrinsics.checkNotNullParameter(clearPastSelected, "$clearPastSelected");
                 PanelFragment.clearSelection(view2, view3, textView, recyclerView, panelFragment, clearPastSelected);
                 return;
             case 1:
-                RangeDayItem rangeDay = (RangeDayItem) serializable;
+                WeekDay rangeDay = (WeekDay) serializable;
                 TextView textView2 = this.headerTextView;
                 RecyclerView recyclerView2 = this.recyclerView;
                 View view4 = this.firstView;
                 View view5 = this.secondView;
-                i9.a_2.n(rangeDay, "");
-                i9.a_2.n(panelFragment, "");
-                RangeDateType rangeDate = RangeDateType.RangeDate;
-                if (rangeDay.type != rangeDate || i9.a_2.e(rangeDay.date, panelFragment.selectedDate)) {
+                Intrinsics.checkNotNullParameter(rangeDay, "");
+                Intrinsics.checkNotNullParameter(panelFragment, "");
+                WeekDayPosition rangeDate = WeekDayPosition.RangeDate;
+                if (rangeDay.getPosition() != rangeDate || Intrinsics.areEqual(rangeDay.getDate(), panelFragment.selectedDate)) {
                     return;
                 }
-                PanelFragment.selectDate(panelFragment, textView2, recyclerView2, view4, view5, rangeDay.date);
+                panelFragment.selectDate(textView2, recyclerView2, view4, view5, rangeDay.getDate());
                 return;
             default:
-                MonthDayItem monthDay = (MonthDayItem) serializable;
+                CalendarDay monthDay = (CalendarDay) serializable;
                 TextView textView3 = this.headerTextView;
                 RecyclerView recyclerView3 = this.recyclerView;
                 View view6 = this.firstView;
                 View view7 = this.secondView;
-                i9.a_2.n(monthDay, "");
-                i9.a_2.n(panelFragment, "");
-                MonthDateType monthDate = MonthDateType.MonthDate;
-                if (monthDay.type != monthDate || i9.a_2.e(monthDay.date, panelFragment.selectedDate)) {
+                Intrinsics.checkNotNullParameter(monthDay, "");
+                Intrinsics.checkNotNullParameter(panelFragment, "");
+                DayPosition monthDate = DayPosition.MonthDate;
+                if (monthDay.getPosition() != monthDate || Intrinsics.areEqual(monthDay.getDate(), panelFragment.selectedDate)) {
                     return;
                 }
-                PanelFragment.selectDate(panelFragment, textView3, recyclerView3, view6, view7, monthDay.date);
+                panelFragment.selectDate(textView3, recyclerView3, view6, view7, monthDay.getDate());
                 return;
         }
     }

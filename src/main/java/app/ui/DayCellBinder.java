@@ -7,22 +7,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import calendar.CalendarDay;
-import calendarview.DayCellFactory;
-import calendarview.DayViewHolderBase;
+import com.kizitonwose.calendar.core.WeekDay;
+import com.kizitonwose.calendar.view.WeekDayBinder;
 import com.sellefen.deLate.app.R;
-import shamsi.Calendar2;
-import text.split.StringUtils;
+import app.calendar.Calendar2;
+import kotlin.text.StringsKt;
 
 import java.time.LocalDate;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This binder draws one calendar day cell. Its colours depend on selection, the holiday filter,
  * shamsi holidays and events.
  */
-public final class DayCellBinder implements DayCellFactory {
+public final class DayCellBinder implements WeekDayBinder<CalendarDayViewHolder> {
    public final PanelFragment host;
    public final boolean showHolidays;
    public final String filter;
@@ -42,28 +42,28 @@ public final class DayCellBinder implements DayCellFactory {
    }
 
    @Override
-   public final void bindCell(DayViewHolderBase holder, Object data) {
+   public final void bind(CalendarDayViewHolder holder, WeekDay data) {
       // The holder is reused, so every branch must set the visibility and colours again.
       CalendarDayViewHolder h = (CalendarDayViewHolder) holder;
-      CalendarDay day = (CalendarDay) data;
+      WeekDay day = (WeekDay) data;
       h.day = day;
       PanelFragment panelFrag = this.host;
       int primaryColor = panelFrag.requireContext().getColor(R.color.colorPrimary);
       ImageView background = h.backgroundView;
       background.setColorFilter(primaryColor);
-      boolean isShamsi = i9.a_2.e(panelFrag.calendarType, "shamsi");
-      LocalDate date = day.date;
+      boolean isShamsi = Intrinsics.areEqual(panelFrag.calendarType, "shamsi");
+      LocalDate date = day.getDate();
       // The shamsi calendar shows its own day of the month. Other calendars use the Gregorian day.
-      int currentDay = isShamsi ? new Calendar2(Date.from(AppUtils.toInstant(date))).day : date.getDayOfMonth();
-      boolean isPersian = i9.a_2.e(Locale.getDefault().getLanguage(), "fa");
+      int currentDay = isShamsi ? new Calendar2(Date.from(AlarmUtils.toInstant(date))).day : date.getDayOfMonth();
+      boolean isPersian = Intrinsics.areEqual(Locale.getDefault().getLanguage(), "fa");
       String dayNumber = String.valueOf(currentDay);
       // With a Persian locale the day number uses Persian digits.
-      String label = isPersian ? AppUtils.toPersianDigits(dayNumber) : dayNumber;
+      String label = isPersian ? AlarmUtils.toPersianDigits(dayNumber) : dayNumber;
       TextView dayText = h.dayText;
       dayText.setText(label);
-      CalendarDay boundDay = h.day;
+      WeekDay boundDay = h.day;
       LocalDate selectedDate = panelFrag.selectedDate;
-      boolean isSelected = i9.a_2.e(boundDay.date, selectedDate);
+      boolean isSelected = Intrinsics.areEqual(boundDay.getDate(), selectedDate);
       String filter = this.filter;
       boolean showHolidays = this.showHolidays;
       ImageView eventDot = h.eventDotView;
@@ -74,19 +74,19 @@ public final class DayCellBinder implements DayCellFactory {
          if (isSelected) {
             publicEventDot.setVisibility(8);
             eventDot.setVisibility(8);
-            dayText.setTextColor(AppUtils.resolveThemeColor(R.attr.colorOnPrimary, panelFrag.requireContext()));
-            background.setColorFilter(AppUtils.resolveThemeColor(R.attr.colorPrimary, panelFrag.requireContext()));
+            dayText.setTextColor(AlarmUtils.resolveThemeColor(R.attr.colorOnPrimary, panelFrag.requireContext()));
+            background.setColorFilter(AlarmUtils.resolveThemeColor(R.attr.colorPrimary, panelFrag.requireContext()));
             // A selected day turns red when it matches the filter or is a shamsi holiday
             holiday: {
                if (showHolidays) {
                   // The filter is checked as a substring, so a filter containing 12 also matches
                   // Hijri days 1 and 2.
-                  if (StringUtils.contains(filter, String.valueOf(AppUtils.getHijriDay(panelFrag.requireContext(), date)))) {
+                  if (StringsKt.contains(filter, String.valueOf(AlarmUtils.getHijriDay(panelFrag.requireContext(), date)), false)) {
                      break holiday;
                   }
                }
 
-               if (!i9.a_2.e(panelFrag.calendarType, "shamsi")) {
+               if (!Intrinsics.areEqual(panelFrag.calendarType, "shamsi")) {
                   break colors;
                }
 
@@ -95,28 +95,28 @@ public final class DayCellBinder implements DayCellFactory {
                   break colors;
                }
 
-               String holidayName = AppUtils.getHolidayName(context, date);
+               String holidayName = AlarmUtils.getHolidayName(context, date);
                if (holidayName == null) {
                   break colors;
                }
 
                String holidayWord = panelFrag.getString(R.string.holiday);
-               if (!StringUtils.contains(holidayName, holidayWord)) {
+               if (!StringsKt.contains(holidayName, holidayWord, false)) {
                   break colors;
                }
             }
 
-            dayText.setTextColor(AppUtils.resolveThemeColor(R.attr.colorError, panelFrag.requireContext()));
-            background.setColorFilter(AppUtils.resolveThemeColor(R.attr.colorErrorContainer, panelFrag.requireContext()));
+            dayText.setTextColor(AlarmUtils.resolveThemeColor(R.attr.colorError, panelFrag.requireContext()));
+            background.setColorFilter(AlarmUtils.resolveThemeColor(R.attr.colorErrorContainer, panelFrag.requireContext()));
          } else {
             // The event dot shows only when events are stored for that date key. The dots are
             // always hidden on the selected day.
-            eventDot.setVisibility(!AppUtils.getEvents(panelFrag.requireContext(), AppUtils.toDateKey(date)).isEmpty() ? 0 : 8);
-            background.setColorFilter(AppUtils.resolveThemeColor(R.attr.colorSurfaceVariant, panelFrag.requireContext()));
+            eventDot.setVisibility(!AlarmUtils.getEvents(panelFrag.requireContext(), AlarmUtils.toDateKey(date)).isEmpty() ? 0 : 8);
+            background.setColorFilter(AlarmUtils.resolveThemeColor(R.attr.colorSurfaceVariant, panelFrag.requireContext()));
             Context colorContext;
             int colorAttr;
             if (showHolidays) {
-               if (StringUtils.contains(filter, String.valueOf(AppUtils.getHijriDay(panelFrag.requireContext(), date)))) {
+               if (StringsKt.contains(filter, String.valueOf(AlarmUtils.getHijriDay(panelFrag.requireContext(), date)), false)) {
                   colorContext = panelFrag.requireContext();
                   colorAttr = R.attr.colorError;
                } else {
@@ -128,21 +128,21 @@ public final class DayCellBinder implements DayCellFactory {
                colorAttr = R.attr.colorOnSurfaceVariant;
             }
 
-            dayText.setTextColor(AppUtils.resolveThemeColor(colorAttr, colorContext));
-            if (i9.a_2.e(panelFrag.calendarType, "shamsi")) {
+            dayText.setTextColor(AlarmUtils.resolveThemeColor(colorAttr, colorContext));
+            if (Intrinsics.areEqual(panelFrag.calendarType, "shamsi")) {
                Context context = panelFrag.getContext();
                if (context != null) {
-                  String holidayName = AppUtils.getHolidayName(context, date);
+                  String holidayName = AlarmUtils.getHolidayName(context, date);
                   if (holidayName != null) {
                      // An empty holiday name hides the public dot. When the name is null, the
                      // recycled holder's previous dot state stays as it was.
-                     if (!i9.a_2.e(holidayName, "")) {
+                     if (!Intrinsics.areEqual(holidayName, "")) {
                         publicEventDot.setVisibility(0);
                         String holidayWord = panelFrag.getString(R.string.holiday);
                         // Only names containing the localized holiday word make the text red.
                         // Other public events only show the dot.
-                        if (StringUtils.contains(holidayName, holidayWord)) {
-                           dayText.setTextColor(AppUtils.resolveThemeColor(R.attr.colorError, panelFrag.requireContext()));
+                        if (StringsKt.contains(holidayName, holidayWord, false)) {
+                           dayText.setTextColor(AlarmUtils.resolveThemeColor(R.attr.colorError, panelFrag.requireContext()));
                         }
                      } else {
                         publicEventDot.setVisibility(8);
@@ -154,11 +154,11 @@ public final class DayCellBinder implements DayCellFactory {
       }
 
       // The click listener is rebound on every bind, so a recycled cell selects its current day.
-      h.container.setOnClickListener(new DateSelectionClickListener(day, this.host, this.dayLabel, this.recycler, this.markerView, this.selectionView, 1));
+      h.getView().setOnClickListener(new DateSelectionClickListener(day, this.host, this.dayLabel, this.recycler, this.markerView, this.selectionView, 1));
    }
 
    @Override
-   public final DayViewHolderBase createCell(View view) {
+   public final CalendarDayViewHolder create(View view) {
       return new CalendarDayViewHolder(view);
    }
 }

@@ -3,43 +3,46 @@ package app.ui;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.util.List;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-public final class DayReorderCallback extends androidx.recyclerview.widget.w {
-    public final k9.p_2 items;
+public final class DayReorderCallback extends ItemTouchHelper.SimpleCallback {
+    public final Ref.ObjectRef items;
 
     public final PanelFragment fragment;
 
-    public DayReorderCallback(PanelFragment panel, k9.p_2 items) {
+    public DayReorderCallback(PanelFragment panel, Ref.ObjectRef items) {
         super(3, 0);
         this.items = items;
         this.fragment = panel;
     }
 
     @Override
-    public final boolean d(RecyclerView recycler, o1_2 viewHolder, o1_2 target) {
-        i9.a_2.n(recycler, "recyclerView");
-        i9.a_2.n(viewHolder, "viewHolder");
+    public final boolean onMove(RecyclerView recycler, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        Intrinsics.checkNotNullParameter(recycler, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
-        int from = viewHolder.d();
-        int to = target.d();
+        int from = viewHolder.getAdapterPosition();
+        int to = target.getAdapterPosition();
 
         if (from != -1 && to != -1) {
-            final k9.p_2 intVal = this.items;
-            final x8.f_2 item = (x8.f_2)
-                ((List) intVal.a).get(from);
+            final Ref.ObjectRef intVal = this.items;
+            final Pair item = (Pair)
+                ((List) intVal.element).get(from);
 
-            ((List) intVal.a).remove(from);
-            ((List) intVal.a).add(to, item);
+            ((List) intVal.element).remove(from);
+            ((List) intVal.element).add(to, item);
 
-            final l0_2 adapter =
+            final RecyclerView.Adapter adapter =
                 recycler.getAdapter();
 
             if (adapter != null) {
-                adapter.a.c(
+                adapter.notifyItemMoved(
                     from,
                     to
                 );
@@ -47,13 +50,13 @@ public final class DayReorderCallback extends androidx.recyclerview.widget.w {
 
             int index = 0;
             for (Object item2 : (Iterable)
-                intVal.a) {
+                intVal.element) {
                 if (index < 0) {
-                    i9.a_2.F1();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
-                final x8.f_2 f = (x8.f_2) item2;
+                final Pair f = (Pair) item2;
 
                 final PanelFragment otherFragment =
                     this.fragment;
@@ -61,14 +64,14 @@ public final class DayReorderCallback extends androidx.recyclerview.widget.w {
                 final Context context =
                     otherFragment.requireContext();
 
-                i9.a_2.m(
+                Intrinsics.checkNotNullExpressionValue(
                     context,
                     "requireContext(...)"
                 );
 
-                AppUtils.putIntPreference(
+                AlarmUtils.putIntPreference(
                     context,
-                    (String) f.b,
+                    (String) f.getSecond(),
                     index
                 );
 
@@ -80,8 +83,8 @@ public final class DayReorderCallback extends androidx.recyclerview.widget.w {
     }
 
     @Override
-    public final void e(o1_2 viewHolder) {
-        i9.a_2.n(
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        Intrinsics.checkNotNullParameter(
             viewHolder,
             "viewHolder"
         );

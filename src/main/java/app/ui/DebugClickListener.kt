@@ -6,7 +6,9 @@ import android.view.View
 import com.sellefen.deLate.app.DebugActivity
 import com.sellefen.deLate.app.tools.LogActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.ui.AlarmUtils as Utils
 
 /**
  * ਡੀਬੱਗ ਗਤੀਵਿਧੀ ਵਿੱਚ ਵੱਖ-ਵੱਖ ਬਟਨਾਂ ਲਈ ਕਲਿੱਕ ਹੈਂਡਲਿੰਗ ਨੂੰ ਯੂਨੀਫਾਈ ਕਰਨ ਵਾਲਾ ਕਲਾਸ।
@@ -70,27 +72,27 @@ class DebugClickListener(
                 Utils.setPreference(activity, "bypassForceStopDBG", !(pref as Boolean))
                 // The status is refreshed only after the write, so it shows the new value.
                 DebugActivity.refreshStatus(activity)
-                DebugActivity.showTaskDone(activity)
+                DebugActivity.showDoneToast(activity)
             }
 
             4 -> {
                 // launch returns at once. This scope is created here and not tied to the
                 // activity's lifecycle, so finishing the activity does not cancel the work.
-                CoroutineScope(t9.j0_2.b).launch { DebugStartup(activity) }
+                CoroutineScope(Dispatchers.IO).launch { startDebug(activity) }
             }
 
             5 -> {
                 val soundDBG = Utils.getPreference(activity, "silentVibrateDBG", false)
                 Utils.setPreference(activity, "silentVibrateDBG", !(soundDBG as Boolean))
                 DebugActivity.refreshStatus(activity)
-                DebugActivity.showTaskDone(activity)
+                DebugActivity.showDoneToast(activity)
             }
 
             else ->{
                 val timeLineDBG = Utils.getPreference(activity, "isMuslim", false)
                 Utils.setPreference(activity, "isMuslim", !(timeLineDBG as Boolean))
                 DebugActivity.refreshStatus(activity)
-                DebugActivity.showTaskDone(activity)
+                DebugActivity.showDoneToast(activity)
             }
         }
     }

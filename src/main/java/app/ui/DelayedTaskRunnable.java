@@ -5,9 +5,12 @@ import android.widget.Toast;
 
 import com.sellefen.deLate.app.R;
 
-import async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Posted tasks for the week screen, chosen by id; id 2 and any id above 3 show the no-saved-mood
@@ -15,9 +18,9 @@ import runtime.Intrinsics;
  */
 public final class DelayedTaskRunnable implements Runnable {
     public final int id;
-    public final WeekFragment owner;
+    public final ProfileFragment owner;
 
-    public DelayedTaskRunnable(WeekFragment weekFragment, int index) {
+    public DelayedTaskRunnable(ProfileFragment weekFragment, int index) {
         this.id = index;
         this.owner = weekFragment;
     }
@@ -25,30 +28,30 @@ public final class DelayedTaskRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int id = this.id;
-        WeekFragment fragment = this.owner;
+        ProfileFragment fragment = this.owner;
         switch (id) {
             case 0: {
-                int defaultIndex = WeekFragment.DEFAULT_INDEX;
+                int defaultIndex = ProfileFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Loads mood data on the IO dispatcher in the fragment lifecycle scope.
-                CoroutineLauncher.launch(Intrinsics.getLifecycleScope(fragment), Dispatchers.getIO(), new WeekMoodLoader(fragment, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new WeekMoodLoader(fragment));
                 break;
             }
             case 1: {
-                int defaultIndex = WeekFragment.DEFAULT_INDEX;
+                int defaultIndex = ProfileFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getBinding().discordIcon.setOnClickListener(new ProfileClickListener(fragment, 13));
+                fragment.getBinding().discordIcon.setOnClickListener(new OptionClickListener(fragment, 13));
                 break;
             }
             case 3: {
-                int defaultIndex = WeekFragment.DEFAULT_INDEX;
+                int defaultIndex = ProfileFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 // Marks the tip as shown before it loads, so an interrupted load does not show it
                 // again.
-                AppUtils.savePref(context, "tipSetting", Boolean.TRUE);
-                CoroutineLauncher.launch(Intrinsics.getLifecycleScope(fragment), null, new BubbleTipLoader(fragment, null), 3);
+                AlarmUtils.savePref(context, "tipSetting", Boolean.TRUE);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BubbleTipLoader(fragment));
                 break;
             }
             default:

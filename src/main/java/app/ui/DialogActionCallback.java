@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 
 import com.sellefen.deLate.app.MainActivity;
 
-import app.async.AlertDialogHelper;
-import app.async.PopupDialog;
-import app.util.CommonUtilKt;
-import j9.Function0;
-import j9.Function2;
-import x8.Function;
-import x8.Unit;
+import androidx.appcompat.app.AlertDialog;
+import app.ui.AlarmUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles two unrelated actions. What first, second, third and callback hold depends on kind.
@@ -40,27 +40,27 @@ public final class DialogActionCallback implements Function0 {
             case 0:
                 // For kind 0, first is the popup, second the MainActivity, third the current
                 // ringtone URI, and callback receives the selection.
-                PopupDialog popupDialog = (AlertDialogHelper) this.first;
+                AlertDialog popupDialog = (AlertDialog) this.first;
                 MainActivity context = (MainActivity) this.second;
                 String currentUri = (String) this.third;
                 Function2 onSelected = (Function2) this.callback;
-                i9.a_2.n(popupDialog, "$popupDialog");
-                i9.a_2.n(context, "$context");
-                i9.a_2.n(currentUri, "$currentUri");
-                i9.a_2.n(onSelected, "$onSelected");
+                Intrinsics.checkNotNullParameter(popupDialog, "$popupDialog");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(currentUri, "$currentUri");
+                Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
                 // The popup is dismissed before the ringtone selector is opened with the same URI
                 // and callback.
                 popupDialog.dismiss();
-                CommonUtilKt.showRingtoneSelectorPopup(context, currentUri, onSelected);
+                RingtoneSelectorPopupKt.showRingtoneSelectorPopup(context, currentUri, onSelected);
                 break;
             default:
                 Activity activity = (Activity) this.first;
                 DialogInterface dialog = (DialogInterface) this.second;
                 LocationFetcher locationFetcher = (LocationFetcher) this.third;
                 Function0 doOnDone = (Function0) this.callback;
-                i9.a_2.n(activity, "$activity");
-                i9.a_2.n(locationFetcher, "this$0");
-                i9.a_2.n(doOnDone, "$doOnDone");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(locationFetcher, "this$0");
+                Intrinsics.checkNotNullParameter(doOnDone, "$doOnDone");
                 // Only the coarse permission is checked. Without it, the dialog stays open and
                 // doOnDone is not run.
                 boolean hasLocationPermission = AlarmUtils.hasPermission(activity, "android.permission.ACCESS_COARSE_LOCATION");

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.sellefen.deLate.app.MainActivity;
 import com.sellefen.deLate.app.tools.LogActivity;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -18,7 +19,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
         switch (this.kind) {
             case 21:
-                h.q_2 must = AppUtils.delegate;
+                AlertDialog must = AlarmUtils.delegate;
                 dialog.dismiss();
                 return;
             case 20:
@@ -34,7 +35,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 return;
             case 17:
-                perhaps = PanelFragment.DEFAULT_VALUE;
+                perhaps = PanelFragment.DEFAULT_POSITION;
                 dialog.dismiss();
                 return;
             case 16:
@@ -56,55 +57,55 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 return;
             case 11:
-                perhaps = InfoFragment.DEFAULT_VALUE;
+                perhaps = 0;
                 dialog.dismiss();
                 return;
             case 10:
-                perhaps = OptionsFragment.DEFAULT_VALUE;
+                perhaps = 0;
                 dialog.dismiss();
                 return;
             case 9:
-                perhaps = OptionsFragment.DEFAULT_VALUE;
+                perhaps = 0;
                 dialog.dismiss();
                 return;
             case 8:
-                perhaps = OptionsFragment.DEFAULT_VALUE;
+                perhaps = 0;
                 dialog.dismiss();
                 return;
             case 7:
-                perhaps = OptionsFragment.DEFAULT_VALUE;
+                perhaps = 0;
                 dialog.dismiss();
                 return;
             case 6:
-                perhaps = OptionsFragment.DEFAULT_VALUE;
+                perhaps = 0;
                 dialog.dismiss();
                 return;
             case 5:
-                perhaps = OptionsFragment.DEFAULT_VALUE;
+                perhaps = 0;
                 dialog.dismiss();
                 return;
             case 3:
-                perhaps = OptionsFragment.DEFAULT_VALUE;
+                perhaps = 0;
                 dialog.dismiss();
                 return;
             case 4:
-                perhaps = OptionsFragment.DEFAULT_VALUE;
+                perhaps = 0;
                 dialog.dismiss();
                 return;
             case 2:
-                perhaps = OptionsFragment.DEFAULT_VALUE;
+                perhaps = 0;
                 dialog.dismiss();
                 return;
             case 1:
-                perhaps = OptionsFragment.DEFAULT_VALUE;
+                perhaps = 0;
                 dialog.dismiss();
                 return;
             case 0:
-                perhaps = OptionsFragment.DEFAULT_VALUE;
+                perhaps = 0;
                 dialog.dismiss();
                 return;
             default:
-                perhaps = LogActivity.DEFAULT_VALUE;
+                perhaps = LogActivity.defaultValue;
                 dialog.dismiss();
         }
     }

@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.l0_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as l0_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
 import com.sellefen.deLate.app.MainActivity
@@ -20,7 +20,13 @@ import com.sellefen.deLate.app.R
 import app.binding.SoundCardBinding
 import app.data.CompositeKey
 import app.data.Todo
-import com.sellefen.deLate.app.util.AppUtils
+import androidx.core.location.LocationManagerCompat
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.sellefen.deLate.app.lock.PatternLockHolder
+import kotlin.jvm.internal.Ref
+import app.ui.DialogActionCallback as PermissionCallback
+import app.ui.AlarmUtils as AppUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -31,7 +37,7 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
     override fun onClick(di: DialogInterface, which: Int) {
         when (kind) {
             0 -> {
-                val writePad = target as s4.f_2
+                val writePad = target as BottomSheetDialog
                 val fragment = owner as ChallengeFragment
                 val challenge = callback as CompositeKey
 
@@ -47,7 +53,7 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
                     3 -> {
                         // A random sentence challenge needs at least one saved sentence; otherwise
                         // nothing is added.
-                        if (p5.c_2(fragment.requireContext(), 18).x().isEmpty()) {
+                        if (PatternLockHolder(fragment.requireContext(), 18).getAll().isEmpty()) {
                             fragment.onNoSavedSentences()
                             Toast.makeText(
                                 fragment.requireContext(),
@@ -60,7 +66,7 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
 
                         val challenges = fragment.alarm.challenges
                         // Labels end with "&" so CUSTOM can append its text after the separator.
-                        challenges.add(challenge.apply { type = 2; label = "RND&"; count = 1 }.toString())
+                        challenges.add(challenge.apply { major = 2; label = "RND&"; patch = 1 }.toString())
 
                         // After more than two challenges the add card is hidden.
                         if (fragment.alarm.challenges.size > 2) {
@@ -70,7 +76,7 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
 
                     1 -> {
                         val challenges = fragment.alarm.challenges
-                        challenges.add(challenge.apply { type = 2; label = "QUOTE&"; count = 1 }.toString())
+                        challenges.add(challenge.apply { major = 2; label = "QUOTE&"; patch = 1 }.toString())
 
                         if (fragment.alarm.challenges.size > 2) {
                             (fragment.binding.cardChBinding.card as MaterialCardView).visibility = View.GONE
@@ -80,19 +86,19 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
                     2 -> {
                         val editTextLayout =
                             fragment.layoutInflater.inflate(R.layout.edit_text2, null) as LinearLayout
-                        val dialog = y4.b_2(fragment.requireContext())
-                        dialog.j(R.drawable.ic_keyboard)
+                        val dialog = MaterialAlertDialogBuilder(fragment.requireContext())
+                        dialog.setIcon(R.drawable.ic_keyboard)
 
-                        dialog.o(
+                        dialog.setNegativeButton(
                             fragment.resources.getString(R.string.cancel)
                         ) { dialog, _ -> dialog.dismiss() }
-                        dialog.q(
+                        dialog.setPositiveButton(
                             fragment.resources.getString(R.string.save),
                             DialogClickHandler(editTextLayout, fragment, challenge, 1)
                         )
 
-                        dialog.t(editTextLayout)
-                        dialog.h()
+                        dialog.setView(editTextLayout)
+                        dialog.show()
 
                         di.dismiss()
                         return
@@ -127,8 +133,8 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
                 else {
                     val challenges = fragment.alarm.challenges
                     challenges.add(challenge.apply {
-                        type = 2
-                        count = 1
+                        major = 2
+                        patch = 1
                         // Example: text "wake up" gives the label "CUSTOM&wake up".
                         label =
                             "CUSTOM&${editTextLayout.findViewById<EditText>(R.id.text).text}"
@@ -158,7 +164,7 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
                     // From API 28 a single location-enabled check is used; older versions accept
                     // either the network or the gps provider.
                     val isGpsEnabled =
-                        if (Build.VERSION.SDK_INT >= 28) k0.d_2.c(manager) else manager.isProviderEnabled(
+                        if (Build.VERSION.SDK_INT >= 28) LocationManagerCompat.isLocationEnabled(manager) else manager.isProviderEnabled(
                             "network"
                         ) || manager.isProviderEnabled("gps")
 
@@ -196,14 +202,14 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
                 val callback = callback as () -> Unit
 
                 val editTextCity = inflater.inflate(R.layout.edit_text_city, null)
-                val prompt = y4.b_2(activity)
+                val prompt = MaterialAlertDialogBuilder(activity)
 
-                prompt.t(editTextCity)
-                prompt.p(
+                prompt.setView(editTextCity)
+                prompt.setPositiveButton(
                     R.string.save,
                     DialogClickHandler(editTextCity, activity, callback, 4)
                 )
-                prompt.h()
+                prompt.show()
             }
 
             4 -> {
@@ -256,12 +262,12 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
             }
 
             6 -> {
-                val metTitlePlaint = target as k9.p_2
+                val metTitlePlaint = target as Ref.ObjectRef<*>
                 val fragment = owner as MixerDialogFragment
-                val t = callback as k9.p_2
+                val t = callback as Ref.ObjectRef<*>
 
                 // An empty mix name is refused before saving.
-                if ((metTitlePlaint.a as CharSequence).length == 0) {
+                if ((metTitlePlaint.element as CharSequence).length == 0) {
                     Toast.makeText(
                         fragment.requireContext(),
                         fragment.requireContext().getString(R.string.name_required),
@@ -278,7 +284,7 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
             7 -> {
                 val todo = target as Todo?
                 val fragment = owner as PanelFragment
-                val adapter = callback as l0_2?
+                val adapter = callback as l0_2<*>?
 
                 if (todo != null) {
                     val action = MultiCallback(4, fragment, todo)
@@ -287,11 +293,11 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
 
                     // Blocks the calling thread until the delete finishes, so the list is only
                     // updated after it.
-                    runBlocking { fragment.viewModel.deleteTodo(todo) }
+                    runBlocking { (fragment.requireActivity() as MainActivity).viewModel.deleteTodo(todo) }
 
                     adapter?.let {
                         val todoPosition = fragment.todos.indexOf(todo)
-                        it.d(todoPosition)
+                        it.notifyItemRemoved(todoPosition)
                     }
                     fragment.todos.remove(todo)
 
@@ -306,11 +312,11 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
             else -> {
                 val fragment = target as SettingsFragment
                 val binding = owner as SoundCardBinding
-                val calcMethods = callback as k9.p_2
+                val calcMethods = callback as Ref.ObjectRef<*>
                 // which is stored as the calculation method index and also indexes the list of
                 // method names.
                 AppUtils.putPreference(fragment.requireContext(), "calcMethod", which)
-                binding.subtitle.text = (calcMethods.a as List<*>)[which] as CharSequence
+                binding.subtitle.text = (calcMethods.element as List<*>)[which] as CharSequence
                 val activity = fragment.activity as MainActivity
                 // The new method takes effect only after a restart, so the user is prompted.
                 activity.changesRequireRestart(fragment.binding.root)

@@ -13,17 +13,20 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.sellefen.deLate.app.R;
 import app.data.Mood;
 
-import challenge.ChallengeResult;
-import collections.CollectionUtils;
-import coroutines.SelectionIndex;
-import diary.DiaryFragment;
-import functions.Callback1;
-import holders.PatternLockHolder;
-import refs.DialogBox;
-import runtime.KotlinSupport;
+import com.google.zxing.Result;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import app.todo.DiaryViewHolder;
+import kotlin.jvm.functions.Function1;
+import com.sellefen.deLate.app.lock.PatternLockHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Serves three dialogs; mode 0 saves a challenge title, mode 1 adds a sentence, and any other mode
@@ -50,19 +53,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (mode) {
             case 0:
                 {
-                    DialogBox title = (DialogBox) first;
+                    ObjectRef title = (ObjectRef) first;
                     ChallengeFragment fragment = (ChallengeFragment) second;
-                    ChallengeResult result = (ChallengeResult) third;
-                    Callback1 callBack = (Callback1) fourth;
+                    Result result = (Result) third;
+                    Function1 callBack = (Function1) fourth;
                     // An empty title only shows a toast; the popup stays open so the user can
                     // retry.
-                    if (((CharSequence) title.value).length() == 0) {
+                    if (((CharSequence) title.element).length() == 0) {
                         Toast.makeText(fragment.requireContext(),
                                 fragment.requireContext().getString(R.string.name_required), Toast.LENGTH_SHORT).show();
                     } else {
-                        SelectionIndex.launch(KotlinSupport.lifecycleScope(fragment), null,
-                                new TitleSaveTask(title, result, callBack, fragment, null), 3);
-                        PopupWindow popupWindow = fragment.popupWindow;
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new SettingWriteCoroutine(title, result, callBack, fragment).run(continuation));
+                        PopupWindow popupWindow = fragment.challengesPopup;
                         // The popup is dismissed right after the save task is launched, without
                         // waiting for it to finish.
                         popupWindow.dismiss();
@@ -82,7 +85,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         String item = ((EditText) x.findViewById(R.id.text)).getText().toString();
                         // Copies the sentence list into a mutable list before appending, then
                         // stores it back, so the holder gets a new list.
-                        ArrayList sentences = CollectionUtils.toMutableList((Collection) slm.getSentences());
+                        ArrayList sentences = (ArrayList) CollectionsKt.toMutableList((Collection) slm.getSentences());
                         sentences.add(item);
                         slm.setSentences(sentences);
                         ChallengeFragment.bindSentences(recyclerView, slm, fragment);
@@ -97,9 +100,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 {
                     Mood mood = (Mood) first;
-                    PatternLockHolder view = (PatternLockHolder) second;
-                    DiaryFragment diaryFragment = (DiaryFragment) third;
-                    Callback1 onDiaryEdited = (Callback1) fourth;
+                    app.todo.EditTextDiaryBinding view = (app.todo.EditTextDiaryBinding) second;
+                    DiaryViewHolder diaryFragment = (DiaryViewHolder) third;
+                    Function1 onDiaryEdited = (Function1) fourth;
                     // The mood is updated and the shown text refreshed before the callback, so the
                     // callback receives the edited mood.
                     mood.diary = String.valueOf(((TextInputEditText) view.editText).getText());

@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 
 import com.sellefen.deLate.app.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Plan and dialog buttons on the premium screen; index 0 dismisses, 1 picks monthly, 3 annual, 2
@@ -36,13 +37,13 @@ public final class DialogClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 int defaultTab = PremiumFragment.DEFAULT_TAB;
-                y4.b_2 builder = new y4.b_2(fragment.requireContext());
-                builder.s(R.string.information);
-                builder.k(R.string.billing_information);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                builder.setTitle(R.string.information);
+                builder.setMessage(R.string.billing_information);
                 // The boolean passed to i is set before h, so it takes effect before the builder's
                 // h call.
-                builder.i(true);
-                builder.h();
+                builder.setCancelable(true);
+                builder.show();
                 return;
             }
             case 1: {

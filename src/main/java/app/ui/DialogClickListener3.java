@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 dismisses an AlarmDialog; other modes request audio read permission for a PanelFragment.
@@ -25,19 +25,19 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface p0, int p1) {
         switch (this.mode) {
             case 0:
-                Dialog dialog = (AlarmDialog) this.target;
-                NullChecks.checkParameterNotNull(dialog, "this$0");
+                Dialog dialog = (AlarmEditDialog) this.target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 break;
             default:
                 PanelFragment fragment = (PanelFragment) this.target;
                 int index = PanelFragment.defaultIndex;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.getContext();
                 // Skipped when the fragment is detached, since there is no context then.
                 if (context != null) {
                     FragmentActivity activity = fragment.requireActivity();
-                    NullChecks.checkResultNotNull(activity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     // API 33 and up uses READ_MEDIA_AUDIO, older versions READ_EXTERNAL_STORAGE;
                     // 55 is the request code to match in the result.
                     AlarmUtils.requestPermission(context, activity, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE", 55);

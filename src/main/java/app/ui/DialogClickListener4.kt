@@ -2,15 +2,16 @@ package app.ui
 
 import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
-import app.data.LogDao
+import app.data.InfoDao as LogDao
 import app.screens.LogClearCoroutine
 import app.sensor.SensorWatcher
 import app.timer.TimerEntry
-import app.util.AppUtils
+import app.ui.AlarmUtils as AppUtils
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.tools.LogActivity
 import com.shawnlin.numberpicker.NumberPicker
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref.ObjectRef as DialogBox
 
 /**
  * One listener serves several dialogs; action picks the branch, and target and payload must be the
@@ -26,14 +27,14 @@ class DialogClickListener4(
             // Clears every frame before the reload so stale cards are not shown beside new ones;
             // the button stays disabled while the reload runs.
             0 -> with(target as PanelFragment) {
-                val cardsInformation = payload as DialogBox
+                val cardsInformation = payload as DialogBox<Any?>
                 val w = PanelFragment.defaultIndex
                 frameLayoutsList.forEach {
                     it.removeAllViews()
                 }
                 binding.reloadButton.isEnabled = false
                 lifecycleScope.launch {
-                    PanelReloader(cardsInformation, this@with).run()
+                    PanelReloader(cardsInformation.element as List<Pair<*, String>>, this@with).run()
                 }
                 dialog.dismiss()
             }
@@ -41,8 +42,8 @@ class DialogClickListener4(
             1 -> with(target as ProfileFragment) {
                 val pickers = payload as SensorWatcher
                 val ctx = requireContext()
-                val hours = pickers.sensor as NumberPicker
-                val mins = pickers.listener as NumberPicker
+                val hours = pickers.outs as NumberPicker
+                val mins = pickers.payload as NumberPicker
                 // Zero-pads both pickers, so 7 hours and 5 minutes is saved as "07:05".
                 val time = StringBuilder().append(String.format("%02d", hours.value))
                     .append(':').append(String.format("%02d", mins.value)).toString()
@@ -63,8 +64,8 @@ class DialogClickListener4(
             }
 
             3 -> with(target as TimerFragment) {
-                val viewRef = payload as DialogBox
-                val pickerBinding = viewRef.value as TimePickerBinding
+                val viewRef = payload as DialogBox<Any?>
+                val pickerBinding = viewRef.element as TimePickerBinding
                 // Converts the pickers to seconds: 1 h 2 min 3 s gives 3600 + 120 + 3 = 3723.
                 val hours = pickerBinding.hourPicker.value * 60 * 60
                 val mins = pickerBinding.minutePicker.value * 60
@@ -83,7 +84,7 @@ class DialogClickListener4(
                 val dao = payload as LogDao
                 val i = LogActivity.defaultValue
                 lifecycleScope.launch {
-                    LogClearCoroutine(dao).run()
+                    LogClearCoroutine(dao)
                 }
             }
         }
@@ -93,5 +94,5 @@ class DialogClickListener4(
      * Shorthand for the timer dialog: fixes action 3 and swaps the argument order to match the
      * primary constructor.
      */
-    constructor(viewRef: DialogBox, fragment: TimerFragment) : this(3, fragment, viewRef)
+    constructor(viewRef: DialogBox<Any?>, fragment: TimerFragment) : this(3, fragment, viewRef)
 }

@@ -22,7 +22,7 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
          break;
       default:
          Context context = this.owner.requireContext();
-         AppUtils.addProperty(context, "notifiedMix", Boolean.TRUE);
+         AlarmUtils.addProperty(context, "notifiedMix", Boolean.TRUE);
          dialog.dismiss();
       }
 

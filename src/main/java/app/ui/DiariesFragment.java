@@ -11,17 +11,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding.CloseListBinding;
 import app.ui.clicks2.ClickDispatcher;
 import com.sellefen.deLate.app.R;
-import common.SelectionIndex;
-import databind.PopupBinding;
+import kotlinx.coroutines.BuildersKt;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * This dialog fragment lists diaries. Closing it makes the host panel reload its data.
  */
-public final class DiariesFragment extends androidx.fragment.app.s_2 {
+public final class DiariesFragment extends androidx.fragment.app.DialogFragment {
    public static final int initialMode = 0;
    public CloseListBinding binding;
    public final MoodViewModel viewModel;
    public final PanelFragment host;
+   public int scrollPosition;
 
    public DiariesFragment(MoodViewModel viewModel, PanelFragment host) {
       this.viewModel = viewModel;
@@ -30,15 +34,15 @@ public final class DiariesFragment extends androidx.fragment.app.s_2 {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      CloseListBinding inflated = (CloseListBinding) PopupBinding.inflate(inflater, R.layout.fragment_diaries, container, false, null);
+      CloseListBinding inflated = (CloseListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_diaries, container, false);
       this.binding = inflated;
       // The list loads asynchronously in the fragment's lifecycle scope, while the layout manager
       // is attached synchronously below.
-      SelectionIndex.launch(i9.a_2.L0(this), null, new LoadListCoroutine2(this, inflater, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadListCoroutine2Kt.loadListCoroutine2(this, inflater, continuation));
       this.binding.closeButton.setOnClickListener(new ClickDispatcher(this, 4));
       requireContext();
       // Orientation 1 gives a vertical list.
-      LinearLayoutManager manager = new LinearLayoutManager(1, false);
+      LinearLayoutManager manager = new LinearLayoutManager(requireContext(), 1, false);
       this.binding.recyclerView.setLayoutManager(manager);
       View root = this.binding.root;
       return root;
@@ -50,7 +54,7 @@ public final class DiariesFragment extends androidx.fragment.app.s_2 {
       PanelFragment host = this.host;
       // The host can be null. In that case nothing is reloaded when the dialog is dismissed.
       if (host != null) {
-         SelectionIndex.launch(i9.a_2.L0(host), null, new PanelDataLoader(host, null), 3);
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PanelDataLoaderKt.loadPanelData(host, continuation));
       }
 
    }

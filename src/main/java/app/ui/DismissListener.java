@@ -25,7 +25,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 return;
             default:
                 // Other modes hand work to task 18 of TaskRunnable instead.
-                AppUtils.execute(new TaskRunnable(ringtoneFragment, 18));
+                AlarmUtils.execute(new TaskRunnable(ringtoneFragment, 18));
                 return;
         }
     }

@@ -3,9 +3,9 @@ package app.ui;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import alert.AlertDialogHelper;
+import androidx.appcompat.app.AlertDialog;
 import app.challenge.CaptchaChallengeFragment;
-import holders.DialogBox;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class EditorActionHandler implements TextView.OnEditorActionListener {
    public final int kind;
@@ -22,18 +22,18 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
       // captcha send button.
       switch(this.kind) {
       case 0: {
-         DialogBox d = (DialogBox) this.payload;
+         ObjectRef d = (ObjectRef) this.payload;
          if (actionId == 6) {
-            ((AlertDialogHelper) d.value).controller.positiveButton.performClick();
+            ((AlertDialog) d.element).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
          }
 
          // The event is always reported as handled, even for other action ids.
          return true;
       }
       case 1: {
-         DialogBox d = (DialogBox) this.payload;
+         ObjectRef d = (ObjectRef) this.payload;
          if (actionId == 6) {
-            ((AlertDialogHelper) d.value).controller.positiveButton.performClick();
+            ((AlertDialog) d.element).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
          }
 
          return true;

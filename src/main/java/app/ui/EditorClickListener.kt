@@ -20,11 +20,16 @@ import androidx.lifecycle.lifecycleScope
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.RingActivity
-import com.sellefen.deLate.app.util.resolveSoundUri
-import com.sellefen.deLate.app.util.setSoundDataSource
-import com.sellefen.deLate.app.util.showRingtoneSelectorPopup
+import app.ui.resolveSoundUri
+import app.ui.setSoundDataSource
+import app.ui.showRingtoneSelectorPopup
 import kotlinx.coroutines.launch
 import kotlin.math.abs
+import kotlin.jvm.internal.Ref.ObjectRef as DialogBox
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import app.ui.ChallengeFragment.Companion.showChallengePicker
+import app.ui.PlaybackCompletionListener as PreviewCompletionListener
+import kotlin.jvm.internal.Ref.IntRef as AttemptCounter
 
 class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) : View.OnClickListener{
     override fun onClick(v: View?) {
@@ -43,16 +48,16 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                     ).show()
                 }
                 2 -> {
-                    if (alarm.dynamicTimeValue != "") {
+                    if (alarm.dynamicTime != "") {
                         binding.timePickerLayout.visibility = View.VISIBLE
                         binding.dynamicTimeDisplay.visibility = View.GONE
 
-                        alarm.label = getString(R.string.good_morning)
+                        alarm.name = getString(R.string.good_morning)
                         binding.titleCardBinding.titleText.text = getString(R.string.good_morning)
                         binding.titleCardBinding.titleEdit.setText(getString(R.string.good_morning))
                         binding.titleCardBinding.root.visibility = View.VISIBLE
 
-                        alarm.dynamicTimeValue = ""
+                        alarm.dynamicTime = ""
                     } else if (AlarmUtils.getPref(
                             requireContext(),
                             "location",
@@ -65,17 +70,17 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                         )
                     } else {
                         val timeIndex = AttemptCounter().apply {
-                            value = if (alarm.dynamicTimeValue != "") {
-                                alarm.dynamicTimeValue.split(
-                                    *charArrayOf()
+                            element = if (alarm.dynamicTime != "") {
+                                alarm.dynamicTime.split(
+                                    "&"
                                 )[1].toInt()
                             } else
                                 1
                         }
                         val minuteOffset = AttemptCounter().apply {
-                            value = if (alarm.dynamicTimeValue != "") {
-                                alarm.dynamicTimeValue.split(
-                                    *charArrayOf()
+                            element = if (alarm.dynamicTime != "") {
+                                alarm.dynamicTime.split(
+                                    "&"
                                 )[0].toInt()
                             } else {
                                 -5
@@ -83,7 +88,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                         }
 
 
-                        val dialogHolder = DialogBox()
+                        val dialogHolder = DialogBox<Any?>()
                         val builder = DialogBuilder(requireContext())
                         val dialogView = fragment.getLayoutInflater().inflate(R.layout.dynamic_time_picker, null)
                         val spinner = dialogView.findViewById<Spinner>(R.id.spinner)
@@ -96,7 +101,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                         )
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                         spinner.adapter = adapter
-                        spinner.setSelection(timeIndex.value)
+                        spinner.setSelection(timeIndex.element)
                         spinner.onItemSelectedListener = SpinnerSelectionListener(dialogView, fragment, timeIndex, minuteOffset, dialogHolder)
 
 
@@ -114,7 +119,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
 
                         val differenceMinutes =
                             dialogView.findViewById<EditText>(R.id.differenceMinutesEditText)
-                        differenceMinutes.setText(abs(minuteOffset.value).toString())
+                        differenceMinutes.setText(abs(minuteOffset.element).toString())
                         differenceMinutes.addTextChangedListener(
                             SearchTextWatcher(
                                 dialogView,
@@ -129,7 +134,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                         val differenceMethodTextView =
                             dialogView.findViewById<TextView>(R.id.differenceMethod)
                         differenceMethodTextView.text =
-                            getString(if (minuteOffset.value < 0) R.string.before else R.string.after)
+                            getString(if (minuteOffset.element < 0) R.string.before else R.string.after)
                         differenceMethodTextView.setOnClickListener(
                             ActionClickListener(
                                 dialogView,
@@ -143,7 +148,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                         builder.setView(dialogView)
                         builder.setTitle(R.string.select_dynamic_time)
                         builder.setMessage(R.string.dynamic_bubble_tip)
-                        dialogHolder.dialog = builder.show()
+                        dialogHolder.element = builder.show()
                     }
                 }
 
@@ -179,7 +184,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                         )
                         MediaPlayer.create(
                             requireContext(),
-                            resolveSoundUri(requireContext(), Uri.parse(alarm.soundUri))
+                            resolveSoundUri(requireContext(), Uri.parse(alarm.ringtoneUri))
                         )
                     }
                     else MediaPlayer().apply {
@@ -199,7 +204,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                         setSoundDataSource(
                             this,
                             requireContext(),
-                            alarm.soundUri.toUri()
+                            alarm.ringtoneUri.toUri()
                         )
                         prepare()
                     }
@@ -210,20 +215,20 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                     previewPlayer.reset()
                     showRingtoneSelectorPopup(
                         requireActivity() as MainActivity,
-                        alarm.soundUri,
+                        alarm.ringtoneUri,
                         AlarmFieldUpdater(fragment, 1)
                     )
                 }
                 5 -> {
-                    if (alarm.snoozeMinutes != 1) {
-                        alarm.snoozeMinutes--
+                    if (alarm.snoozeTime != 1) {
+                        alarm.snoozeTime--
                     }
                     updateCounters()
                 }
 
                 6 -> {
-                    if (alarm.snoozeMinutes != 30) {
-                        alarm.snoozeMinutes++
+                    if (alarm.snoozeTime != 30) {
+                        alarm.snoozeTime++
                     }
                     updateCounters()
                 }
@@ -289,7 +294,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                 }
 
                 17 -> {
-                    AlarmUtils.setPrefValue(requireContext(), "lastRingedId", alarm.id)
+                    AlarmUtils.setPrefValue(requireContext(), "lastRingedId", alarm.alarmId)
                     previewPlayer.release()
                     previewPlayer = MediaPlayer()
                     startActivity(
@@ -299,7 +304,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                         ).apply {
                             putExtra(
                                 "previewAlarm",
-                                "${alarm.label}&^^&${alarm.challenges}&^^&${alarm.soundUri}&^^&${binding.soundCardBinding.volumeSlider.value}&^^&${alarm.snoozeCount}&^^&${alarm.extra}"
+                                "${alarm.name}&^^&${alarm.challenges}&^^&${alarm.ringtoneUri}&^^&${binding.soundCardBinding.volumeSlider.value}&^^&${alarm.vibrate}&^^&${alarm.gentleVolume}"
                             )
                         })
                 }
@@ -307,19 +312,19 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                 18 -> {
                     Log.e("TAGGG", "setUpOnClicks: ${alarm.challenges}")
                     previewPlayer.release()
-                    alarm.updated = true
+                    alarm.enabled = true
                     if (activity.premium) {
                         if (binding.featuresCardBinding.featureSwitch.isChecked.not()) {
-                            alarm.stepCount = 0
+                            alarm.wakeRecheckSeconds = 0
                         }
                     } else {
-                        alarm.stepCount = 0
+                        alarm.wakeRecheckSeconds = 0
                     }
                     if (AlarmUtils.getPref(
                             requireContext(),
                             "ongoingAlarmId",
                             -2
-                        ) == alarm.id
+                        ) == alarm.alarmId
                     ) {
                         Toast.makeText(
                             requireContext(),
@@ -328,7 +333,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                         ).show()
                     } else {
                         lifecycleScope.launch {
-                            saveAlarm()
+                            SyncAlarmCoroutine(fragment).invoke()
                         }
                     }
 
@@ -336,7 +341,7 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
 
                 19 -> {
                     AlarmUtils.postUpdate(SettingsViewRunnable(fragment, 7))
-                    alarm.pendingSound = ""
+                    alarm.audioNoteUri = ""
                     binding.noteCardBinding.noteInput.visibility = View.VISIBLE
                     binding.noteCardBinding.noteDisplay.visibility = View.GONE
                 }
@@ -369,15 +374,15 @@ class EditorClickListener(val fragment: ChallengeFragment, val actionId : Int) :
                 }
 
                 21 -> {
-                    if (alarm.weekday != 0) {
-                        alarm.weekday--
+                    if (alarm.snoozeCount != 0) {
+                        alarm.snoozeCount--
                     }
                     updateCounters()
                 }
 
                 22 -> {
-                    if (alarm.weekday != 5) {
-                        alarm.weekday++
+                    if (alarm.snoozeCount != 5) {
+                        alarm.snoozeCount++
                     }
                     updateCounters()
                 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.widget.CompoundButton;
 
 import com.sellefen.deLate.app.EnhanceActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnhanceCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -24,25 +25,25 @@ public final class EnhanceCheckedListener implements CompoundButton.OnCheckedCha
                 context = this.activity;
                 i = EnhanceActivity.DEFAULT_VALUE;
 
-                i9.a_2.n(context,"");
+                Intrinsics.checkNotNullParameter(context,"");
 
-                AppUtils.putBooleanPreference(context, "snoooze", checked);
+                AlarmUtils.putBooleanPreference(context, "snoooze", checked);
                 return;
             }
             case 0: {
                 context = this.activity;
                 i = EnhanceActivity.DEFAULT_VALUE;
 
-                i9.a_2.n(
+                Intrinsics.checkNotNullParameter(
                     context,
                     ""
                 );
 
-                if (AppUtils.hasPermission(
+                if (AlarmUtils.hasPermission(
                     context,
                     "android.permission.READ_PHONE_STATE"))
                 {
-                    AppUtils.putBooleanPreference(
+                    AlarmUtils.putBooleanPreference(
                         context,
                         "cancelDuringCall",
                         checked
@@ -53,7 +54,7 @@ public final class EnhanceCheckedListener implements CompoundButton.OnCheckedCha
                         button.setChecked(false);
                     }
 
-                    AppUtils.requestPermission(
+                    AlarmUtils.requestPermission(
                         context,
                         context,
                         "android.permission.READ_PHONE_STATE",

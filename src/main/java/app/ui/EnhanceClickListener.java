@@ -4,11 +4,13 @@ import android.app.StatusBarManager;
 import android.content.ComponentName;
 import android.graphics.drawable.Icon;
 import android.os.Build;
-import android.service.quicksettings.TileService;
+import com.sellefen.deLate.app.infrastructure.TileService;
 import android.view.View;
 
 import com.sellefen.deLate.app.EnhanceActivity;
 import com.sellefen.deLate.app.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnhanceClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,7 +28,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
             default: {
                 EnhanceActivity ehcance = this.activity;
                 int defaultValue = EnhanceActivity.DEFAULT_VALUE;
-                i9.a_2.n(ehcance,"");
+                Intrinsics.checkNotNullParameter(ehcance,"");
 
                 if (Build.VERSION.SDK_INT >= 34) {
                     StatusBarManager status =
@@ -35,7 +37,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
                             StatusBarManager.class
                     );
 
-                    i9.a_2.m(status,"getSystemService(...)");
+                    Intrinsics.checkNotNullExpressionValue(status,"getSystemService(...)");
 
                     ComponentName must1 =
                         new ComponentName(
@@ -54,8 +56,8 @@ public final class EnhanceClickListener implements View.OnClickListener {
                             R.drawable.ic_wakee
                     );
 
-                    m.a_2 must4 =
-                        new m.a_2(14);
+                    java.util.concurrent.Executor must4 =
+                        androidx.core.content.ContextCompat.getMainExecutor(ehcance);
 
                     TileServiceResultConsumer must5 =
                         new TileServiceResultConsumer(1);
@@ -70,12 +72,12 @@ public final class EnhanceClickListener implements View.OnClickListener {
 
                 } else {
 
-                    y4.b_2 advanced = new y4.b_2(
+                    MaterialAlertDialogBuilder advanced = new MaterialAlertDialogBuilder(
                          ehcance.getApplicationContext());
 
-                    advanced.s(R.string.add_wakee_to_quick_settings);
-                    advanced.k(R.string.add_wakee_to_quick_settings_desc);
-                    advanced.h();
+                    advanced.setTitle(R.string.add_wakee_to_quick_settings);
+                    advanced.setMessage(R.string.add_wakee_to_quick_settings_desc);
+                    advanced.show();
 
                 }
                 return;
@@ -86,7 +88,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
 
                 int defaultValue = EnhanceActivity.DEFAULT_VALUE;
 
-                i9.a_2.n(enhanced, "" );
+                Intrinsics.checkNotNullParameter(enhanced, "" );
                 enhanced.finish();
                 return;
             }

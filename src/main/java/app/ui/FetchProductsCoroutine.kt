@@ -1,6 +1,6 @@
 package app.ui
 
-import billing.BillingClient
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.queryProductDetails
 

@@ -5,8 +5,8 @@ import android.text.TextWatcher;
 
 import com.sellefen.deLate.app.R;
 
-import model.Alarm;
-import runtime.Intrinsics;
+import app.data.Alarm;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes edits straight into the fragment's alarm; id 0 edits the label, any other id edits the
@@ -43,7 +43,7 @@ public final class GreetingTextWatcher implements TextWatcher {
                     label = fragment.getString(R.string.good_morning);
                     Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                 }
-                alarm.label = label;
+                alarm.name = label;
                 break;
             default:
                 fragment.getAlarm().note = String.valueOf(charSequence);

@@ -3,16 +3,18 @@ package app.ui;
 import android.view.View;
 
 import com.google.android.material.slider.Slider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-public final class HijriOffsetChangeListener implements j5.a_2 {
-    public final k9.o_2 hijriOffset;
+public final class HijriOffsetChangeListener implements Slider.OnChangeListener {
+    public final Ref.IntRef hijriOffset;
 
     public final SettingsFragment settings;
 
     public final View view;
 
     public HijriOffsetChangeListener(
-        k9.o_2 hijriOffset,
+        Ref.IntRef hijriOffset,
         SettingsFragment settings,
         View view
     ) {
@@ -22,20 +24,20 @@ public final class HijriOffsetChangeListener implements j5.a_2 {
     }
 
     @Override
-    public final void a(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         Slider sliders = (Slider) slider;
 
         final int index = SettingsFragment.DEFAULT_FLAGS;
 
-        k9.o_2 offset = this.hijriOffset;
+        Ref.IntRef offset = this.hijriOffset;
         SettingsFragment settings = this.settings;
 
-        i9.a_2.n(offset,"$hijriOffset");
-        i9.a_2.n(settings,"");
-        i9.a_2.n(sliders,"<unused var>");
+        Intrinsics.checkNotNullParameter(offset,"$hijriOffset");
+        Intrinsics.checkNotNullParameter(settings,"");
+        Intrinsics.checkNotNullParameter(sliders,"<unused var>");
 
         if (fromUser) {
-            offset.a = (int) value;
+            offset.element = (int) value;
             SettingsFragment.showHijriDate(offset, settings, view);
         }
     }

@@ -6,6 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.sellefen.deLate.app.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialAdListener extends InterstitialAdLoadCallback {
     public final MainActivity activity;
@@ -16,7 +17,7 @@ public final class InterstitialAdListener extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        i9.a_2.n(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         String str = adError.toString();
 
         Log.d("", str != null ? str : "");
@@ -26,7 +27,7 @@ public final class InterstitialAdListener extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        i9.a_2.n(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
 
         Log.d("", "Ad was loaded.");
 

@@ -5,6 +5,7 @@ import app.data.Alarm
 /**
  * Passes the alarm to the view model unchanged.
  */
-private suspend fun updateItem(fragment: AlarmsFragment, item: Alarm) {
+class ItemUpdater(private val fragment: AlarmsFragment, private val item: Alarm) : Coroutine { override suspend fun invoke() {
     fragment.viewModel.updateAlarm(item)
+}
 }

@@ -7,9 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.sellefen.deLate.app.R
-import com.sellefen.deLate.app.data.SoundMix
+import app.data.SoundMix
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import app.ui.AlarmUtils as AppUtils
+import app.ui.callbacks.ModelListener
+import app.ui.clicks2.ClickDispatcher as DownloadAllClickListener
+import app.todo.SoundListAdapter as RingtoneListAdapter
 
 /**
  * Handles one list action chosen by type: 0 plays a mix, 1 opens the mixer, anything else deletes
@@ -31,11 +35,10 @@ class ListActionHandler(private val fragment: SoundFragment, private val recycle
 
                     if (missingSound != null) {
                         val inflater = fragment.layoutInflater
-                        val downloadButtonClick = Callback0Impl(
+                        val downloadButtonClick = {
+                                SoundFragment.populateSounds(
                                 fragment,
-                                w,
-                                recyclerView,
-                                3)
+                                recyclerView) }
 
                         // Same remote check as above, but every missing sound is collected for the
                         // download list.
@@ -85,7 +88,7 @@ class ListActionHandler(private val fragment: SoundFragment, private val recycle
                 w as SoundMix
                 fragment.mainActivity().showDialogFragment(
                         MixerDialogFragment(
-                                w, SoundListCallback(fragment, recyclerView, 1)),
+                                w, { SoundFragment.populateSounds(fragment, recyclerView) }),
                         "mixer")
             }
 

@@ -6,11 +6,14 @@ import app.data.Qr;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 toggles a value chip in the selection, any other kind refreshes the QR list.
  */
-public final class ListItemToggler implements j9.l_2 {
+public final class ListItemToggler implements Function1 {
     public final int kind;
     public final ChallengeFragment owner;
 
@@ -21,7 +24,7 @@ public final class ListItemToggler implements j9.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        x8.l_2 unit = x8.l_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         ChallengeFragment owner = this.owner;
         switch (i) {
@@ -29,21 +32,21 @@ public final class ListItemToggler implements j9.l_2 {
                 AlphaTextBindingBase item = (AlphaTextBindingBase) obj;
                 // Works on a copy, so the view model's collection is replaced rather than changed
                 // in place.
-                ArrayList list = y8.l_2.i2((Collection) owner.getViewModel().selectedValues);
+                ArrayList list = (ArrayList) CollectionsKt.toMutableList((Collection) owner.getViewModel().selectedValues);
                 Float alpha = item.alpha;
                 // A dimmed item (alpha 0.4) becomes selected, a selected one gets dimmed.
                 if (alpha != null && alpha.floatValue() == 0.4F) {
                     item.setAlpha(1.0F);
-                    Integer value = item.value;
+                    Integer value = item.badge;
                     list.add(value);
                 } else {
                     item.setAlpha(0.4F);
-                    Integer value = item.value;
+                    Integer value = item.badge;
                     list.remove(value);
                 }
                 // This assignment is overwritten straight away by the next line, leaving the
                 // mutable list stored.
-                owner.getViewModel().selectedValues = y8.l_2.e2(list);
+                owner.getViewModel().selectedValues = CollectionsKt.toList(list);
                 owner.getViewModel().selectedValues = list;
                 owner.onPickerChanged();
                 return unit;

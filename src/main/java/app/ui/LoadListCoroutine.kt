@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.sellefen.deLate.app.MainActivity
 import app.data.SoundMix
-import com.sellefen.deLate.app.tasks.DeferredAction
+import ui.DeferredAction
 
 suspend fun loadListCoroutine(host: SoundFragment, list: RecyclerView) {
     val viewModel: AlarmViewModel = host.mainActivity.viewModel

@@ -1,18 +1,20 @@
 package app.ui
 
 import android.view.LayoutInflater
+import androidx.lifecycle.lifecycleScope
+import app.data.Mood
 import app.todo.MonthGridAdapter
+import kotlinx.coroutines.launch
 
 suspend fun loadListCoroutine2(fragment: DiariesFragment, inflater: LayoutInflater) {
-    // Replaces the adapter with today's entries; picking an item copies its name into the input
-    // and remembers its day as the scroll position.
+    // Replaces the adapter with the diary entries; an entry changed in the list (mood picked,
+    // diary written) is stored through the view model.
     fragment.binding.recyclerView.adapter =
         MonthGridAdapter(
             fragment.requireContext(),
             fragment.viewModel.getTodayEntries(),
             inflater
         ) { selected ->
-            fragment.binding.nameInput.setText(selected.name)
-            fragment.scrollPosition = selected.day
+            fragment.lifecycleScope.launch { fragment.viewModel.saveEntry(selected as Mood) }
         }
 }

@@ -2,10 +2,11 @@ package app.ui;
 
 import android.location.Location;
 
-import j9.Function0;
-import j9.Function1;
-import k9.ObjectRef;
-import x8.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a location and forwards it to the weather fetch. The loading dialog and onResult are
@@ -37,22 +38,22 @@ public final class LocationCallback2 implements Function1 {
         switch (i) {
             case 0:
                 LocationFetcher locationFetcher = this.fetcher;
-                i9.a_2.n(locationFetcher, "this$0");
+                Intrinsics.checkNotNullParameter(locationFetcher, "this$0");
                 ObjectRef loadingDialog = this.loadingDialog;
-                i9.a_2.n(loadingDialog, "$loadingDialog");
+                Intrinsics.checkNotNullParameter(loadingDialog, "$loadingDialog");
                 Function0 onResult = this.onResult;
-                i9.a_2.n(onResult, "$onResult");
-                i9.a_2.n(location, "location");
+                Intrinsics.checkNotNullParameter(onResult, "$onResult");
+                Intrinsics.checkNotNullParameter(location, "location");
                 locationFetcher.fetchWeatherForLocation(this.fetcher, location, new LoadingDismissAction(this.loadingDialog, this.onResult, 0));
                 break;
             default:
                 LocationFetcher locationFetcher2 = this.fetcher;
-                i9.a_2.n(locationFetcher2, "this$0");
+                Intrinsics.checkNotNullParameter(locationFetcher2, "this$0");
                 ObjectRef loadingDialog2 = this.loadingDialog;
-                i9.a_2.n(loadingDialog2, "$loadingDialog");
+                Intrinsics.checkNotNullParameter(loadingDialog2, "$loadingDialog");
                 Function0 onResult2 = this.onResult;
-                i9.a_2.n(onResult2, "$onResult");
-                i9.a_2.n(location, "location");
+                Intrinsics.checkNotNullParameter(onResult2, "$onResult");
+                Intrinsics.checkNotNullParameter(location, "location");
                 locationFetcher2.fetchWeatherForLocation(this.fetcher, location, new LoadingDismissAction(this.loadingDialog, this.onResult, 1));
                 break;
         }

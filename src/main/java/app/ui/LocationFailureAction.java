@@ -1,13 +1,20 @@
 package app.ui;
 
 import com.sellefen.deLate.app.R;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-public final class LocationFailureAction implements j9.a_2 {
-    public final k9.p_2 dialogHolder;
+public final class LocationFailureAction implements Function0 {
+    public final Ref.ObjectRef dialogHolder;
     public final LocationFetcher fragment;
     public final boolean showFailure;
 
-    public LocationFailureAction(k9.p_2 dialogHolder, boolean showFailure, LocationFetcher locationFetcher) {
+    public LocationFailureAction(Ref.ObjectRef dialogHolder, boolean showFailure, LocationFetcher locationFetcher) {
         this.dialogHolder = dialogHolder;
         this.showFailure = showFailure;
         this.fragment = locationFetcher;
@@ -15,22 +22,22 @@ public final class LocationFailureAction implements j9.a_2 {
 
     @Override
     public final java.lang.Object invoke() {
-        k9.p_2 holder = this.dialogHolder;
-        i9.a_2.n(holder, "$loadingDialog");
+        Ref.ObjectRef holder = this.dialogHolder;
+        Intrinsics.checkNotNullParameter(holder, "$loadingDialog");
         LocationFetcher locationFetcher = this.fragment;
-        i9.a_2.n(locationFetcher, "");
-        h.q0_2 dialog = (h.q_2) holder.a;
+        Intrinsics.checkNotNullParameter(locationFetcher, "");
+        AppCompatDialog dialog = (AlertDialog) holder.element;
         if (dialog != null) {
             dialog.dismiss();
         }
         if (this.showFailure) {
-            y4.b_2 builder = new y4.b_2(locationFetcher.context);
-            builder.k(R.string.location_failed_desc);
-            builder.s(R.string.location_failed);
-            builder.p(R.string.ok, new DialogButtonListener(13));
-            builder.i(true);
-            builder.h();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(locationFetcher.activity);
+            builder.setMessage(R.string.location_failed_desc);
+            builder.setTitle(R.string.location_failed);
+            builder.setPositiveButton(R.string.ok, new DialogActionListener(13));
+            builder.setCancelable(true);
+            builder.show();
         }
-        return x8.l_2.a;
+        return Unit.INSTANCE;
     }
 }

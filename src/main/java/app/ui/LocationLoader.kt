@@ -6,5 +6,5 @@ import app.data.Alarm
  * Forwards the alarm to the view model's updateAlarm; does nothing else.
  */
 internal suspend fun LocationLoader(repository: AlarmsFragment, source: Alarm) {
-    repository.getViewModel().updateAlarm(source)
+    repository.viewModel.updateAlarm(source)
 }

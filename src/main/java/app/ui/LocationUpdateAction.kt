@@ -1,6 +1,8 @@
 package app.ui
 
 import android.util.Log
+import app.ui.AlarmUtils as Utils
+import app.ui.DelayedTaskRunnable as ProfileFragmentTask
 
 class LocationUpdateAction (val fragment: ProfileFragment, val actionId: Int) : () -> Unit {
     override fun invoke () {

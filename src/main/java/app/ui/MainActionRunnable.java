@@ -3,7 +3,7 @@ package app.ui;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.sellefen.deLate.app.MainActivity;
 import com.sellefen.deLate.app.R;
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Runs one activity action picked by code. Codes 1 and 2, and any code without a case, fall to
@@ -29,7 +29,7 @@ public final class MainActionRunnable implements Runnable {
                 break;
             }
             case 3: {
-                AlertDialogBuilder helper = new AlertDialogBuilder(
+                com.google.android.material.dialog.MaterialAlertDialogBuilder helper = new com.google.android.material.dialog.MaterialAlertDialogBuilder(
                         activity
                 );
                 helper.setTitle(R.string.premium_activated);
@@ -49,7 +49,7 @@ public final class MainActionRunnable implements Runnable {
             }
             // Shows the cancelled-subscription dialog. It cannot be cancelled either.
             case 4: {
-                AlertDialogBuilder helper2 = new AlertDialogBuilder(
+                com.google.android.material.dialog.MaterialAlertDialogBuilder helper2 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(
                         activity
                 );
                 helper2.setTitle(R.string.subscription_cancelled);

@@ -4,7 +4,7 @@ import com.sellefen.deLate.app.MainActivity;
 
 import java.util.List;
 
-import billing.ProductQuery;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class MainActivityCoroutine extends ContinuationImpl {
     public MainActivity savedActivity;
     public List savedList;
-    public ProductQuery savedQuery;
+    public QueryProductDetailsParams savedQuery;
     public MainActivity savedReceiver;
     public Object result;
     public int label;

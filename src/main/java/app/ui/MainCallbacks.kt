@@ -1,5 +1,7 @@
 package app.ui
 
+import app.ui.AlarmUtils as AppUtils
+
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.util.Log
@@ -8,8 +10,8 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultCallback
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
-import billing.BillingClient
-import billing.BillingResult
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.android.gms.ads.nativead.NativeAd
@@ -19,7 +21,7 @@ import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 
 class MainCallbacks(val activity: MainActivity) : ActivityResultCallback<Uri?>,
-    d5.i_2, AcknowledgePurchaseResponseListener, NativeAd.OnNativeAdLoadedListener,
+    AcknowledgePurchaseResponseListener, NativeAd.OnNativeAdLoadedListener,
     PurchasesUpdatedListener {
 
     override fun onActivityResult(result: Uri?) {
@@ -47,13 +49,13 @@ class MainCallbacks(val activity: MainActivity) : ActivityResultCallback<Uri?>,
             val purchaseToken = purchases[0].purchaseToken
             val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
             // A new MainCallbacks for the same activity receives the acknowledge result.
-            activity.getBillingClient().acknowledgePurchase(params, MainCallbacks(activity))
+            activity.billingClient.acknowledgePurchase(params, MainCallbacks(activity))
         }
     }
 
     override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
-        // Only reads the preference and discards the result.
-        AppUtils.getPref(activity, "purchaseStarted", false)
+        // The started purchase is settled once it is acknowledged.
+        AppUtils.savePref(activity, "purchaseStarted", false)
     }
 
     override fun onNativeAdLoaded(ad: NativeAd) {

@@ -11,9 +11,9 @@ import com.sellefen.deLate.app.R;
 import com.sellefen.deLate.app.tools.RulerView;
 
 import app.binding.QuickAlarmDialogBinding;
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Ref;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the main screen; id picks the action.
@@ -57,7 +57,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 2: {
                 int initialCode = MainActivity.initialCode;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                DialogBuilder dialogBuilder = new DialogBuilder(mainActivity);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(mainActivity);
                 Ref.ObjectRef dialogBox = new Ref.ObjectRef();
                 QuickAlarmDialogBinding dialogBinding = QuickAlarmDialogBinding.inflate(mainActivity.getLayoutInflater());
                 ((LinearLayout) dialogBinding.ringtoneSettings).setVisibility(8);
@@ -66,7 +66,7 @@ public final class MainClickListener implements View.OnClickListener {
                 ((RulerView) dialogBinding.ruler).setOnChooseResulterListener(new RulerLabelUpdater(dialogBinding, mainActivity));
                 materialButton.setOnClickListener(new ActionClickListener4(mainActivity, dialogBinding, dialogBox, 3));
                 dialogBuilder.setView(dialogBinding.rootContainer);
-                dialogBox.element = dialogBuilder.create();
+                dialogBox.element = dialogBuilder.show();
                 break;
             }
             default: {

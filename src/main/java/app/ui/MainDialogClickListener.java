@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.sellefen.deLate.app.MainActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler shared by several dialogs; id selects the action and `which` is not read.
@@ -32,14 +32,14 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 dialogInterface.dismiss();
                 // Request code 55 is shared with the audio-permission request in case 5, so the
                 // result handler cannot tell the two apart by code alone.
-                AppUtils.requestPermission(mainActivity, mainActivity, "android.permission.POST_NOTIFICATIONS", 55);
+                AlarmUtils.requestPermission(mainActivity, mainActivity, "android.permission.POST_NOTIFICATIONS", 55);
                 break;
             }
             case 1: {
                 int initialCode = MainActivity.initialCode;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 String body = "\u0644\u0637\u0641\u0627 \u062a\u0648\u0636\u06cc\u062d\u0627\u062a\u062a \u0631\u0648 \u0627\u06cc\u0646 \u067e\u0627\u06cc\u06cc\u0646 \u0627\u0636\u0627\u0641\u0647 \u06a9\u0646 \u0648 \u0645\u062a\u0646 \u0627\u0644\u062d\u0627\u0642 \u0634\u062f\u0647 \u0631\u0648 \u062a\u063a\u06cc\u06cc\u0631 \u0646\u062f\u0647 :\n\n\n"
-                        + AppUtils.loadPref(mainActivity, "crash", "");
+                        + AlarmUtils.loadPref(mainActivity, "crash", "");
                 Uri uri = Uri.parse("mailto:crashes@reports.example?subject=\u0627\u06cc \u0628\u0627\u0628\u0627 \u0628\u0627\u0632\u0645 \u06a9\u0631\u0634 \u06a9\u0631\u062f ...&body="
                         + body);
                 Intent intent = new Intent("android.intent.action.SENDTO", uri);
@@ -48,7 +48,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 mainActivity.startActivity(Intent.createChooser(intent, "Send crash report via email"));
                 // Clears the stored crash right after the chooser opens, whether or not a mail is
                 // sent.
-                AppUtils.savePref(mainActivity, "crash", "");
+                AlarmUtils.savePref(mainActivity, "crash", "");
                 break;
             }
             case 2: {
@@ -57,7 +57,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 dialogInterface.dismiss();
                 // The rate prompt is turned off before the attempt, so a failed attempt does not
                 // bring the prompt back.
-                AppUtils.savePref(mainActivity, "askToRate", Boolean.FALSE);
+                AlarmUtils.savePref(mainActivity, "askToRate", Boolean.FALSE);
                 try {
                     new UiUpdateTask(mainActivity, 0).run();
                 } catch (Exception e) {
@@ -71,7 +71,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 int initialCode = MainActivity.initialCode;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 dialogInterface.dismiss();
-                AppUtils.savePref(mainActivity, "askToRate", Boolean.FALSE);
+                AlarmUtils.savePref(mainActivity, "askToRate", Boolean.FALSE);
                 break;
             }
             case 4: {
@@ -85,7 +85,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The permission asked for depends on the API level: READ_MEDIA_AUDIO from API 33,
                 // READ_EXTERNAL_STORAGE below it.
-                AppUtils.requestPermission(mainActivity, mainActivity, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE", 55);
+                AlarmUtils.requestPermission(mainActivity, mainActivity, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE", 55);
                 break;
             }
             case 6: {

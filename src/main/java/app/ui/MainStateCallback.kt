@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.data.SoundMix
-import app.tasks.ProgressRunnable
+import com.sellefen.deLate.app.countdown.ProgressRunnable
 import app.ui.clicks.ClickDispatcher
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R

@@ -20,8 +20,8 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (this.menuId) {
             case 0: {
                 final PopupMenu popup;
-                i9.a_2.n(fragment, "this$0");
-                i9.a_2.n(setting, "$setting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setting, "$setting");
                 popup = new PopupMenu(fragment.requireContext(), view);
                 popup.setOnMenuItemClickListener(new MenuItemListener(1, setting, view));
                 // The item listener is attached before inflate and show, so a tap on the first
@@ -32,8 +32,8 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 final PopupMenu popup;
-                i9.a_2.n(fragment, "this$0");
-                i9.a_2.n(setting, "$setting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setting, "$setting");
                 popup = new PopupMenu(fragment.requireContext(), view);
                 popup.setOnMenuItemClickListener(new PopupMenuItemListener(1, fragment, setting));
                 popup.inflate(R.menu.lang);
@@ -44,8 +44,8 @@ public final class MenuClickListener implements View.OnClickListener {
             // menu and is never rejected.
             default: {
                 final PopupMenu popup;
-                i9.a_2.n(fragment, "this$0");
-                i9.a_2.n(setting, "$setting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setting, "$setting");
                 popup = new PopupMenu(fragment.requireContext(), view);
                 popup.setOnMenuItemClickListener(new PopupMenuItemListener(0, fragment, setting));
                 popup.inflate(R.menu.calendars);

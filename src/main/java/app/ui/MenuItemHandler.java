@@ -17,7 +17,7 @@ public final class MenuItemHandler implements PopupMenu.OnMenuItemClickListener 
         TimerFragment owner = this.owner;
         int itemId = item.getItemId();
         // Maps menu ids to mode keys; an unknown id passes the empty string.
-        owner.switchMode(itemId != R.id.pomodoro ? itemId != R.id.stopwatch ? itemId != R.id.timer ? "" : "TIMER" : "SW" : "POMO");
+        owner.setMode(itemId != R.id.pomodoro ? itemId != R.id.stopwatch ? itemId != R.id.timer ? "" : "TIMER" : "SW" : "POMO");
         return true;
     }
 }

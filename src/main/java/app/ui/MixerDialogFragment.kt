@@ -15,10 +15,10 @@ import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import app.todo.SoundAdapter
 import app.binding.ChallengeListBaseBinding
-import com.sellefen.deLate.app.data.SoundMix
+import app.data.SoundMix
 import kotlinx.coroutines.launch
 
-class MixerDialogFragment(val mix: SoundMix, val onSelected: Callback0) : DialogFragment() {
+class MixerDialogFragment(val mix: SoundMix, val onSelected: () -> Unit) : DialogFragment() {
 
     lateinit var binding: ChallengeListBaseBinding
     lateinit var mediaPlayers: ArrayList<Pair<String, MediaPlayer>>
@@ -45,7 +45,7 @@ class MixerDialogFragment(val mix: SoundMix, val onSelected: Callback0) : Dialog
         mediaPlayers = ArrayList()
 
         // Start one looping player per sound of the mix at its stored volume
-        for (item in mix.sounds) {
+        for (item in mix.sounds as List<Pair<String, Number>>) {
             // MediaPlayer.create prepares the player synchronously, so start can be called without
             // a prepare step.
             val mediaPlayer = MediaPlayer.create(

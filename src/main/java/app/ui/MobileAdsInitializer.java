@@ -3,7 +3,7 @@ package app.ui;
 import com.google.android.gms.ads.MobileAds;
 import com.sellefen.deLate.app.App;
 
-import app.util.CommonUtilKt;
+import app.ui.AlarmUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that initialises the mobile ads SDK with the application context.
  */
-public final class MobileAdsInitializer extends SuspendLambda implements Function2 {
+public final class MobileAdsInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final App app;
 
     public MobileAdsInitializer(App app, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class MobileAdsInitializer extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result, before any ads work starts.
-        CommonUtilKt.throwOnFailure(obj);
+        AlarmUtils.throwOnFailure(obj);
         // Uses the application context, not an activity context, so the SDK does not keep a screen
         // alive.
         MobileAds.initialize(this.app.getApplicationContext(), new AdInitListener());

@@ -1,9 +1,10 @@
 package app.ui
 
 /**
- * Stored as one comma-joined string ending in 1, so a comma inside the note adds a field.
+ * Saves today's weather (icon, temperature, description) to the diary as one comma-joined string
+ * ending in 1, so a comma inside the description adds a field.
  */
-private suspend fun saveMood(fragment: PanelFragment, moodIcon: String, moodLevel: Int, moodNote: String) {
+suspend fun MoodSaver(fragment: PanelFragment, moodIcon: String, moodLevel: String, moodNote: String) {
         fragment.panelViewModel
             .addDiaryNote(
                 "${moodIcon},${moodLevel},${moodNote},1",

@@ -11,10 +11,26 @@ import org.json.JSONObject
 
 class MoodViewModel(application: Application) : AndroidViewModel(application) {
     private val moodDao: AppDatabase =
-        MoodDB.getDatabase(application).moodDao()
+        MoodDB.getInstance(application).getDao()
 
     var moodData: JSONObject = JSONObject()
     var diaryData: JSONObject = JSONObject()
+    // Last weather forecast and air-pollution answers, kept across view rebuilds of the panel.
+    // Fields for the Java listeners that store the answers (WeatherResponseListener); the getters
+    // below serve the ones that read them.
+    @JvmField
+    var weatherData: JSONObject = JSONObject()
+    @JvmField
+    var airPollutionData: JSONObject = JSONObject()
+
+    fun getWeatherData(): JSONObject = weatherData
+
+    fun getAirPollutionData(): JSONObject = airPollutionData
+
+    /** Makes sure today's diary row exists. */
+    suspend fun loadInitialData() {
+        getEntryForDate(LocalDate.now())
+    }
 
 
     // Ensure entry exists or create new one
@@ -29,12 +45,12 @@ class MoodViewModel(application: Application) : AndroidViewModel(application) {
                 date = date,
                 mood = -1,        // Default non-empty value
                 alarmAt = "N/A",
-                technology = "N/A",  // Default non-empty value
+                sleepAt = "N/A",  // Default non-empty value
                 diary = "",
                 weather = "",
-                temperature = "",
-                samsungHealth = "",
-                dreaming = ""
+                moodName = "",
+                moodEmoji = "",
+                attachedMedia = ""
             )
         )
     }
@@ -82,7 +98,7 @@ class MoodViewModel(application: Application) : AndroidViewModel(application) {
 
 
     // Specific update methods that handle missing fields
-    suspend fun updateMood(moodValue: Int, date: LocalDate) {
+    suspend fun addMoodData(moodValue: Int, date: LocalDate) {
         println("debug shit add mood data")
 
         // Each update loads or creates the day's entry first, so a field change on a new date also
@@ -97,14 +113,26 @@ class MoodViewModel(application: Application) : AndroidViewModel(application) {
         saveEntry(entry.copy(diary = diaryText))
     }
 
-    suspend fun updateAlarmAt(alarmTime: String, date: LocalDate) {
+    suspend fun addAlarmAt(alarmTime: String, date: LocalDate) {
         println("debug shit add alarm at")
         val entry = getEntryForDate(date)
         saveEntry(entry.copy(alarmAt = alarmTime))
     }
 
-    suspend fun updateWeather(weatherText: String, date: LocalDate) {
+    suspend fun addDiaryNote(weatherText: String, date: LocalDate) {
         val entry = getEntryForDate(date)
         saveEntry(entry.copy(weather = weatherText))
     }
 }
+
+/** Builds a diary row with named fields (Mood is a Java class). */
+internal fun Mood(
+    moodId: Int, date: String, mood: Int, alarmAt: String, sleepAt: String, diary: String,
+    weather: String, moodName: String, moodEmoji: String, attachedMedia: String
+) = app.data.Mood(moodId, date, mood, alarmAt, sleepAt, diary, weather, moodName, moodEmoji, attachedMedia)
+
+/** A copy of the diary row with some fields changed. */
+internal fun Mood.copy(
+    moodId: Int = this.moodId, mood: Int = this.mood, alarmAt: String = this.alarmAt,
+    diary: String = this.diary, weather: String = this.weather
+) = app.data.Mood(moodId, date, mood, alarmAt, sleepAt, diary, weather, moodName, moodEmoji, attachedMedia)

@@ -1,19 +1,17 @@
 package app.ui;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
 import com.sellefen.deLate.app.R;
 
-import java.util.Map;
 import java.util.Random;
 
 import org.json.JSONArray;
 
-public final class MotivationQuoteLoader implements t3.o_2, t3.n_2, h4.i_2 {
+public final class MotivationQuoteLoader implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener {
     public final Object context;
     public final Object fragment;
     public final Object quoteAuthorTextView;
@@ -26,65 +24,53 @@ public final class MotivationQuoteLoader implements t3.o_2, t3.n_2, h4.i_2 {
         this.quoteTextView = textView2;
     }
 
-    @Override // t3.o_2
-    public final void a(Object obj) {
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(String obj) {
         try {
             PanelFragment panelFragment = (PanelFragment) this.fragment;
             TextView textView = (TextView) this.quoteAuthorTextView;
             TextView textView2 = (TextView) this.quoteTextView;
-            JSONArray jSONArray = (JSONArray) obj;
+            JSONArray jSONArray = new JSONArray(obj);
             int i = PanelFragment.$stable;
-            i9.a_2.n(panelFragment, "");
-            i9.a_2.n(textView, "$quoteAuthorTextView");
-            i9.a_2.n(textView2, "$quoteTextView");
-            View quoteLayout = panelFragment.quoteLayout;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panelFragment, "");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$quoteAuthorTextView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView2, "$quoteTextView");
+            View quoteLayout = panelFragment.quoteCard;
             if (quoteLayout != null) {
                 quoteLayout.setVisibility(0);
             }
             String author = jSONArray.getJSONObject(0).getString("author");
-            i9.a_2.m(author, "getString(...)");
-            CommonUtilKt.animateText(textView, author, 600L, 0L, 8);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(author, "getString(...)");
+            AlarmUtils.animateText(textView, author, 600L, 0L, 8);
             String quote = jSONArray.getJSONObject(0).getString("quote");
-            i9.a_2.m(quote, "getString(...)");
-            CommonUtilKt.animateText(textView2, quote, 600L, 0L, 8);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(quote, "getString(...)");
+            AlarmUtils.animateText(textView2, quote, 600L, 0L, 8);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
-    @Override // h4.i_2
-    public final Object apply(Object obj) {
-        h4.k_2 eventStore = (h4.k_2) this.context;
-        String str = (String) this.fragment;
-        Map map = (Map) this.quoteAuthorTextView;
-        x2.h_2 builder = (x2.h_2) this.quoteTextView;
-        SQLiteDatabase database = (SQLiteDatabase) obj;
-        y3.b_2 encoding = h4.k_2.f;
-        eventStore.getClass();
-        return (e4.a_2) h4.k_2.H(database.rawQuery(str, new String[0]), new f4.b_2(eventStore, map, builder, 4));
-    }
-
-    @Override // t3.n_2
-    public final void b(t3.p_2 error) {
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Context context = (Context) this.context;
         PanelFragment panelFragment = (PanelFragment) this.fragment;
         TextView textView = (TextView) this.quoteAuthorTextView;
         TextView textView2 = (TextView) this.quoteTextView;
         int i = PanelFragment.$stable;
-        i9.a_2.n(panelFragment, "");
-        i9.a_2.n(textView, "$quoteAuthorTextView");
-        i9.a_2.n(textView2, "$quoteTextView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panelFragment, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$quoteAuthorTextView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView2, "$quoteTextView");
         Log.e("quote", "fetchMotivationQuote: " + error.getMessage());
-        View quoteLayout = panelFragment.quoteLayout;
+        View quoteLayout = panelFragment.quoteCard;
         if (quoteLayout != null) {
             quoteLayout.setVisibility(0);
         }
         String[] stringArray = context.getResources().getStringArray(R.array.morning_greetings);
-        i9.a_2.m(stringArray, "getStringArray(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         String greeting = stringArray[new Random().nextInt(stringArray.length)];
-        i9.a_2.k(greeting);
-        CommonUtilKt.animateText(textView, (String) r9.i_2.B0(greeting, new char[]{}).get(1), 0L, 0L, 12);
-        CommonUtilKt.animateText(textView2, (String) r9.i_2.B0(greeting, new char[]{}).get(0), 0L, 0L, 12);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(greeting);
+        AlarmUtils.animateText(textView, (String) kotlin.text.StringsKt.split(greeting, new char[]{'|'}, false, 0).get(1), 0L, 0L, 12);
+        AlarmUtils.animateText(textView2, (String) kotlin.text.StringsKt.split(greeting, new char[]{'|'}, false, 0).get(0), 0L, 0L, 12);
     }
 
     // Rethrows checked exceptions from JSON parsing without wrapping them

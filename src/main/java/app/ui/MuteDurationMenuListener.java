@@ -5,19 +5,19 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import alarm.PreferenceReader;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.sellefen.deLate.app.R;
-import rows.SettingRow;
+import holder.ContentHolder;
 
 /**
  * Maps the chosen mute item to a value, saves it as "muteInChallenge" and updates the row's label.
  */
 public final class MuteDurationMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final PreferenceReader setting;
-    public final SettingRow option;
+    public final ContentHolder option;
     public final SettingsFragment fragment;
 
-    public MuteDurationMenuListener(PreferenceReader setting, SettingRow option, SettingsFragment fragment) {
+    public MuteDurationMenuListener(PreferenceReader setting, ContentHolder option, SettingsFragment fragment) {
         super();
         this.setting = setting;
         this.option = option;
@@ -29,11 +29,11 @@ public final class MuteDurationMenuListener implements PopupMenu.OnMenuItemClick
         int $default = SettingsFragment.DEFAULT_FLAGS;
 
         PreferenceReader $setting = this.setting;
-        NullChecks.checkParameterNotNull($setting, "$setting");
-        SettingRow $this_apply = this.option;
-        NullChecks.checkParameterNotNull($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter($setting, "$setting");
+        ContentHolder $this_apply = this.option;
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         SettingsFragment this$0 = this.fragment;
-        NullChecks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         int minutes;
         switch (it.getItemId()) {
             case R.id.disabled:
@@ -57,7 +57,7 @@ public final class MuteDurationMenuListener implements PopupMenu.OnMenuItemClick
         }
 
         AlarmUtils.savePreference($setting.context, "muteInChallenge", minutes);
-        TextView valueText = (TextView) $this_apply.valueText;
+        TextView valueText = (TextView) $this_apply.muteChallengeOption;
         // The value is shown with the seconds string even though the variable is named minutes.
         valueText.setText(this$0.getString(R.string.seconds, minutes));
         // Zero overrides the label with the disabled text.

@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import com.sellefen.deLate.app.R;
 
-import async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.data.Todo;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms the name dialog; empty input shows a toast and closes the dialog without saving.
@@ -18,9 +18,9 @@ public final class NameInputDialogListener implements DialogInterface.OnClickLis
     public final PanelFragment fragment;
     public final Todo item;
     public final EditText labelInput;
-    public final androidx.recyclerview.widget.l0_2 layoutManager;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter layoutManager;
 
-    public NameInputDialogListener(EditText editText, PanelFragment panelFragment, Todo todo, EditText editText2, androidx.recyclerview.widget.l0_2 layoutManager) {
+    public NameInputDialogListener(EditText editText, PanelFragment panelFragment, Todo todo, EditText editText2, androidx.recyclerview.widget.RecyclerView.Adapter layoutManager) {
         this.input = editText;
         this.fragment = panelFragment;
         this.item = todo;
@@ -32,7 +32,7 @@ public final class NameInputDialogListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int which) {
         Todo todo = this.item;
         EditText labelInput = this.labelInput;
-        androidx.recyclerview.widget.l0_2 layoutManager = this.layoutManager;
+        androidx.recyclerview.widget.RecyclerView.Adapter layoutManager = this.layoutManager;
         int defaultIndex = PanelFragment.defaultIndex;
         PanelFragment panelFragment = this.fragment;
         Intrinsics.checkNotNullParameter(panelFragment, "this$0");
@@ -49,7 +49,7 @@ public final class NameInputDialogListener implements DialogInterface.OnClickLis
             dialogInterface.dismiss();
             // The save runs in the fragment lifecycle scope and is cancelled if the fragment is
             // destroyed.
-            CoroutineLauncher.launch(Intrinsics.getLifecycleScope(panelFragment), null, new SaveItemCoroutine(todo, input, labelInput, panelFragment, layoutManager, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(panelFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveItemCoroutine(todo, input, labelInput, panelFragment, layoutManager, null));
         }
     }
 }

@@ -2,12 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import com.sellefen.deLate.app.RingActivity;
-import com.sellefen.deLate.app.screens.AlarmsFragment;
-import com.sellefen.deLate.app.screens.StopwatchFragment;
 import app.todo.TimerHolder;
-import com.sellefen.deLate.app.sheets.EditSheet;
-import com.sellefen.deLate.app.sheets.OptionsSheet;
 
 public final class NoOpClickListener implements View.OnClickListener {
     public final int kind;
@@ -18,34 +13,34 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // each branch only reads a static field of the screen it belongs to; the click has no other effect
+        // the click has no effect (each branch once only read a static field of its screen)
         switch (this.kind) {
             case 4: {
                 int i = TimerHolder.TYPE;
                 break;
             }
             case 0: {
-                int i = RingActivity.DEFAULT_VALUE;
+                int i = 0;
                 break;
             }
             case 1: {
-                int i = AlarmsFragment.DEFAULT_VALUE;
+                int i = 0;
                 break;
             }
             case 2: {
-                int i = AlarmsFragment.DEFAULT_VALUE;
+                int i = 0;
                 break;
             }
             case 3: {
-                int i = StopwatchFragment.DEFAULT_VALUE;
+                int i = 0;
                 break;
             }
             case 5: {
-                int i = EditSheet.DEFAULT_VALUE;
+                int i = 0;
                 break;
             }
             default: {
-                int i = OptionsSheet.DEFAULT_VALUE;
+                int i = 0;
                 break;
             }
         }

@@ -2,16 +2,16 @@ package app.ui
 
 import app.query.AlarmQueries
 import app.data.MixDao
-import app.util.defaultAlarm
+import app.ui.defaultAlarm
 import com.sellefen.deLate.app.MainActivity
 import kotlinx.coroutines.delay
 
 suspend fun observeAlarmsCoroutine(
     fragment: AlarmsFragment,
-    sideEffect: k9.n_2,
-    onChanged: k9.p_2,
+    sideEffect: kotlin.jvm.internal.Ref.BooleanRef,
+    onChanged: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
     activity: MainActivity,
-    onRefresh: k9.p_2,
+    onRefresh: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
 ) {
     // Inserts a default alarm when alarm id 1 is missing, so the list is never empty on first
     // launch.

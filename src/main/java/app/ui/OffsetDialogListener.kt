@@ -1,5 +1,7 @@
 package app.ui
 
+import app.ui.AlarmUtils as AppUtils
+
 import android.content.DialogInterface
 import android.widget.TextView
 import app.binding.SoundCardBinding

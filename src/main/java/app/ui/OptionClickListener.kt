@@ -1,5 +1,7 @@
 package app.ui
 
+import app.ui.AlarmUtils as AppUtils
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -17,18 +19,18 @@ import com.sellefen.deLate.app.tools.LogActivity
  * ProfileTask.
  */
 class OptionClickListener(
-    private val fragment: WeekFragment,
+    private val fragment: ProfileFragment,
     private val action: Int
 ) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         val cl: Int = this.action
-        val f: WeekFragment = this.fragment
+        val f: ProfileFragment = this.fragment
         when (cl) {
             0 -> {
                 // Hides the card and stores the flag together, so the dismissal persists across
                 // launches.
-                f.binding!!.dndCard.setVisibility(View.GONE)
+                f.binding!!.dndCautionCard.setVisibility(View.GONE)
                 val context: Context = f.requireContext()
                 AppUtils.savePreference(
                     context,
@@ -110,9 +112,9 @@ class OptionClickListener(
                 // is detached.
                 val activity: MainActivity = f.activity as MainActivity
                 try {
-                    // The StoreTask runs synchronously on the click thread, which lets its
+                    // The store task runs synchronously on the click thread, which lets its
                     // exception be caught here.
-                    StoreTask(activity, 0).run()
+                    UiUpdateTask(activity, 0).run()
                 } catch (tr: Exception) {
                     // Falls back to openPlayStore() if the task throws
                     activity.openPlayStore()
@@ -141,7 +143,7 @@ class OptionClickListener(
                 f.startActivity(intent3)
             }
             else -> f.requireActivity().runOnUiThread(
-                ProfileTask(
+                DelayedTaskRunnable(
                     f, 4
                 )
             )

@@ -1,5 +1,7 @@
 package app.ui
 
+import app.ui.AlarmUtils as AppUtils
+
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
@@ -15,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.async.UiRunnable
-import app.components.ItemsAdapter
+import app.todo.MixedListAdapter2 as ItemsAdapter
 import app.todo.PanelAdapter
 import app.util.PanelOrderComparator
 
@@ -72,8 +74,8 @@ class PanelClickListener(val fragment: PanelFragment, val index: Int) : View.OnC
                 // reorder callback can move items within.
                 settingsMenu.element = menuItems.sortedWith(PanelOrderComparator(fragment, 4)).toMutableList()
 
-                val alert = y4.b_2(fragment.requireContext())
-                alert.s(R.string.panel_setting)
+                val alert = com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext())
+                alert.setTitle(R.string.panel_setting)
                 val dialogItems =
                     LayoutInflater.from(fragment.requireContext()).inflate(R.layout.panel_management_dialog, null)
                 val innerRecyclerView = dialogItems.findViewById<RecyclerView>(R.id.recyclerView)
@@ -88,14 +90,14 @@ class PanelClickListener(val fragment: PanelFragment, val index: Int) : View.OnC
                 innerRecyclerView.setPadding(5, 0, 5, -3)
 
                 itemTouchHelper.attachToRecyclerView(innerRecyclerView)
-                alert.t(dialogItems)
-                alert.p(
+                alert.setView(dialogItems)
+                alert.setPositiveButton(
                     R.string.save,
                     DialogClickListener4(
                         0, fragment, settingsMenu
                     )
                 )
-                alert.h()
+                alert.show()
             }
 
             2 -> {
@@ -147,7 +149,7 @@ class PanelClickListener(val fragment: PanelFragment, val index: Int) : View.OnC
             }
 
             5 -> {
-                val eventDialog = s4.f_2(fragment.requireContext())
+                val eventDialog = com.google.android.material.bottomsheet.BottomSheetDialog(fragment.requireContext())
                 val eventView = eventDialog.layoutInflater.inflate(R.layout.events, null, false)
                 eventView.findViewById<TextView>(R.id.title).text = fragment.getString(R.string.calendar_events)
                 val eventsRecyclerView = eventView.findViewById<RecyclerView>(R.id.events)
@@ -251,7 +253,7 @@ class PanelClickListener(val fragment: PanelFragment, val index: Int) : View.OnC
                     // Each card's listener receives this Ref before the dialog exists. The Ref is
                     // filled once the dialog is built, further down.
                     val moodDialog = Ref.ObjectRef<Dialog>()
-                    val alert = y4.b_2(fragment.requireContext())
+                    val alert = com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext())
                     val moodView =
                         fragment.layoutInflater.inflate(R.layout.mood_list, null, false)
                     val moodIds: List<Int> = listOf(
@@ -281,10 +283,10 @@ class PanelClickListener(val fragment: PanelFragment, val index: Int) : View.OnC
                                 )
                             )
                     }
-                    alert.t(moodView)
-                    alert.s(R.string.how_was_your_morning)
-                    alert.k(R.string.how_you_felt_this_morning)
-                    val dialog = alert.e()
+                    alert.setView(moodView)
+                    alert.setTitle(R.string.how_was_your_morning)
+                    alert.setMessage(R.string.how_you_felt_this_morning)
+                    val dialog = alert.create()
                     moodDialog.element = dialog
                     dialog.show()
                 }

@@ -43,11 +43,11 @@ import com.sellefen.deLate.app.R
 import app.binding.CalendarScreenBinding
 import app.data.Mood
 import app.data.Todo
-import app.settings.AppSettings
+import alarm.PreferenceReader as AppSettings
 import app.todo.MonthPagerAdapter
 import app.todo.MixedListAdapter2
-import app.util.dayLabel
-import app.util.requestQueue
+import app.ui.dayLabel
+import app.ui.requestQueue
 import app.weather.jsonCity
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -60,37 +60,77 @@ import org.json.JSONObject
 
 class PanelFragment: Fragment() {
 
-    lateinit var panelViewModel: PanelViewModel
+    lateinit var panelViewModel: MoodViewModel
     lateinit var queue: RequestQueue
     lateinit var frameLayoutsList: List<FrameLayout>
+    @JvmField
     var eventsLocation = 0
+    @JvmField
     var weatherLocation = 0
+    @JvmField
     var diaryLocation = 0
+    @JvmField
     var quoteLocation = 0
+    @JvmField
     var todosLocation = 0
 
     lateinit var todos: MutableList<Todo>
-    var items: List<Any>? = null
+    // The open todos, as the todo card's list shows them.
+    val items: List<Any> get() = todos
+    lateinit var completedTodos: MutableList<Todo>
 
+    @JvmField
     var eventsCard: View? = null
+    @JvmField
     var weatherCard: View? = null
+    @JvmField
     var diaryCard: View? = null
+    @JvmField
     var quoteCard: View? = null
+    @JvmField
     var todoCard: View? = null
 
+    @JvmField
     var calendarType = ""
 
     lateinit var binding: CalendarScreenBinding
     lateinit var calendarView: WeekCalendarView
 
+    @JvmField
     var monthCalendarView: CalendarView? = null
 
+    @JvmField
     var selectedDate: LocalDate = LocalDate.now()
+    @JvmField
     var note = ""
+    @JvmField
     var notePlayer: MediaPlayer? = null
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        /** Back to today: the highlighted past day is cleared first, then today's entries load. */
+        @JvmStatic
+        fun clearSelection(
+            appointmentsContainer: View?, empty: View?, appointments: TextView?, events: RecyclerView?,
+            fragment: PanelFragment, clearPastSelected: kotlin.jvm.internal.Ref.ObjectRef<*>
+        ) {
+            (clearPastSelected.element as Runnable).run()
+            fragment.selectDate(appointments, events, appointmentsContainer, empty, LocalDate.now())
+        }
+
+        /** A vertical swipe on the calendar: the pending swipe action runs, then week/month view toggles. */
+        @JvmStatic
+        fun togglePanel(
+            appointmentsContainer: View?, empty: View?, appointments: TextView?, events: RecyclerView?,
+            fragment: PanelFragment, swipeAction: kotlin.jvm.internal.Ref.ObjectRef<*>
+        ) {
+            (swipeAction.element as Function0<*>).invoke()
+            fragment.toggleCalendarMode(appointmentsContainer, empty, appointments, events)
+        }
+        // Read by listeners that only need the class initialised.
+        @JvmField val defaultIndex = 0
+        @JvmField val `$stable` = 0
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -104,7 +144,7 @@ class PanelFragment: Fragment() {
 
         // The view model is scoped to the activity, so its weather and pollution data survive this
         // fragment being recreated.
-        panelViewModel = requireActivity().run { ViewModelProvider(this).get(PanelViewModel::class.java) }
+        panelViewModel = requireActivity().run { ViewModelProvider(this).get(MoodViewModel::class.java) }
 
         panelViewModel.viewModelScope.launch { panelViewModel.loadInitialData() }
 
@@ -280,6 +320,7 @@ class PanelFragment: Fragment() {
                     val index = todos.indexOf(todo)
                     todos.remove(todo)
                     if (index >= 0) adapter?.notifyItemRemoved(index)
+                    lifecycleScope.launch { (requireActivity() as MainActivity).viewModel.deleteTodo(todo) }
                     saveTodos()
                 }
             }
@@ -296,10 +337,10 @@ class PanelFragment: Fragment() {
                         )
                     )
                 } else {
-                    todo.todoName = name
-                    todo.description = newToDoDescription.text.toString()
-                    adapter?.notifyItemChanged(todos.indexOf(todo))
-                    lifecycleScope.launch { TodoDbTask(this@PanelFragment, todo) }
+                    val edited = todo.copy(todoName = name, description = newToDoDescription.text.toString())
+                    todos[todos.indexOf(todo)] = edited
+                    adapter?.notifyItemChanged(todos.indexOf(edited))
+                    lifecycleScope.launch { TodoDbTask(this@PanelFragment, edited) }
                 }
             }
             setView(v)
@@ -549,8 +590,8 @@ class PanelFragment: Fragment() {
                                     queue.add(
                                         StringRequest(
                                             weatherRequest,
-                                            WeatherResponseHandler(this@PanelFragment),
-                                            WeatherResponseHandler(this@PanelFragment)
+                                            WeatherResponseListener(this@PanelFragment),
+                                            WeatherResponseListener(this@PanelFragment)
                                         ))
                                 } catch (e: Exception) {
                                     // Any exception while building or queuing the request hides
@@ -697,7 +738,7 @@ class PanelFragment: Fragment() {
 
             frameLayoutsList[eventsLocation].visibility = View.GONE
 
-            binding.fixPermissionButton?.setOnClickListener {
+            binding.fixCalendarPermissionButton?.setOnClickListener {
                 requestPermissions(
                     requireActivity(),
                     Manifest.permission.READ_CALENDAR,
@@ -754,7 +795,7 @@ class PanelFragment: Fragment() {
             monthCalendarView = binding.calendarMonthView
         }
         calendarView.dayBinder =
-            CalendarDayBinder(
+            DayCellBinder(
                 this@PanelFragment,
                 highlightWeekends,
                 weekends2,
@@ -931,7 +972,7 @@ class PanelFragment: Fragment() {
     }
 
     @SuppressLint("InflateParams")
-    suspend fun setupDiaryCard(entry: Mood?, force: Boolean) {
+    suspend fun setupMoodCard(entry: Mood?, force: Boolean) {
         try {
             // The card is rebuilt only when forced or when none exists yet. Otherwise only the
             // fields below are refreshed with the new entry.
@@ -951,12 +992,12 @@ class PanelFragment: Fragment() {
 
                     val context = requireContext()
                     // Stores how many diary entries the view model currently returns.
-                    savePref(context, "diaryCount", panelViewModel.getDiaries().size)
+                    savePref(context, "diaryCount", panelViewModel.getTodayEntries().size)
                     Log.e("TAiG", "moodCardSetup: ${getPref(requireContext(), "diaryCount", 0)}")
 
                     diaryCard?.findViewById<View>(R.id.viewAll)?.setOnClickListener {
                         requireActivity().supportFragmentManager.beginTransaction()
-                            .replace(R.id.fragment_container, DiaryListFragment(this@PanelFragment))
+                            .replace(R.id.fragment_container, DiariesFragment(panelViewModel, this@PanelFragment))
                             .commit()
                     }
 
@@ -1177,3 +1218,9 @@ class PanelFragment: Fragment() {
         }
     }
 }
+
+// The diary card's names for the Mood row's fields.
+private val Mood.moodIndex get() = mood
+private val Mood.sleepTime get() = sleepAt
+private val Mood.wakeUpTime get() = alarmAt
+private val Mood.note get() = diary

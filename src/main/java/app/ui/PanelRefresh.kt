@@ -1,6 +1,6 @@
 package app.ui
 
-suspend fun panelRefresh(fragment: PanelFragment) {
+suspend fun PanelRefresh(fragment: PanelFragment) {
     // Saves the current note for the selected date.
     fragment.panelViewModel.updateDiary(fragment.note, fragment.selectedDate)
 }

@@ -6,7 +6,8 @@ import kotlinx.coroutines.delay
  * Reloads panels one by one, 200 ms apart, matching each pair's second value; unknown names are
  * skipped.
  */
-private suspend fun PanelReloader(panels: List<Pair<*, String>>, panelFragment: PanelFragment) {
+class PanelReloader(private val panels: List<Pair<*, String>>, private val panelFragment: PanelFragment) {
+    suspend fun run() {
 
     for (panel in panels) {
         delay(200)
@@ -40,4 +41,5 @@ private suspend fun PanelReloader(panels: List<Pair<*, String>>, panelFragment: 
     }
     // The panels view is re-enabled only after every panel has been processed.
     panelFragment.binding.panelsView.isEnabled = true
+}
 }

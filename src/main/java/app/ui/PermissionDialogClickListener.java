@@ -7,7 +7,7 @@ import android.os.Build;
 import androidx.fragment.app.FragmentActivity;
 
 import app.binding.AlarmEditorBaseBinding;
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dialog listener for several prompts, chosen by $r8$classId. Cases 0 to 4 act on the
@@ -29,11 +29,11 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         switch (this.$r8$classId) {
             case 0:
                 int i2 = ChallengeFragment.defaultIndex;
-                KotlinSupport.checkNotNullParameter(this.this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
                 Context context = this.this$0.requireContext();
-                KotlinSupport.checkNotNullExpressionValue(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 FragmentActivity activity = this.this$0.requireActivity();
-                KotlinSupport.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 // API 33 and newer replaced broad storage reads with READ_MEDIA_AUDIO, so picking
                 // audio asks for the permission that matches the running version.
                 if (Build.VERSION.SDK_INT < 33) {
@@ -47,11 +47,11 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 break;
             case 1:
                 int i3 = ChallengeFragment.defaultIndex;
-                KotlinSupport.checkNotNullParameter(this.this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
                 Context context2 = this.this$0.requireContext();
-                KotlinSupport.checkNotNullExpressionValue(context2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
                 FragmentActivity activity2 = this.this$0.requireActivity();
-                KotlinSupport.checkNotNullExpressionValue(activity2, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                 if (Build.VERSION.SDK_INT < 33) {
                     audioPermission2 = "android.permission.READ_EXTERNAL_STORAGE";
                 } else {
@@ -61,7 +61,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 break;
             case 2:
                 int i4 = ChallengeFragment.defaultIndex;
-                KotlinSupport.checkNotNullParameter(this.this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
                 this.this$0.showSentencesPopup();
                 // Only this case dismisses the dialog itself; the permission cases leave that to
                 // the dialog's default behaviour.
@@ -69,28 +69,28 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 break;
             case 3:
                 int i5 = ChallengeFragment.defaultIndex;
-                KotlinSupport.checkNotNullParameter(this.this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
                 Context context3 = this.this$0.requireContext();
-                KotlinSupport.checkNotNullExpressionValue(context3, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context3, "requireContext(...)");
                 FragmentActivity activity3 = this.this$0.requireActivity();
-                KotlinSupport.checkNotNullExpressionValue(activity3, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity(...)");
                 AlarmUtils.requestPermission(context3, activity3, "android.permission.CAMERA", 55);
                 break;
             case 4:
                 int i6 = ChallengeFragment.defaultIndex;
-                KotlinSupport.checkNotNullParameter(this.this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
                 Context context4 = this.this$0.requireContext();
-                KotlinSupport.checkNotNullExpressionValue(context4, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context4, "requireContext(...)");
                 FragmentActivity activity4 = this.this$0.requireActivity();
-                KotlinSupport.checkNotNullExpressionValue(activity4, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(activity4, "requireActivity(...)");
                 AlarmUtils.requestPermission(context4, activity4, "android.permission.ACTIVITY_RECOGNITION", 55);
                 break;
             default:
                 int i7 = AlarmEditDialog.DEFAULT_THEME;
-                KotlinSupport.checkNotNullParameter(this.this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
                 AlarmEditorBaseBinding binding = this.this$0.binding;
                 if (binding == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Simulates a tap on save so the normal save path runs instead of a duplicate of

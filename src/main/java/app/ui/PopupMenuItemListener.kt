@@ -1,5 +1,7 @@
 package app.ui
 
+import app.ui.AlarmUtils as AppUtils
+
 import android.content.Intent
 import android.view.MenuItem
 import android.view.View

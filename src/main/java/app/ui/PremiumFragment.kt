@@ -10,6 +10,12 @@ import androidx.fragment.app.DialogFragment
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import com.yandex.metrica.YandexMetrica
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.Rotation
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import nl.dionsegijn.konfetti.core.models.Shape
+import java.util.concurrent.TimeUnit
 import app.binding.ConfettiChoiceBinding
 
 /**
@@ -18,7 +24,7 @@ import app.binding.ConfettiChoiceBinding
  */
 class PremiumFragment : DialogFragment() {
     lateinit var binding: ConfettiChoiceBinding
-    var selectedPlan: Any = LifeTimePlan
+    var selectedPlan: Any = LifeTimePlan.INSTANCE
     /**
      * Clears stroke and check from all three cards first, so exactly one card ends up highlighted.
      * Any other plan throws.
@@ -31,17 +37,17 @@ class PremiumFragment : DialogFragment() {
             cards.forEach { it.strokeWidth = 0 }
             radios.forEach { it.isChecked = false }
             val selectedCard = when (plan) {
-                SubscriptionMonthly -> {
+                SubscriptionMonthly.INSTANCE -> {
                     optionThreeCard.strokeWidth = 5
                     optionThreeRadio
                 }
 
-                AnnualSubscriptionPlan -> {
+                AnnualSubscriptionPlan.INSTANCE -> {
                     optionOneCard.strokeWidth = 5
                     optionOneRadio
                 }
 
-                LifeTimePlan -> {
+                LifeTimePlan.INSTANCE -> {
                     optionTwoCard.strokeWidth = 5
                     optionTwoRadio
                 }
@@ -56,33 +62,33 @@ class PremiumFragment : DialogFragment() {
         this.binding = ConfettiChoiceBinding.inflate(inflater, container, false)
         this.binding.run {
             animationView.setSpeed(2f)
-            animationView.h.b.a(
+            animationView.addAnimatorListener(
                 ScaleAnimatorListener(this@PremiumFragment, 1)
             )
             // requireDialog throws if this fragment is not shown as a dialog.
             requireDialog().window!!.setWindowAnimations(R.style.dialog_animation_fade)
-            val shapes = listOf(ConfettiShape.CIRCLE, ConfettiShape.RECT)
+            val shapes = listOf(Shape.Circle, Shape.Square)
             val colorList = listOf(
                 0xfa9b24,
                 0xfa9b24,
                 0xfa9b24,
                 0xf8841a
             )
-            val confettiConfig = ConfettiConfig(
-                90,
-                180,
-                45f,
-                45f,
-                shapes,
-                colorList,
-                2500L,
-                velocity = ConfettiVelocity(0.5, -0.2),
-                renderer = ConfettiRenderer(),
-                emitter = ConfettiEmitterBuilder(time = 40100L).max(60)
+            val confettiConfig = Party(
+                angle = 90,
+                spread = 180,
+                speed = 45f,
+                maxSpeed = 45f,
+                shapes = shapes,
+                colors = colorList,
+                timeToLive = 2500L,
+                position = Position.Relative(0.5, -0.2),
+                rotation = Rotation(),
+                emitter = Emitter(40100L, TimeUnit.MILLISECONDS).max(60)
             )
-            confetti.emit(confettiConfig)
+            confetti.start(confettiConfig)
             // Preselects the annual plan each time the view is created.
-            selectPlan(AnnualSubscriptionPlan)
+            selectPlan(AnnualSubscriptionPlan.INSTANCE)
             optionOneIcon.setOnClickListener(
                 DialogClickListener2(this@PremiumFragment, 0)
             )
@@ -125,8 +131,9 @@ class PremiumFragment : DialogFragment() {
                 val annualPhase = annualOffer!!.pricingPhases.pricingPhaseList[0]
                 val lifetimeOffer = lifetime.oneTimePurchaseOfferDetails!!
                 val lifetimePrice = lifetimeOffer.formattedPrice
-                optionOneTitle.text = monthlyPhase.formattedPrice
-                optionThreeSubtitle.text = annualPhase.formattedPrice
+                // Card One is the annual plan and card Three the monthly one (see selectPlan).
+                optionOneTitle.text = annualPhase.formattedPrice
+                optionThreeSubtitle.text = monthlyPhase.formattedPrice
                 optionTwoTitle.text = lifetimePrice
                 priceContainer.visibility = View.VISIBLE
                 purchaseButton.setOnClickListener(

@@ -2,13 +2,13 @@ package app.ui;
 
 import android.content.Context;
 
-import billing.BillingResult;
-import billing.PurchasesUpdatedCallback;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.sellefen.deLate.app.MainActivity;
-import coroutines.SelectionIndex;
-import prefs.PatternLockHolder;
-import runtime.Intrinsics;
+import kotlin.math.MathKt;
+import com.sellefen.deLate.app.lock.PatternLockHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.List;
  * Brings the stored premium flag in line with the lifetime purchase. restoring true prevents
  * revocation and triggers checkPremium.
  */
-public final class PremiumPurchaseListener implements PurchasesUpdatedCallback {
+public final class PremiumPurchaseListener implements PurchasesResponseListener {
     public final MainActivity activity;
     public final boolean restoring;
 
@@ -28,7 +28,7 @@ public final class PremiumPurchaseListener implements PurchasesUpdatedCallback {
     }
 
     @Override
-    public final void onPurchasesUpdated(BillingResult billingResult, List inAppList) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List inAppList) {
         int initialCode = MainActivity.initialCode;
         MainActivity activity = this.activity;
 
@@ -67,11 +67,10 @@ public final class PremiumPurchaseListener implements PurchasesUpdatedCallback {
 
             revokeHolder.setPremium(false);
 
-            SelectionIndex.launch(
-                    Intrinsics.getLifecycleScope(activity),
-                    null,
-                    new DelayedUiPost(activity, null),
-                    3
+            kotlinx.coroutines.BuildersKt.launch(
+                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity),
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new DelayedPostCoroutine(activity).run(continuation)
             );
         }
 

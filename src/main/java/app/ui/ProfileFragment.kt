@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.binding.HomeBaseBinding
 import app.listeners.BedtimeSwitchListener
 import app.ui.clicks.ClickDispatcher
-import app.util.dayLabel
+import app.ui.dayLabel
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import nl.dionsegijn.konfetti.core.Party
@@ -120,11 +120,11 @@ class ProfileFragment : Fragment() {
 
         // Runs synchronously during view creation, unlike the posted ProfileTask in
         // updateDayLabels.
-        ProfileTask(this, 1).run()
+        DelayedTaskRunnable(this, 1).run()
 
         binding.discordIcon.setOnClickListener(OptionClickListener(this, 3))
 
-        (activity as MainActivity).onClose = MainActivityCallback(this, 0)
+        (activity as MainActivity).onClose = LocationUpdateAction(this, 0)
 
         return binding.root
     }
@@ -165,7 +165,7 @@ class ProfileFragment : Fragment() {
             "ringed_alarms", 0).toString())
     }
 
-    private fun updateDayLabels() {
+    fun updateDayLabels() {
         val checkBoxes = listOf(
             binding.dayLabel1, binding.dayLabel2, binding.dayLabel3, binding.dayLabel4,
             binding.dayLabel5, binding.dayLabel6, binding.dayLabel7,
@@ -174,7 +174,7 @@ class ProfileFragment : Fragment() {
         for (d in 0..<7) {
             checkBoxes[d].text = dayLabel(requireContext(), d, 0)
         }
-        postTask(ProfileTask(this, 0))
+        postTask(DelayedTaskRunnable(this, 0))
     }
 
     companion object {

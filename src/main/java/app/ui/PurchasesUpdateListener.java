@@ -3,11 +3,11 @@ package app.ui;
 import com.android.billingclient.api.Purchase;
 import com.sellefen.deLate.app.MainActivity;
 
-import billing.BillingClient;
-import billing.BillingConnection;
-import billing.BillingResult;
-import billing.ProductParams;
-import billing.PurchasesUpdatedCallback;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +19,7 @@ import java.util.List;
  * PremiumPurchaseListener. type 1 handles unacknowledged purchases, then queries again with type
  * 2. Any other type only handles unacknowledged purchases, so the chain ends there.
  */
-public final class PurchasesUpdateListener implements PurchasesUpdatedCallback {
+public final class PurchasesUpdateListener implements PurchasesResponseListener {
     public final int type;
     public final MainActivity activity;
 
@@ -29,7 +29,7 @@ public final class PurchasesUpdateListener implements PurchasesUpdatedCallback {
     }
 
     @Override
-    public final void onPurchasesUpdated(BillingResult billingResult, List purchasesList) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List purchasesList) {
         MainActivity activity = this.activity;
         switch (this.type) {
             case 0: {
@@ -51,16 +51,14 @@ public final class PurchasesUpdateListener implements PurchasesUpdatedCallback {
                 }
 
                 BillingClient client = activity.getBillingClient();
-                ProductParams params = new ProductParams();
-                params.productType = "inapp";
-                ProductParams queryParams = params.build();
+                QueryPurchasesParams queryParams = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
                 // A found purchase is passed as the restoring flag, which stops
                 // PremiumPurchaseListener from revoking stored premium.
                 PremiumPurchaseListener listener = new PremiumPurchaseListener(
                         activity,
                         hasActivePurchase
                 );
-                ((BillingConnection) client).queryPurchasesAsync(queryParams.productType, listener);
+                client.queryPurchasesAsync(queryParams, listener);
                 break;
             }
             case 1: {
@@ -86,26 +84,22 @@ public final class PurchasesUpdateListener implements PurchasesUpdatedCallback {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
 
-                    ProductParams params = new ProductParams();
-                    // The purchase token is carried in the productType field of the params.
-                    params.productType = token;
-                    activity.getBillingClient().queryProductDetails(
+                    AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+                    activity.getBillingClient().acknowledgePurchase(
                             params,
                             new PurchaseAcknowledgedCallback(purchase, 0)
                     );
                 }
 
                 BillingClient billingClient = activity.getBillingClient();
-                ProductParams params = new ProductParams();
-                params.productType = "inapp";
-                ProductParams queryParams = params.build();
+                QueryPurchasesParams queryParams = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
                 // The follow-up result lands in the default branch, which sends no further query,
                 // so the calls cannot loop.
                 PurchasesUpdateListener callback = new PurchasesUpdateListener(
                         activity,
                         2
                 );
-                ((BillingConnection) billingClient).queryPurchasesAsync(queryParams.productType, callback);
+                billingClient.queryPurchasesAsync(queryParams, callback);
                 break;
             }
             // Same filter as type 1, but the callback gets mode 1 and no new query is made.
@@ -128,9 +122,8 @@ public final class PurchasesUpdateListener implements PurchasesUpdatedCallback {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
 
-                    ProductParams params = new ProductParams();
-                    params.productType = token;
-                    activity.getBillingClient().queryProductDetails(
+                    AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+                    activity.getBillingClient().acknowledgePurchase(
                             params,
                             new PurchaseAcknowledgedCallback(p, 1)
                     );

@@ -1,5 +1,7 @@
 package app.ui
 
+import app.ui.AlarmUtils as AppUtils
+
 import android.Manifest
 import android.app.StatusBarManager
 import android.content.ComponentName
@@ -58,12 +60,12 @@ class QuickSettingsClickListener(val fragment: AlarmListFragment, val index: Int
                         TaskExecutor(13), TileRequestResultCallback(0)
                     )
                 } else {
-                    val settingsMenu = y4.b_2(
+                    val settingsMenu = com.google.android.material.dialog.MaterialAlertDialogBuilder(
                         fragment.requireContext()
                     )
-                    settingsMenu.s(R.string.add_wakee_to_quick_settings)
-                    settingsMenu.k(R.string.add_wakee_to_quick_settings_desc)
-                    settingsMenu.h()
+                    settingsMenu.setTitle(R.string.add_wakee_to_quick_settings)
+                    settingsMenu.setMessage(R.string.add_wakee_to_quick_settings_desc)
+                    settingsMenu.show()
                 }
             }
 

@@ -2,15 +2,15 @@ package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.UnitValue;
-import functions.Callback0;
-import runtime.KotlinSupport;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * $r8$classId 0 checks the fragment and then repopulates; every other value repopulates without
  * the check. Both always return Unit.
  */
-public final class RecyclerUpdateAction implements Callback0 {
+public final class RecyclerUpdateAction implements Function0 {
     public final int $r8$classId;
     public final RecyclerView $recyclerView;
     public final SoundFragment this$0;
@@ -26,13 +26,13 @@ public final class RecyclerUpdateAction implements Callback0 {
         switch (this.$r8$classId) {
             case 0:
                 int i = SoundFragment.DEFAULT_FILTER;
-                KotlinSupport.checkNotNullParameter(this.this$0, "this$0");
-                SoundFragment.populateSounds$default(this.this$0, this.$recyclerView);
+                Intrinsics.checkNotNullParameter(this.this$0, "this$0");
+                SoundFragment.populateSounds(this.this$0, this.$recyclerView);
                 break;
             default:
-                SoundFragment.populateSounds$default(this.this$0, this.$recyclerView);
+                SoundFragment.populateSounds(this.this$0, this.$recyclerView);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.o1_2;
-import androidx.recyclerview.widget.w;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback;
 
 import app.data.Todo;
-import common.SelectionIndex;
+import kotlin.math.MathKt;
 
-public final class ReorderTouchCallback extends w {
+public final class ReorderTouchCallback extends SimpleCallback {
    public final PanelFragment owner;
 
    public ReorderTouchCallback(PanelFragment owner) {
@@ -19,9 +19,9 @@ public final class ReorderTouchCallback extends w {
    }
 
    @Override
-   public final boolean d(RecyclerView recyclerView, o1_2 viewHolder, o1_2 target) {
-      int from = viewHolder.d();
-      int to = target.d();
+   public final boolean onMove(RecyclerView recyclerView, ViewHolder viewHolder, ViewHolder target) {
+      int from = viewHolder.getAdapterPosition();
+      int to = target.getAdapterPosition();
       // A position of -1 means the holder is no longer bound to an adapter row, so the move is
       // rejected.
       if (from != -1 && to != -1) {
@@ -32,10 +32,10 @@ public final class ReorderTouchCallback extends w {
          // gives [a,c,d,b].
          owner.getTodos().add(to, item);
          // The new order is persisted asynchronously after the list changes in memory.
-         SelectionIndex.launch(i9.a_2.L0(owner), null, new ItemReindexer(owner, null), 3);
-         l0_2 adapter = recyclerView.getAdapter();
+         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ItemReindexer(owner, null));
+         Adapter adapter = recyclerView.getAdapter();
          if (adapter != null) {
-            adapter.a.c(from, to);
+            adapter.notifyItemMoved(from, to);
          }
 
          return true;
@@ -45,6 +45,6 @@ public final class ReorderTouchCallback extends w {
    }
 
    @Override
-   public final void e(o1_2 viewHolder) {
+   public final void onSwiped(ViewHolder viewHolder, int direction) {
    }
 }

@@ -14,13 +14,13 @@ public final class RewardedAdListener extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        i9.a_2.n(adError,"adError");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adError,"adError");
         activity.rewardedAd = null;
     }
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        i9.a_2.n(rewardedAd,"");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rewardedAd,"");
         activity.rewardedAd = rewardedAd;
     }
 }

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 
 import com.sellefen.deLate.app.R;
 import com.sellefen.deLate.app.RingActivity;
-import com.sellefen.deLate.app.databinding.ActivityRingBinding;
+import app.binding.AlarmRingBaseBinding;
 import com.sellefen.deLate.app.infrastructure.AlarmService;
 import alarm.DelayedVolumeReset;
 import app.data.Alarm;
@@ -28,56 +28,56 @@ public final class RingActivityAction implements Runnable {
         switch (kind) {
             case 0: {
                 int defaultValue = RingActivity.DEFAULT_VALUE;
-                i9.a_2.n(activity, "");
-                AppUtils.updateRingScreen(activity);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
+                AlarmUtils.updateRingScreen(activity);
                 return;
             }
             case 1: {
                 int defaultValue = RingActivity.DEFAULT_VALUE;
-                i9.a_2.n(activity, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
                 Boolean enabledByDefault = Boolean.TRUE;
-                if (i9.a_2.e(AppUtils.getPreference(activity, "quoteAfterAlarm", enabledByDefault), enabledByDefault)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(AlarmUtils.getPreference(activity, "quoteAfterAlarm", enabledByDefault), enabledByDefault)) {
                     String[] greetings = activity.getResources().getStringArray(R.array.morning_greetings);
-                    i9.a_2.m(greetings, "getStringArray(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(greetings, "getStringArray(...)");
                     String greeting = greetings[new Random().nextInt(greetings.length)];
-                    ActivityRingBinding binding = activity.getBinding();
-                    i9.a_2.k(greeting);
-                    CharSequence title = (CharSequence) r9.i_2.B0(greeting, new char[]{}).get(0);
-                    binding.greetingText.setText(title);
-                    ActivityRingBinding binding1 = activity.getBinding();
-                    CharSequence subtitle = (CharSequence) r9.i_2.B0(greeting, new char[]{}).get(1);
-                    binding1.greetingSubtext.setText(subtitle);
+                    AlarmRingBaseBinding binding = activity.getBinding();
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(greeting);
+                    CharSequence title = (CharSequence) kotlin.text.StringsKt.split(greeting, new char[]{'|'}, false, 0).get(0);
+                    binding.greetings.setText(title);
+                    AlarmRingBaseBinding binding1 = activity.getBinding();
+                    CharSequence subtitle = (CharSequence) kotlin.text.StringsKt.split(greeting, new char[]{'|'}, false, 0).get(1);
+                    binding1.person.setText(subtitle);
                 }
                 return;
             }
             case 2: {
                 int defaultValue = RingActivity.DEFAULT_VALUE;
-                i9.a_2.n(activity, "");
-                if (activity.isPreview) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
+                if (activity.isPreview()) {
                     MediaPlayer player = activity.mediaPlayer;
                     if (player == null) {
-                        i9.a_2.G1("mediaPlayer");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                         throw null;
                     }
                     player.setVolume(0.0F, 0.0F);
-                    s3.a_2.p(i9.a_2.L0(activity), null, new MutedPlayerJob(activity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MutedPlayerJob(activity, null));
                 } else {
                     AlarmService service = activity.service;
                     if (service == null) {
-                        i9.a_2.G1("service");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("service");
                         throw null;
                     }
                     if (!service.silenced) {
-                        s3.a_2.p(i9.a_2.L0(activity), null, new MutedServiceJob(activity, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MutedServiceJob(activity, null));
                         AlarmService service1 = activity.service;
                         if (service1 == null) {
-                            i9.a_2.G1("service");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("service");
                             throw null;
                         }
                         service1.setPaused(true);
                         AlarmService service2 = activity.service;
                         if (service2 == null) {
-                            i9.a_2.G1("service");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("service");
                             throw null;
                         }
                         long duration = activity.muteDuration;
@@ -89,12 +89,12 @@ public final class RingActivityAction implements Runnable {
                         service2.muted = true;
                         service2.silenced = true;
                         if (duration != -1L) {
-                            x9.d_2 scope = service2.scope;
+                            kotlinx.coroutines.CoroutineScope scope = service2.scope;
                             if (scope == null) {
-                                i9.a_2.G1("scope");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scope");
                                 throw null;
                             }
-                            s3.a_2.p(scope, null, new DelayedVolumeReset(duration, service2, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedVolumeReset(duration, service2, null));
                         }
                     }
                 }
@@ -102,15 +102,15 @@ public final class RingActivityAction implements Runnable {
             }
             case 3: {
                 int defaultValue = RingActivity.DEFAULT_VALUE;
-                i9.a_2.n(activity, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
                 Context context = activity.service;
                 if (context == null) {
-                    i9.a_2.G1("service");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("service");
                     throw null;
                 }
-                ServiceConnection connection = activity.serviceBindConn;
+                ServiceConnection connection = activity.serviceConnection;
                 if (connection == null) {
-                    i9.a_2.G1("serviceBindConn");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("serviceBindConn");
                     throw null;
                 }
                 context.unbindService(connection);
@@ -118,18 +118,18 @@ public final class RingActivityAction implements Runnable {
             }
             default: {
                 int defaultValue = RingActivity.DEFAULT_VALUE;
-                i9.a_2.n(activity, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "");
                 MediaPlayer player = activity.mediaPlayer;
                 if (player == null) {
-                    i9.a_2.G1("mediaPlayer");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                     throw null;
                 }
                 Alarm alarm = activity.alarm;
                 if (alarm == null) {
-                    i9.a_2.G1("alarm");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("alarm");
                     throw null;
                 }
-                float volume = alarm.volume / 10.0F;
+                float volume = alarm.getVolume() / 10.0F;
                 player.setVolume(volume, volume);
                 return;
             }

@@ -26,14 +26,14 @@ public final class RingActivityClickListener implements View.OnClickListener {
             case 0: {
                 context = this.activity;
                 greetings = RingActivity.DEFAULT_VALUE;
-                i9.a_2.n(context, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "");
 
                 final BottomSheetBehavior behavior = context.bottomSheetBehavior;
 
                 if (behavior != null) {
-                   behavior.E(4);
+                   behavior.setState(4);
                 } else {
-                    i9.a_2.G1("bottomSheetBehavior");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                     throw null;
                 }
                 return;
@@ -42,31 +42,31 @@ public final class RingActivityClickListener implements View.OnClickListener {
                 context = this.activity;
                 greetings = RingActivity.DEFAULT_VALUE;
 
-                i9.a_2.n(context, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "");
 
                 final Alarm shit = context.alarm;
                 if (shit != null) {
-                    final int i = shit.snoozeMinutes;
+                    final int i = shit.snoozeTime;
 
                     if (i > 25) {
                         final Context context2 = context.getApplicationContext();
-                        i9.a_2.m(context2, "getApplicationContext(...)");
-                        AppUtils.vibrate(context2, 500L);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getApplicationContext(...)");
+                        AlarmUtils.vibrate(context2, 500L);
                     } else {
-                        shit.snoozeMinutes = i + 5;
+                        shit.snoozeTime = i + 5;
 
                         final AlarmService service = context.service;
                         if ( service != null ) {
-                            service.getAlarm().snoozeMinutes = i + 5;
+                            service.getAlarm().snoozeTime = i + 5;
 
                             context.updateSnoozeLabel(false);
                         } else {
-                            i9.a_2.G1("service");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("service");
                             throw null;
                         }
                     }
                 } else {
-                    i9.a_2.G1("alarm");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("alarm");
                     throw null;
                 }
                 return;
@@ -76,7 +76,7 @@ public final class RingActivityClickListener implements View.OnClickListener {
                 context = this.activity;
                 greetings = RingActivity.DEFAULT_VALUE;
 
-                i9.a_2.n(context, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "");
                 context.stopPlayback();
                 return;
             }
@@ -85,29 +85,29 @@ public final class RingActivityClickListener implements View.OnClickListener {
                 context = this.activity;
                 greetings = RingActivity.DEFAULT_VALUE;
 
-                i9.a_2.n(context, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "");
 
                 final Alarm manager = context.alarm;
                 if (manager != null) {
-                    final int i2 = manager.snoozeMinutes;
+                    final int i2 = manager.snoozeTime;
                     if (i2 > 29) {
                         final Context context3 = context.getApplicationContext();
-                        i9.a_2.m(context3, "getApplicationContext(...)");
-                        AppUtils.vibrate(context3, 500L);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "getApplicationContext(...)");
+                        AlarmUtils.vibrate(context3, 500L);
                     } else {
-                        manager.snoozeMinutes = i2 + 1;
+                        manager.snoozeTime = i2 + 1;
                         final AlarmService service = context.service;
                         if ( service != null ) {
-                            service.getAlarm().snoozeMinutes = i2 + 1;
+                            service.getAlarm().snoozeTime = i2 + 1;
 
                             context.updateSnoozeLabel(false);
                         } else {
-                            i9.a_2.G1("service");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("service");
                             throw null;
                         }
                     }
                 } else {
-                    i9.a_2.G1("alarm");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("alarm");
                     throw null;
                 }
                 return;

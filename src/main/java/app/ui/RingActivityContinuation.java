@@ -2,17 +2,17 @@ package app.ui;
 
 import com.sellefen.deLate.app.RingActivity;
 
-import async.Resumable;
-import continuations.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RingActivityContinuation extends ContinuationBase {
+public final class RingActivityContinuation extends ContinuationImpl {
     public RingActivity ringActivity;
     public int savedInt;
     public Object result;
     public int label;
     public final RingActivity activity;
 
-    public RingActivityContinuation(RingActivity activity, Resumable continuation) {
+    public RingActivityContinuation(RingActivity activity, Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

@@ -3,8 +3,8 @@ package app.ui
 import com.sellefen.deLate.app.RingActivity
 
 /**
- * A suspend wrapper that lets RingActivity.countdown run as a coroutine body.
+ * A suspend wrapper that lets RingActivity.runCountdown run as a coroutine body.
  */
 suspend fun runRingActivityTask(activity: RingActivity) {
-    RingActivity.countdown(activity)
+    RingActivity.runCountdown(activity)
 }

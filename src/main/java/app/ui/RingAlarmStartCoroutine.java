@@ -4,37 +4,37 @@ import com.sellefen.deLate.app.RingActivity;
 import com.sellefen.deLate.app.infrastructure.AlarmService;
 import alarm.AlarmServiceTask;
 
-public final class RingAlarmStartCoroutine extends c9.h_2 implements j9.p_2 {
+public final class RingAlarmStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RingActivity activity;
 
-    public RingAlarmStartCoroutine(RingActivity ringActivity, a9.d_2 continuation) {
+    public RingAlarmStartCoroutine(RingActivity ringActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = ringActivity;
     }
 
     @Override
-    public final a9.d_2 a(java.lang.Object obj, a9.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(java.lang.Object obj, kotlin.coroutines.Continuation continuation) {
         return new RingAlarmStartCoroutine(this.activity, continuation);
     }
 
     @Override
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
-        RingAlarmStartCoroutine coroutine = (RingAlarmStartCoroutine) a((t9.z_2) obj, (a9.d_2) obj2);
-        x8.l_2 unit = x8.l_2.a;
-        coroutine.j(unit);
+        RingAlarmStartCoroutine coroutine = (RingAlarmStartCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final java.lang.Object j(java.lang.Object obj) {
-        b9.a_2 suspended = b9.a_2.COROUTINE_SUSPENDED;
-        z6.a_2.Y(obj);
+    public final Object invokeSuspend(java.lang.Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         AlarmService alarmService = this.activity.service;
         if (alarmService != null) {
-            CommonUtilKt.runInBackground(new AlarmServiceTask(alarmService, 7));
-            return x8.l_2.a;
+            AlarmUtils.runInBackground(new AlarmServiceTask(alarmService, 7));
+            return kotlin.Unit.INSTANCE;
         }
-        i9.a_2.G1("service");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("service");
         throw null;
     }
 }

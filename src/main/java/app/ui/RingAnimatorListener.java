@@ -10,7 +10,6 @@ import com.sellefen.deLate.app.RingActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.async.AsyncClickListener;
 import app.binding.AlarmRingBaseBinding;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
@@ -49,7 +48,7 @@ public final class RingAnimatorListener implements Animator.AnimatorListener {
                 if (this.activity.getBinding().greetings.getAlpha() == 0.0f) {
                     bodyForeground3.start();
                 }
-                s3.a_2.p(i9.a_2.L0(this.activity), null, new RingDelayTask(this.activity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RingDelayTask(this.activity, null));
                 return;
             case 1:
                 return;
@@ -57,7 +56,7 @@ public final class RingAnimatorListener implements Animator.AnimatorListener {
                 AlarmRingBaseBinding binding = this.activity.getBinding();
                 RingActivity this_apply = this.activity;
                 // The snooze click listener is attached only once this animation has ended.
-                binding.snoozeButton.setOnClickListener(new AsyncClickListener(this_apply, 5));
+                binding.snoozeButton.setOnClickListener(new RingActivityClickListener(this_apply, 1));
                 return;
         }
     }
@@ -76,46 +75,21 @@ public final class RingAnimatorListener implements Animator.AnimatorListener {
                 ringActivity.getBinding().pulsator.setCount(0);
                 LottieAnimationView animationView = ringActivity.getBinding().animationView;
                 animationView.getClass();
-                animationView.h.b.setRepeatCount(0);
+                animationView.setRepeatCount(0);
                 LottieAnimationView animationView2 = ringActivity.getBinding().animationView;
-                i9.a_2.m(animationView2, "animationView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(animationView2, "animationView");
                 AlarmUtils.applyAnimationTheme(ringActivity, animationView2);
-                ringActivity.getBinding().animationView.d();
+                ringActivity.getBinding().animationView.playAnimation();
                 AlarmRingBaseBinding binding = ringActivity.getBinding();
-                List list = i9.a_2.b1(new Integer[]{16572810, 16740973, 16003181, 11832815});
-                ba.b_2 timer = new ba.b_2(1600L);
-                ba.c_2 emitter = new ba.c_2(timer);
-                emitter.b = 1.0f / 20;
-                aa.e_2 leftPosition = new aa.e_2(0.0d, 0.5d);
-                aa.b_2 party = new aa.b_2(-45, 30, 10.0f, 30.0f, null, list, 0L, leftPosition, null, emitter, 7072);
-                // A mirrored copy of the first party, fired from the right edge.
-                int angle = party.a - 90;
-                aa.e_2 rightPosition = new aa.e_2(1.0d, 0.5d);
-                List size = party.f;
-                i9.a_2.n(size, "size");
-                List colors = party.g;
-                i9.a_2.n(colors, "colors");
-                List shapes = party.h;
-                i9.a_2.n(shapes, "shapes");
-                aa.f_2 rotation = party.m;
-                i9.a_2.n(rotation, "rotation");
-                ba.c_2 partyEmitter = party.n;
-                i9.a_2.n(partyEmitter, "emitter");
-                aa.b_2 secondParty = new aa.b_2(angle, party.b, party.c, party.d, party.e, size, colors, shapes, party.i, party.j, rightPosition, party.l, rotation, partyEmitter);
-                List parties = i9.a_2.b1(new aa.b_2[]{party, secondParty});
-                KonfettiView konfettiView = binding.confettiView;
-                konfettiView.getClass();
-                ArrayList systems = konfettiView.a;
-                Iterable iterable = (Iterable) parties;
-                // The new systems are collected first and added in one step. invalidate then
-                // requests a redraw so they appear.
-                ArrayList newSystems = new ArrayList<>(y8.i_2.T1(iterable));
-                for (aa.b_2 item : (Iterable<aa.b_2>) iterable) {
-                    konfettiView.getOnParticleSystemUpdateListener();
-                    newSystems.add(new aa.c_2(item));
-                }
-                systems.addAll(newSystems);
-                konfettiView.invalidate();
+                List list = kotlin.collections.CollectionsKt.listOf(new Integer[]{16572810, 16740973, 16003181, 11832815});
+                // 20 pieces a second for 1.6 s from the left edge, and a mirrored burst from the right.
+                nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitter = new nl.dionsegijn.konfetti.core.emitter.Emitter(1600L, java.util.concurrent.TimeUnit.MILLISECONDS).perSecond(20);
+                nl.dionsegijn.konfetti.core.models.Size.Companion sizes = nl.dionsegijn.konfetti.core.models.Size.Companion;
+                List size = kotlin.collections.CollectionsKt.listOf(new nl.dionsegijn.konfetti.core.models.Size[]{sizes.getSMALL(), sizes.getMEDIUM(), sizes.getLARGE()});
+                List shapes = kotlin.collections.CollectionsKt.listOf(new nl.dionsegijn.konfetti.core.models.Shape[]{nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE});
+                nl.dionsegijn.konfetti.core.Party party = new nl.dionsegijn.konfetti.core.Party(-45, 30, 10.0f, 30.0f, 0.9f, size, list, shapes, 2000L, true, new nl.dionsegijn.konfetti.core.Position.Relative(0.0d, 0.5d), 0, new nl.dionsegijn.konfetti.core.Rotation(), emitter);
+                nl.dionsegijn.konfetti.core.Party secondParty = party.copy(party.getAngle() - 90, party.getSpread(), party.getSpeed(), party.getMaxSpeed(), party.getDamping(), size, list, shapes, party.getTimeToLive(), party.getFadeOutEnabled(), new nl.dionsegijn.konfetti.core.Position.Relative(1.0d, 0.5d), party.getDelay(), party.getRotation(), emitter);
+                binding.confettiView.start(kotlin.collections.CollectionsKt.listOf(new nl.dionsegijn.konfetti.core.Party[]{party, secondParty}));
                 ObjectAnimator topForeground2 = ObjectAnimator.ofFloat(this.activity.getBinding().topBar, "alpha", 1.0f, 0.0f);
                 topForeground2.setDuration(300L);
                 // The top bar fades out only while it is still fully opaque, so a later repeat

@@ -12,8 +12,8 @@ import app.binding.AlarmRingBaseBinding;
 import app.data.Alarm;
 import com.sellefen.deLate.app.RingActivity;
 import com.sellefen.deLate.app.infrastructure.AlarmService;
-import runtime.KotlinSupport;
-import tasks.SelectionIndex;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Shared ServiceConnection for the ring screen; $r8$classId picks the behaviour: 0 starts ringing
@@ -33,12 +33,12 @@ public final class RingServiceConnection implements ServiceConnection {
         RingActivity activity = this.activity;
         switch (this.$r8$classId) {
             case 0: {
-                KotlinSupport.checkNotNullParameter(componentName, "componentName");
-                KotlinSupport.checkNotNullParameter(iBinder, "iBinder");
+                Intrinsics.checkNotNullParameter(componentName, "componentName");
+                Intrinsics.checkNotNullParameter(iBinder, "iBinder");
                 // The binder must be an AlarmBinder from the same process; any other binder type
                 // throws ClassCastException here.
                 activity.service = ((AlarmBinder) iBinder).service;
-                SelectionIndex.launch(KotlinSupport.getLifecycleScope(activity), null, new RingServiceJob(activity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RingActivityJob(activity));
                 // Stored so the activity can unbind this same connection later.
                 activity.serviceConnection = this;
                 // If the service has no alarm or the views fail to build, the screen cannot show
@@ -46,7 +46,7 @@ public final class RingServiceConnection implements ServiceConnection {
                 try {
                     AlarmService service = activity.service;
                     if (service == null) {
-                        KotlinSupport.throwUninitializedPropertyAccessException("service");
+                        Intrinsics.throwUninitializedPropertyAccessException("service");
                         throw null;
                     }
                     activity.alarm = service.getAlarm();
@@ -58,16 +58,16 @@ public final class RingServiceConnection implements ServiceConnection {
                 try {
                     Alarm alarm = activity.alarm;
                     if (alarm == null) {
-                        KotlinSupport.throwUninitializedPropertyAccessException("alarm");
+                        Intrinsics.throwUninitializedPropertyAccessException("alarm");
                         throw null;
                     }
                     AlarmUtils.savePreference(activity, "note", alarm.note);
                     Alarm alarm2 = activity.alarm;
                     if (alarm2 == null) {
-                        KotlinSupport.throwUninitializedPropertyAccessException("alarm");
+                        Intrinsics.throwUninitializedPropertyAccessException("alarm");
                         throw null;
                     }
-                    AlarmUtils.savePreference(activity, "audioNote", alarm2.audioNote);
+                    AlarmUtils.savePreference(activity, "audioNote", alarm2.getAudioNoteUri());
                 } catch (Exception e) {
                     // Storing the notes is best effort; the ring screen goes on without them.
                 }
@@ -79,28 +79,28 @@ public final class RingServiceConnection implements ServiceConnection {
                 // Taken at this moment, after the unbind, and passed to the job so it knows
                 // whether the screen was in the foreground.
                 boolean isResumed = activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0;
-                SelectionIndex.launch(KotlinSupport.getLifecycleScope(activity), null, new RingResumedJob(activity, isResumed, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RingActivityForcer(activity, isResumed));
                 int snoozeCount = activity.snoozeCount;
                 Alarm alarm3 = activity.alarm;
                 if (alarm3 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("alarm");
+                    Intrinsics.throwUninitializedPropertyAccessException("alarm");
                     throw null;
                 }
                 // Snooze stays available while snoozeCount has not passed snoozeLimit and the
                 // "snoooze" preference is not TRUE; a missing preference counts as FALSE. For
                 // example, count 2 with limit 3 keeps snooze and shows "2 / 3".
-                if (snoozeCount <= alarm3.snoozeLimit && !KotlinSupport.areEqual(AlarmUtils.getPreference(activity, "snoooze", Boolean.FALSE), Boolean.TRUE)) {
+                if (snoozeCount <= alarm3.getSnoozeCount() && !Intrinsics.areEqual(AlarmUtils.getPreference(activity, "snoooze", Boolean.FALSE), Boolean.TRUE)) {
                     Alarm alarm4 = activity.alarm;
                     if (alarm4 == null) {
-                        KotlinSupport.throwUninitializedPropertyAccessException("alarm");
+                        Intrinsics.throwUninitializedPropertyAccessException("alarm");
                         throw null;
                     }
-                    int snoozeLimit = alarm4.snoozeLimit;
+                    int snoozeLimit = alarm4.getSnoozeCount();
                     // Limit 0 means no snooze at all, so dismiss replaces snooze; limit 1 keeps
                     // the button but hides the counter, since "n / 1" adds nothing.
                     if (snoozeLimit != 0) {
                         if (snoozeLimit == 1) {
-                            activity.getBinding().snoozeCountText.setVisibility(8);
+                            activity.getBinding().snoozeStat.setVisibility(8);
                         }
                     } else {
                         activity.getBinding().snoozeButton.setVisibility(8);
@@ -110,11 +110,11 @@ public final class RingServiceConnection implements ServiceConnection {
                     StringBuilder builder = new StringBuilder().append(activity.snoozeCount).append(" / ");
                     Alarm alarm5 = activity.alarm;
                     if (alarm5 == null) {
-                        KotlinSupport.throwUninitializedPropertyAccessException("alarm");
+                        Intrinsics.throwUninitializedPropertyAccessException("alarm");
                         throw null;
                     }
-                    String text = builder.append(alarm5.snoozeLimit).toString();
-                    binding.snoozeCountText.setText(text);
+                    String text = builder.append(alarm5.getSnoozeCount()).toString();
+                    binding.snoozeStat.setText(text);
                 } else {
                     activity.getBinding().snoozeButton.setVisibility(8);
                     activity.getBinding().dismissButton.setVisibility(0);
@@ -123,8 +123,8 @@ public final class RingServiceConnection implements ServiceConnection {
                 return;
             }
             default: {
-                KotlinSupport.checkNotNullParameter(componentName, "componentName");
-                KotlinSupport.checkNotNullParameter(iBinder, "iBinder");
+                Intrinsics.checkNotNullParameter(componentName, "componentName");
+                Intrinsics.checkNotNullParameter(iBinder, "iBinder");
                 AlarmService service = ((AlarmBinder) iBinder).service;
                 Vibrator vibrator = service.vibrator;
                 if (vibrator != null) {
@@ -145,10 +145,10 @@ public final class RingServiceConnection implements ServiceConnection {
     public void onServiceDisconnected(ComponentName componentName) {
         switch (this.$r8$classId) {
             case 0:
-                KotlinSupport.checkNotNullParameter(componentName, "componentName");
+                Intrinsics.checkNotNullParameter(componentName, "componentName");
                 return;
             default:
-                KotlinSupport.checkNotNullParameter(componentName, "componentName");
+                Intrinsics.checkNotNullParameter(componentName, "componentName");
                 return;
         }
     }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 private suspend fun updateRingText(fragment: AlarmEditorFragment) {
     delay(5000)
-    fragment.binding.ringTimeText.setText(fragment.getString(R.string.ring_in, fragment.alarm.formatRingTime(fragment.requireContext())))
+    fragment.binding.ringTimeText.setText(fragment.getString(R.string.ring_in, fragment.alarm.formatDuration(fragment.requireContext())))
 }

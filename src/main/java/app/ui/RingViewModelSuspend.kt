@@ -12,3 +12,10 @@ suspend fun ringViewModelSuspend(activity: RingActivity) {
     val viewModel = ViewModelProvider(activity)[MoodViewModel::class.java]
     viewModel.addAlarmAt(activity.binding.inputField.text.toString(), LocalDate.now())
 }
+
+class RingViewModelSuspend(private val activity: RingActivity) : Coroutine {
+    /** Java launches it as a coroutine block; the completion argument is not used. */
+    constructor(activity: RingActivity, completion: kotlin.coroutines.Continuation<*>?) : this(activity)
+
+    override suspend fun invoke() = ringViewModelSuspend(activity)
+}

@@ -7,20 +7,20 @@ import java.nio.charset.Charset;
 /**
  * Request that decodes the response body as UTF-8 text and passes it to the listener.
  */
-public final class RingtoneListRequest extends t3.l_2 {
+public final class RingtoneListRequest extends com.android.volley.Request {
     public final Object lock = new Object();
-    public t3.o_2 mListener;
+    public com.android.volley.Response.Listener mListener;
 
     @Override
-    public final String e() {
+    public final String getBodyContentType() {
         return "application/json; charset=UTF-8";
     }
 
     @Override
-    public final void b(Object response) {
+    public final void deliverResponse(Object response) {
         final String post = (String) response;
 
-        t3.o_2 listener;
+        com.android.volley.Response.Listener listener;
         // The listener is read under the lock but called outside it, so a slow listener never
         // holds the lock.
         synchronized (lock) {
@@ -29,19 +29,19 @@ public final class RingtoneListRequest extends t3.l_2 {
 
         // A null listener drops the response without error.
         if (listener != null) {
-            listener.a(post);
+            listener.onResponse(post);
         }
     }
 
     @Override
-    public final t1.a0_2 l(t3.j_2 response) {
-        final byte[] data = response.a;
-        i9.a_2.m(data, "data");
+    public final com.android.volley.Response parseNetworkResponse(com.android.volley.NetworkResponse response) {
+        final byte[] data = response.data;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "data");
         final Charset charset = Charset.forName("UTF-8");
-        i9.a_2.m(charset, "forName(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
         final String body = new String(data, charset);
-        final t3.b_2 cacheEntry = i9.a_2.k1(response);
-        return new t1.a0_2(body, cacheEntry);
+        final com.android.volley.Cache.Entry cacheEntry = com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response);
+        return com.android.volley.Response.success(body, cacheEntry);
     }
 
     public RingtoneListRequest(ResponseDispatcher listener, SuccessListener errorListener) {

@@ -17,3 +17,10 @@ suspend fun ChallengeFragment.ringtoneName(id: Int, view: TextView) {
         view.text = name
     }
 }
+
+class RingtoneNameCoroutine(private val id: Int, private val fragment: ChallengeFragment, private val view: TextView) : Coroutine {
+    /** Java launches it as a coroutine block; the completion argument is not used. */
+    constructor(id: Int, fragment: ChallengeFragment, view: TextView, completion: kotlin.coroutines.Continuation<*>?) : this(id, fragment, view)
+
+    override suspend fun invoke() = fragment.ringtoneName(id, view)
+}

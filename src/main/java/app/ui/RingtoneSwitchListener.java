@@ -16,7 +16,7 @@ import java.util.List;
 import app.ringtone.Ringtone;
 import app.ringtone.RingtoneChooserFragment;
 import app.ringtone.RingtoneViewHolder;
-import j9.Function1;
+import kotlin.jvm.functions.Function1;
 import scroll.RingtoneScrollRunnable;
 import ui.DeferredAction;
 
@@ -46,9 +46,9 @@ public final class RingtoneSwitchListener implements CompoundButton.OnCheckedCha
                 MainActivity context = (MainActivity) first;
                 SwitchCompat this_apply = (MaterialSwitch) second;
                 RingtoneChooserFragment ringtoneFragment = (RingtoneChooserFragment) third;
-                i9.a_2.n(context, "$context");
-                i9.a_2.n(this_apply, "$this_apply");
-                i9.a_2.n(ringtoneFragment, "$ringtoneFragment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringtoneFragment, "$ringtoneFragment");
                 // setChecked(false) calls this listener again with false. Since premium is still
                 // false, that second call also returns here.
                 if (!context.premium) {
@@ -85,9 +85,9 @@ public final class RingtoneSwitchListener implements CompoundButton.OnCheckedCha
                 Ringtone ringtone = (Ringtone) second;
                 RingtoneViewHolder this$0 = (RingtoneViewHolder) third;
                 int i2 = RingtoneViewHolder.ITEM_VIEW_TYPE;
-                i9.a_2.n(ringtoneSelectedChanged, "$ringtoneSelectedChanged");
-                i9.a_2.n(ringtone, "$ringtone");
-                i9.a_2.n(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringtoneSelectedChanged, "$ringtoneSelectedChanged");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringtone, "$ringtone");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The selection callback runs first. The follow-up action is posted to the radio
                 // button, so it runs after this callback returns.
                 ringtoneSelectedChanged.invoke(ringtone);

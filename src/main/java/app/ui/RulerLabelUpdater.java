@@ -34,7 +34,7 @@ public final class RulerLabelUpdater implements RulerListener {
         boolean disabled = value == 0.0f;
         Context context = this.activity;
         // The float ruler value is converted to an int before formatting the minutes string.
-        String str = disabled ? context.getString(R.string.disabled) : context.getString(R.string.minutes, Integer.valueOf(s3.a_2.v(value)));
+        String str = disabled ? context.getString(R.string.disabled) : context.getString(R.string.minutes, Integer.valueOf(kotlin.math.MathKt.roundToInt(value)));
         binding.minutesDisplay.setText(str);
     }
 }

@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import app.binding.QuickAlarmDialogBinding;
 import app.data.Alarm;
-import app.screens.RulerCallbacks;
+import app.screens.RulerListener;
 import com.google.android.material.button.MaterialButton;
 import com.sellefen.deLate.app.MainActivity;
 import com.sellefen.deLate.app.R;
 import com.sellefen.deLate.app.tools.RulerView;
-import common.SelectionIndex;
+import kotlin.math.MathKt;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 
-public final class RulerTimeCallback implements RulerCallbacks {
+public final class RulerTimeCallback implements RulerListener {
    public final QuickAlarmDialogBinding holder;
    public final MainActivity activity;
    public final Alarm state;
@@ -26,16 +26,16 @@ public final class RulerTimeCallback implements RulerCallbacks {
    }
 
    @Override
-   public final void onRulerStart() {
+   public final void onReset() {
    }
 
    @Override
-   public final void updateTimeLabel() {
+   public final void updateLabel() {
       Object[] args = new Object[1];
       QuickAlarmDialogBinding holder = this.holder;
       TextView minutesDisplay = holder.minutesDisplay;
       View ruler = holder.ruler;
-      args[0] = SelectionIndex.formatNumber(((RulerView) ruler).value);
+      args[0] = kotlin.math.MathKt.roundToInt(((RulerView) ruler).value);
       MainActivity activity = this.activity;
       minutesDisplay.setText(activity.getString(R.string.minutes, args));
       LocalTime now = LocalTime.now();

@@ -5,11 +5,11 @@ import app.data.Alarm
 internal class SaveAlarmAction(
     private val fragment: AlarmsFragment,
     private val alarm: Alarm,
-) {
+) : Coroutine {
     /**
      * Passes null as the second argument of saveAlarm for every alarm this action saves.
      */
-    suspend fun run() {
+    override suspend fun invoke() {
         fragment.viewModel.saveAlarm(alarm, null)
     }
 }

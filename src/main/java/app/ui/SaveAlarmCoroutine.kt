@@ -1,10 +1,10 @@
 package app.ui
 
-import com.sellefen.deLate.app.data.Alarm
+import app.data.Alarm
 
 class SaveAlarmCoroutine(private val editor: AlarmsFragment, private val alarm: Alarm) : Coroutine {
     override suspend fun invoke() {
-        // This only hands the alarm to the view model; it does no scheduling.
-        editor.viewModel.updateAlarm(alarm)
+        // Deletes the swiped alarm (already cancelled by the caller); Undo saves it again.
+        editor.viewModel.deleteAlarm(alarm, editor.requireContext())
     }
 }

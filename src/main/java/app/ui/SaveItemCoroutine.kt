@@ -40,7 +40,7 @@ suspend fun PanelFragment.saveItem(item: Todo?, name: EditText, description: Edi
         // Update db
         (requireActivity() as MainActivity).viewModel.saveTodo(todoItem)
 
-        val todos = getTodos()
+        val todos = todos
 
         // Update item's position in list
         todos.add(todos.indexOf(item), todoItem)
@@ -54,4 +54,13 @@ suspend fun PanelFragment.saveItem(item: Todo?, name: EditText, description: Edi
     }
 
     saveTodos()
+}
+
+/** saveItem as a coroutine block that Java can launch; the completion argument is not used. */
+class SaveItemCoroutine(
+    private val item: Todo?, private val name: EditText, private val description: EditText,
+    private val fragment: PanelFragment, private val adapter: RecyclerView.Adapter<*>?,
+    completion: kotlin.coroutines.Continuation<*>?
+) : Coroutine {
+    override suspend fun invoke() = fragment.saveItem(item, name, description, adapter)
 }

@@ -2,6 +2,8 @@ package app.ui
 
 import app.data.Todo
 
-suspend fun saveItemCoroutine2(store: AlarmViewModel, item: Todo) {
+class SaveItemCoroutine2(private val store: AlarmViewModel, private val item: Todo) {
+    suspend fun run() {
     store.saveTodo(item)
+    }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 starts the shine when the badge has hidden; other modes pop the badge in and later hide
@@ -24,7 +24,7 @@ public final class ScaleAnimatorListener implements Animator.AnimatorListener {
             case 0:
                 return;
             default:
-                NullChecks.checkParameterNotNull(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
         }
     }
 
@@ -40,7 +40,7 @@ public final class ScaleAnimatorListener implements Animator.AnimatorListener {
                 // 600 ms.
                 long duration = 600L;
 
-                NullChecks.checkParameterNotNull(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 animator = ObjectAnimator.ofFloat(this.owner.getBinding().badgeView, "scaleX", 0.0F, 1.0F);
                 animator.setDuration(duration);
                 animator.start();
@@ -71,7 +71,7 @@ public final class ScaleAnimatorListener implements Animator.AnimatorListener {
             case 0:
                 return;
             default:
-                NullChecks.checkParameterNotNull(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
         }
     }
 
@@ -81,7 +81,7 @@ public final class ScaleAnimatorListener implements Animator.AnimatorListener {
             case 0:
                 return;
             default:
-                NullChecks.checkParameterNotNull(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
         }
     }
 }

@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Ref;
 public final class ScannerDialogListener implements View.OnClickListener {
     public final int index;
     public final Ref.ObjectRef dialog;
-    public final AlarmEditorFragment fragment;
+    public final ChallengeFragment fragment;
 
-    public ScannerDialogListener(Ref.ObjectRef dialog, AlarmEditorFragment fragment, int index) {
+    public ScannerDialogListener(Ref.ObjectRef dialog, ChallengeFragment fragment, int index) {
         this.index = index;
         this.dialog = dialog;
         this.fragment = fragment;
@@ -34,27 +34,27 @@ public final class ScannerDialogListener implements View.OnClickListener {
         switch (this.index) {
             default: {
                 final Ref.ObjectRef dialog = this.dialog;
-                final AlarmEditorFragment fragment = this.fragment;
-                final h.q0_2 shownDialog = (h.q_2) dialog.element;
+                final ChallengeFragment fragment = this.fragment;
+                final androidx.appcompat.app.AppCompatDialog shownDialog = (androidx.appcompat.app.AlertDialog) dialog.element;
                 // The dialog ref may still be empty, so dismissal is skipped when it is null.
                 if (shownDialog != null) {
                     shownDialog.dismiss();
                 }
                 final ListItemToggler listItemToggler = new ListItemToggler(fragment, 1);
-                final int defaultIndex = AlarmEditorFragment.defaultIndex;
+                final int defaultIndex = ChallengeFragment.defaultIndex;
                 fragment.scannerView = fragment.getLayoutInflater().inflate(R.layout.scanner_layout, null);
                 final View scannerView = fragment.scannerView;
                 // The values -1, -1 are MATCH_PARENT, so the popup fills the screen.
                 fragment.challengesPopup = new PopupWindow(scannerView, -1, -1);
-                final Object allFormats = v3.g_2.H;
+                final Object allFormats = com.budiyev.android.codescanner.CodeScanner.H;
                 final Context context = fragment.requireContext();
                 final CodeScannerView codeScannerView = (CodeScannerView) fragment.scannerView.findViewById(R.id.scanner_view);
-                fragment.codeScanner = new v3.g_2(context, codeScannerView);
+                fragment.codeScanner = new com.budiyev.android.codescanner.CodeScanner(context, codeScannerView);
                 final PopupWindow popupWindow = fragment.challengesPopup;
                 final AlarmEditorBaseBinding binding = fragment.binding;
                 popupWindow.showAsDropDown(binding.anchorView);
 
-                final v3.g_2 codeScanner = fragment.codeScanner;
+                final com.budiyev.android.codescanner.CodeScanner codeScanner = fragment.codeScanner;
                 // Changing the camera setting under the scanner lock keeps it from racing with the
                 // scanner's own thread.
                 synchronized (codeScanner.a) {
@@ -73,22 +73,22 @@ public final class ScannerDialogListener implements View.OnClickListener {
                     }
                 }
 
-                fragment.codeScanner.i(v3.g_2.H);
+                fragment.codeScanner.i(com.budiyev.android.codescanner.CodeScanner.H);
                 fragment.codeScanner.g();
                 fragment.codeScanner.F = 1;
                 fragment.codeScanner.e(true);
                 fragment.codeScanner.h(false);
 
-                final v3.g_2 codeScanner2 = fragment.codeScanner;
+                final com.budiyev.android.codescanner.CodeScanner codeScanner2 = fragment.codeScanner;
                 final m1.a_2 decodeCallback = new m1.a_2(3, fragment, listItemToggler);
                 // The decode callback is stored for later starts and also pushed to a running
                 // decoder, so decoding picks it up without a restart.
                 synchronized (codeScanner2.a) {
                     codeScanner2.o = decodeCallback;
                     if (codeScanner2.s) {
-                        final v3.o_2 decoder = codeScanner2.q;
+                        final com.budiyev.android.codescanner.DecodeCallback decoder = codeScanner2.q;
                         if (decoder != null) {
-                            decoder.b.f = decodeCallback;
+                            codeScanner2.q = decodeCallback;
                         }
                     }
                 }
@@ -101,10 +101,10 @@ public final class ScannerDialogListener implements View.OnClickListener {
                 return;
             }
             case 0: {
-                final int defaultIndex = AlarmEditorFragment.defaultIndex;
+                final int defaultIndex = ChallengeFragment.defaultIndex;
                 final Ref.ObjectRef dialog = this.dialog;
-                final AlarmEditorFragment fragment = this.fragment;
-                final h.q0_2 shownDialog = (h.q_2) dialog.element;
+                final ChallengeFragment fragment = this.fragment;
+                final androidx.appcompat.app.AppCompatDialog shownDialog = (androidx.appcompat.app.AlertDialog) dialog.element;
                 if (shownDialog != null) {
                     shownDialog.dismiss();
                 }

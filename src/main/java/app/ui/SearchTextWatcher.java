@@ -4,21 +4,21 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import holders.AttemptCounter;
-import holders.DialogBox;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Only afterTextChanged does any work. Each edit posts a task to the main thread, which runs after
  * the current input event and not during it.
  */
 public final class SearchTextWatcher implements TextWatcher {
-   public final AttemptCounter onChangedCallback;
-   public final AlarmEditorFragment owner;
+   public final Ref.IntRef onChangedCallback;
+   public final ChallengeFragment owner;
    public final View view;
-   public final AttemptCounter onAfterChangedCallback;
-   public final DialogBox onSubmitCallback;
+   public final Ref.IntRef onAfterChangedCallback;
+   public final Ref.ObjectRef onSubmitCallback;
 
-   public SearchTextWatcher(View view, AlarmEditorFragment owner, AttemptCounter onChangedCallback, AttemptCounter onAfterChangedCallback, DialogBox onSubmitCallback) {
+   public SearchTextWatcher(View view, ChallengeFragment owner, Ref.IntRef onChangedCallback, Ref.IntRef onAfterChangedCallback, Ref.ObjectRef onSubmitCallback) {
       this.onChangedCallback = onChangedCallback;
       this.owner = owner;
       this.view = view;
@@ -29,7 +29,7 @@ public final class SearchTextWatcher implements TextWatcher {
    @Override
    public final void afterTextChanged(Editable s) {
       // A new task is created for every change, so several rapid edits queue several tasks.
-      AppUtils.postToMainThread(new TextChangedTask(this.onChangedCallback, s, this.owner, this.view, this.onAfterChangedCallback, this.onSubmitCallback));
+      AlarmUtils.postToMainThread(new TextChangedTask(this.onChangedCallback, s, this.owner, this.view, this.onAfterChangedCallback, this.onSubmitCallback));
    }
 
    @Override

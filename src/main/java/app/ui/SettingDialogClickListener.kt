@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.View
+import alarm.PreferenceReader
 import androidx.appcompat.app.AlertDialog
 import com.sellefen.deLate.app.MainActivity
 import app.binding.QuickAlarmDialogBinding

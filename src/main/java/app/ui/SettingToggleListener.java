@@ -8,9 +8,9 @@ import android.widget.CompoundButton;
  */
 public final class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int index;
-    public final AlarmEditorFragment fragment;
+    public final ChallengeFragment fragment;
 
-    public SettingToggleListener(AlarmEditorFragment alarmEditorFragment, int index) {
+    public SettingToggleListener(ChallengeFragment alarmEditorFragment, int index) {
         this.index = index;
         this.fragment = alarmEditorFragment;
     }
@@ -18,18 +18,18 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         final int index = this.index;
-        final AlarmEditorFragment fragment = this.fragment;
+        final ChallengeFragment fragment = this.fragment;
         switch (index) {
             case 1:
-                final int defaultIndex = AlarmEditorFragment.defaultIndex;
+                final int defaultIndex = ChallengeFragment.defaultIndex;
                 fragment.getAlarm().snooze = isChecked;
                 break;
             case 0:
-                final int defaultIndex1 = AlarmEditorFragment.defaultIndex;
+                final int defaultIndex1 = ChallengeFragment.defaultIndex;
                 fragment.getAlarm().repeat = isChecked;
                 break;
             default:
-                final int defaultIndex2 = AlarmEditorFragment.defaultIndex;
+                final int defaultIndex2 = ChallengeFragment.defaultIndex;
                 fragment.getAlarm().vibrate = isChecked;
                 break;
         }

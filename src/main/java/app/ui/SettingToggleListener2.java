@@ -23,32 +23,32 @@ public final class SettingToggleListener2 implements CompoundButton.OnCheckedCha
       case 0:
          key = "loadImages";
          context = this.owner.requireContext();
-         AppUtils.addProperty(context, key, isChecked);
+         AlarmUtils.addProperty(context, key, isChecked);
          break;
       case 1:
          key = "fahrenheit";
          context = this.owner.requireContext();
-         AppUtils.addProperty(context, key, isChecked);
+         AlarmUtils.addProperty(context, key, isChecked);
          break;
       case 2:
          key = "openPanel";
          context = this.owner.requireContext();
-         AppUtils.addProperty(context, key, isChecked);
+         AlarmUtils.addProperty(context, key, isChecked);
          break;
       case 3:
          key = "highlightWeekends";
          context = this.owner.requireContext();
-         AppUtils.addProperty(context, key, isChecked);
+         AlarmUtils.addProperty(context, key, isChecked);
          break;
       case 4:
          key = "replace";
          context = this.owner.requireContext();
-         AppUtils.addProperty(context, key, isChecked);
+         AlarmUtils.addProperty(context, key, isChecked);
          break;
       default:
          key = "quoteAfterAlarm";
          context = this.owner.requireContext();
-         AppUtils.addProperty(context, key, isChecked);
+         AlarmUtils.addProperty(context, key, isChecked);
       }
    }
 }

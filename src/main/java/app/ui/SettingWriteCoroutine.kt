@@ -5,14 +5,14 @@ import app.data.Qr
 /**
  * Inserts a name/value row and passes a copy carrying the id the insert returned.
  */
-class SettingWriteCoroutine(private val name: k9.p_2, private val value: l6.l_2, private val onDone: (Qr) -> Unit, private val viewModel: ChallengeFragment) {
+class SettingWriteCoroutine(private val name: kotlin.jvm.internal.Ref.ObjectRef<Any?>, private val value: com.google.zxing.Result, private val onDone: (Qr) -> Unit, private val viewModel: ChallengeFragment) {
     suspend fun run() {
         // Id 0 is passed in before insert; the real id comes from the insert result.
-        val qr = Qr(0, name.a as String, value.toString())
+        val qr = Qr(0, name.element as String, value.toString())
 
         val res = viewModel.viewModel.repository.qrDao.insert(qr)
 
         // The returned row id is narrowed to Int for the callback.
-        onDone(Qr(res.toInt(), qr.name, qr.value))
+        onDone(Qr(res.toInt(), qr.qrName, qr.qrValue))
     }
 }

@@ -28,24 +28,24 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int i = AboutFragment.DEFAULT_MODE;
-                i9.a_2.n(this.fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.requireDialog().dismiss();
                 return;
             case 1:
                 int i2 = AboutFragment.DEFAULT_MODE;
-                i9.a_2.n(this.fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // If no app handles the VIEW intent, startActivity throws
                 // ActivityNotFoundException.
                 this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://developer.example/profile")));
                 return;
             case 2:
                 int i3 = AboutFragment.DEFAULT_MODE;
-                i9.a_2.n(this.fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/privacy.txt")));
                 return;
             default:
                 int i4 = AboutFragment.DEFAULT_MODE;
-                i9.a_2.n(this.fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // getActivity returns null once the fragment is detached, and then the click does
                 // nothing. The cast requires the host to be a MainActivity.
                 FragmentActivity requireActivity = this.fragment.getActivity();

@@ -1,5 +1,7 @@
 package app.ui
 
+import com.google.android.material.slider.RangeSlider
+
 import android.media.MediaPlayer
 import android.net.Uri
 import android.view.View
@@ -75,30 +77,31 @@ class SettingsViewRunnable(private val f: AlarmEditorFragment, private val actio
                             formatTime(
                                 f.requireContext(),
                                 LocalTime.of(
-                                    f.alarmModel.time.split(*charArrayOf()).get(0).toInt(),
-                                    f.alarmModel.time.split(*charArrayOf()).get(1).toInt()
+                                    f.alarmModel.time.split(*charArrayOf(':')).get(0).toInt(),
+                                    f.alarmModel.time.split(*charArrayOf(':')).get(1).toInt()
                                 ).plusMinutes(featuresCardBinding.periodslider.values.get(0).toLong())
                                     .toString()
                             ),
                             formatTime(
                                 f.requireContext(),
                                 LocalTime.of(
-                                    f.alarmModel.time.split(*charArrayOf()).get(0).toInt(),
-                                    f.alarmModel.time.split(*charArrayOf()).get(1).toInt()
+                                    f.alarmModel.time.split(*charArrayOf(':')).get(0).toInt(),
+                                    f.alarmModel.time.split(*charArrayOf(':')).get(1).toInt()
                                 ).plusMinutes(featuresCardBinding.periodslider.values.get(1).toLong())
                                     .toString()
                             )
                         )
                     }
 
+                    val periodListener = SliderChangeListener(0, f, featuresCardBinding.periodslider)
                     featuresCardBinding.periodslider.addOnChangeListener(
-                        PeriodSliderListener(0, f, featuresCardBinding.periodslider)
+                        RangeSlider.OnChangeListener { slider, value, fromUser -> periodListener.a(slider, value, fromUser) }
                     )
 
                     featuresCardBinding.periodslider.values =
                         listOf(f.alarmModel.periodStart, f.alarmModel.periodEnd)
 
-                    featuresCardBinding.recheckDelay.addOnChangeListener(SliderChangeListener(f, 0))
+                    featuresCardBinding.recheckDelay.addOnChangeListener(SliderChangeListener2(f, 0))
 
                     // a delay of 0 means smart check is off; the slider then starts at 100
                     featuresCardBinding.recheckDelay.value =
@@ -116,7 +119,7 @@ class SettingsViewRunnable(private val f: AlarmEditorFragment, private val actio
             3 -> f.ringtoneChooserDialogInstance.run()
             4 -> f.audioNotePlayer = MediaPlayer.create(f.requireContext(), Uri.parse(f.alarmModel.audioNoteUri))
             5 -> f.lifecycleScope.launch {
-                f.showDynamicTip(f)
+                f.showDynamicTip()
             }
 
             6 -> f.binding.noteCardBinding.noteButton.performClick()

@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 import com.kizitonwose.calendar.view.WeekCalendarView;
 import com.sellefen.deLate.app.R;
 
-import checks.NullChecks;
-import compat.ColorCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import java.util.List;
-import tooltip.Tooltip;
-import tooltip.TooltipBuilder;
+import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.Balloon;
 
 /**
  * Runnable picked by mode: 0 shows the cards-management tip, 1 shows the weekend calendar tip,
@@ -32,86 +32,84 @@ public final class SetupTipRunnable implements Runnable {
             case 0:
                 { int member = PanelFragment.defaultIndex;
                     PanelFragment owner = this.owner;
-                    NullChecks.checkParameterNotNull(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     Context context = owner.requireContext();
-                    NullChecks.checkResultNotNull(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     // Saved before showing the tip, so the tip counts as seen even if display
                     // fails.
                     AlarmUtils.savePreference(context, "tipManagement", Boolean.TRUE);
                     Context context2 = owner.requireContext();
-                    NullChecks.checkResultNotNull(context2, "requireContext(...)");
-                    TooltipBuilder builder = new TooltipBuilder(context2);
-                    builder.widthRatio = 0.8F;
-                    builder.applyWidthRatio();
+                    Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
+                    Balloon.Builder builder = new Balloon.Builder(context2);
+                    builder.setWidthRatio(0.8F);
                     String text = owner.getString(R.string.cards_management_bubble_tip);
-                    NullChecks.checkResultNotNull(text, "getString(...)");
-                    builder.text = text;
-                    Context context4 = builder.context;
-                    NullChecks.checkParameterNotNull(context4, "<this>");
-                    builder.textColor = ColorCompat.getColor(context4, R.color.colorOnPrimary);
-                    builder.textSize = 15.0F;
-                    builder.setIconResource(R.drawable.ic_sort);
+                    Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
+                    builder.setText(text);
+                    Context context4 = owner.requireContext();
+                    Intrinsics.checkNotNullParameter(context4, "<this>");
+                    builder.setTextColor(ContextCompat.getColor(context4, R.color.colorOnPrimary));
+                    builder.setTextSize(15.0F);
+                    builder.setIconDrawableResource(R.drawable.ic_sort);
                     // Width ratio, arrow, padding, corner and margin apply calls follow their
                     // values so each applies the value just set.
-                    builder.arrowOrientation = 2;
-                    builder.applyArrowSize();
-                    builder.dismissOnClickOutside = true;
-                    builder.arrowPosition = 0.5F;
-                    builder.applyPadding();
-                    builder.applyCornerRadius();
-                    builder.applyMargin(2);
-                    builder.dismissOnClick = true;
-                    builder.animationType = 3;
-                    builder.animationDelay = 100L;
-                    NullChecks.checkParameterNotNull(context4, "<this>");
-                    builder.backgroundColor = ColorCompat.getColor(context4, R.color.colorPrimary);
-                    builder.applyMargin(4);
+                    builder.setArrowPositionRules(com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR);
+                    builder.setArrowSize(10);
+                    builder.setDismissWhenTouchOutside(true);
+                    builder.setArrowPosition(0.5F);
+                    builder.setPadding(12);
+                    builder.setCornerRadius(8F);
+                    builder.setMarginVertical(2);
+                    builder.setDismissWhenClicked(true);
+                    builder.setBalloonAnimation(com.skydoves.balloon.BalloonAnimation.FADE);
+                    builder.setCircularDuration(100L);
+                    Intrinsics.checkNotNullParameter(context4, "<this>");
+                    builder.setBackgroundColor(ContextCompat.getColor(context4, R.color.colorPrimary));
+                    builder.setMarginHorizontal(4);
                     // Bound to the view lifecycle so the tooltip goes away with the fragment's
                     // view.
-                    builder.lifecycleOwner = owner.getViewLifecycleOwner();
-                    Tooltip tooltip = new Tooltip(context4, builder);
+                    builder.setLifecycleOwner(owner.getViewLifecycleOwner());
+                    Balloon tooltip = builder.build();
                     View managementView = owner.getBinding().cardsManagement;
-                    NullChecks.checkResultNotNull(managementView, "cardsManagement");
-                    Tooltip.showAbove(tooltip, managementView);
+                    Intrinsics.checkNotNullExpressionValue(managementView, "cardsManagement");
+                    tooltip.showAlignTop(managementView);
                 }
                 break;
             case 1:
                 { int member = PanelFragment.defaultIndex;
                     PanelFragment owner = this.owner;
-                    NullChecks.checkParameterNotNull(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     Context context = owner.requireContext();
-                    NullChecks.checkResultNotNull(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     AlarmUtils.savePreference(context, "tipCalendar", Boolean.TRUE);
                     Context context_ = owner.requireContext();
-                    NullChecks.checkResultNotNull(context_, "requireContext(...)");
-                    TooltipBuilder builder = new TooltipBuilder(context_);
-                    builder.widthRatio = 0.9F;
-                    builder.applyWidthRatio();
+                    Intrinsics.checkNotNullExpressionValue(context_, "requireContext(...)");
+                    Balloon.Builder builder = new Balloon.Builder(context_);
+                    builder.setWidthRatio(0.9F);
                     String text = owner.getString(R.string.notify_weekend_hilight);
-                    NullChecks.checkResultNotNull(text, "getString(...)");
-                    builder.text = text;
-                    Context context4 = builder.context;
-                    NullChecks.checkParameterNotNull(context4, "<this>");
-                    builder.textColor = ColorCompat.getColor(context4, R.color.colorOnPrimary);
-                    builder.textSize = 15.0F;
+                    Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
+                    builder.setText(text);
+                    Context context4 = owner.requireContext();
+                    Intrinsics.checkNotNullParameter(context4, "<this>");
+                    builder.setTextColor(ContextCompat.getColor(context4, R.color.colorOnPrimary));
+                    builder.setTextSize(15.0F);
                     // 8388611 is Gravity.START, so text aligns to the reading-direction start.
-                    builder.textGravity = 8388611;
-                    builder.dismissOnClickOutside = true;
-                    builder.setIconResource(R.drawable.ic_calendar);
-                    builder.arrowOrientation = 2;
-                    builder.applyArrowSize();
-                    builder.arrowPosition = 0.5F;
-                    builder.applyPadding();
-                    builder.applyCornerRadius();
-                    builder.applyMargin(2);
-                    NullChecks.checkParameterNotNull(context4, "<this>");
-                    builder.backgroundColor = ColorCompat.getColor(context4, R.color.colorPrimary);
-                    builder.applyMargin(4);
-                    builder.lifecycleOwner = owner.getViewLifecycleOwner();
-                    Tooltip tooltip = new Tooltip(context4, builder);
+                    builder.setTextGravity(8388611);
+                    builder.setDismissWhenTouchOutside(true);
+                    builder.setIconDrawableResource(R.drawable.ic_calendar);
+                    builder.setArrowPositionRules(com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR);
+                    builder.setArrowSize(10);
+                    builder.setArrowPosition(0.5F);
+                    builder.setPadding(12);
+                    builder.setCornerRadius(8F);
+                    builder.setMarginVertical(2);
+                    Intrinsics.checkNotNullParameter(context4, "<this>");
+                    builder.setBackgroundColor(ContextCompat.getColor(context4, R.color.colorPrimary));
+                    builder.setMarginHorizontal(4);
+                    builder.setLifecycleOwner(owner.getViewLifecycleOwner());
+                    Balloon tooltip = builder.build();
                     WeekCalendarView calendarView = owner.getBinding().calendarView;
-                    NullChecks.checkResultNotNull(calendarView, "calendarView");
-                    Tooltip.showBelow(tooltip, calendarView);
+                    Intrinsics.checkNotNullExpressionValue(calendarView, "calendarView");
+                    tooltip.showAlignBottom(calendarView);
                 }
                 break;
             default:
@@ -119,19 +117,19 @@ public final class SetupTipRunnable implements Runnable {
                     List frameLayouts = owner.frameLayoutsList;
                     // Throws if the list was never initialized instead of continuing with null.
                     if (frameLayouts == null) {
-                        NullChecks.throwUninitialized("frameLayoutsList");
+                        Intrinsics.throwUninitializedPropertyAccessException("frameLayoutsList");
                         throw null;
                     }
                     // weatherLocation indexes frameLayoutsList and must be within its size.
                     FrameLayout item = (FrameLayout) frameLayouts.get(owner.weatherLocation);
                     MoodViewModel viewModel = owner.panelViewModel;
                     if (viewModel == null) {
-                        NullChecks.throwUninitialized("panelViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("panelViewModel");
                         throw null;
                     }
 
                     // The weather card slides out only when mood data renders as an empty map.
-                    if (NullChecks.areEqual(viewModel.moodData.toString(), "{}")) {
+                    if (Intrinsics.areEqual(viewModel.getMoodData().toString(), "{}")) {
                         ObjectAnimator translation = ObjectAnimator.ofFloat(item, "translationX", 0.0F, -800.0F);
                         translation.setDuration(750L);
                         translation.start();

@@ -1,8 +1,12 @@
 package app.ui
 
+import app.ui.AlarmUtils as AppUtils
+
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.sellefen.deLate.app.R
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.Balloon
 import kotlinx.coroutines.delay
 
 /**
@@ -21,26 +25,25 @@ suspend fun ChallengeFragment.showDynamicTip() {
     // Without the icon drawable no tooltip is built or shown.
     if (iconDrawable == null) return
 
-    val tooltipBuilder = c8.e_2(requireContext())
-    tooltipBuilder.d = 0.9f
-    tooltipBuilder.d()
-    tooltipBuilder.r = getString(R.string.dynamic_bubble_tip)
-    tooltipBuilder.s = ContextCompat.getColor(tooltipBuilder.a, R.color.colorOnPrimary)
-    tooltipBuilder.t = 15f
-    tooltipBuilder.e(R.drawable.ic_dynamic)
-    com.sellefen.deLate.app.R = 2
-    tooltipBuilder.a()
-    tooltipBuilder.m = 0.5f
-    tooltipBuilder.f()
-    tooltipBuilder.c()
-    tooltipBuilder.b(2)
-    tooltipBuilder.p = ContextCompat.getColor(tooltipBuilder.a, R.color.colorPrimary)
-    tooltipBuilder.b(4)
+    val tooltipBuilder = Balloon.Builder(requireContext())
+    tooltipBuilder.setWidthRatio(0.9f)
+    tooltipBuilder.setText(getString(R.string.dynamic_bubble_tip))
+    tooltipBuilder.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorOnPrimary))
+    tooltipBuilder.setTextSize(15f)
+    tooltipBuilder.setIconDrawableResource(R.drawable.ic_dynamic)
+    tooltipBuilder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+    tooltipBuilder.setArrowSize(10)
+    tooltipBuilder.setArrowPosition(0.5f)
+    tooltipBuilder.setPadding(12)
+    tooltipBuilder.setCornerRadius(8f)
+    tooltipBuilder.setMarginVertical(2)
+    tooltipBuilder.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
+    tooltipBuilder.setMarginHorizontal(4)
     // Tying the tooltip to the view lifecycle lets it go away with the fragment's view.
-    tooltipBuilder.G = viewLifecycleOwner
+    tooltipBuilder.setLifecycleOwner(viewLifecycleOwner)
 
-    val toolTip = c8.j_2(tooltipBuilder.a, tooltipBuilder)
+    val toolTip = tooltipBuilder.build()
 
     // Anchor the tip to the dynamic icon
-    c8.j_2.p(toolTip, binding.dynamic)
+    toolTip.showAlignBottom(binding.dynamic)
 }

@@ -5,10 +5,10 @@ import android.widget.EditText;
 
 public final class ShowKeyboardRunnable implements Runnable {
    public final int kind;
-   public final AlarmEditorFragment owner;
+   public final ChallengeFragment owner;
    public final EditText editText;
 
-   public ShowKeyboardRunnable(AlarmEditorFragment owner, EditText editText, int kind) {
+   public ShowKeyboardRunnable(ChallengeFragment owner, EditText editText, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.editText = editText;

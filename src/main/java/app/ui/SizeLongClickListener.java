@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.card.MaterialCardView;
 import com.sellefen.deLate.app.tools.PatternLockView;
 
-import k9.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Long-click handler that steps a shared size by 10 and then reapplies it to the card and the
@@ -30,19 +30,19 @@ public final class SizeLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (kind) {
             case 0:
-                int i = AlarmEditorFragment.defaultIndex;
-                i9.a_2.n(this.size, "$size");
+                int i = ChallengeFragment.defaultIndex;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.size, "$size");
                 // This changes the shared IntRef, so every holder of the same ref sees the new
                 // value. No bound is applied at this point.
                 this.size.element += 10;
-                AlarmEditorFragment.applySize(this.size, this.card, this.lockView);
+                ChallengeFragment.updatePatternSize(this.size, this.card, this.lockView);
                 // Returning true consumes the long click, so no ordinary click follows it.
                 return true;
             default:
-                int i2 = AlarmEditorFragment.defaultIndex;
-                i9.a_2.n(this.size, "$size");
+                int i2 = ChallengeFragment.defaultIndex;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.size, "$size");
                 this.size.element -= 10;
-                AlarmEditorFragment.applySize(this.size, this.card, this.lockView);
+                ChallengeFragment.updatePatternSize(this.size, this.card, this.lockView);
                 return true;
         }
     }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.slider.Slider;
 import com.sellefen.deLate.app.R;
-import com.sellefen.deLate.app.adapter.SoundAdapter;
-import com.sellefen.deLate.app.databinding.FragmentAlarmEditorBinding;
-import com.sellefen.deLate.app.sound.SoundMix;
+import app.todo.PremiumFragment;
+import app.binding.AlarmEditorBaseBinding;
+import app.data.SoundMix;
 
 import java.time.LocalTime;
 import java.util.List;
 
-public final class SliderChangeListener implements j5.a_2 {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public final int kind;
     public final java.lang.Object screen;
     public final java.lang.Object value;
@@ -26,60 +26,64 @@ public final class SliderChangeListener implements j5.a_2 {
         this.value = obj2;
     }
 
-    @Override // j5.a_2
+    @Override
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
+        a(slider, value, fromUser);
+    }
+
+    /** The change itself; the period range slider (kind 0) calls it directly. */
     public final void a(java.lang.Object obj, float value, boolean fromUser) {
         java.lang.Object obj3 = null;
         switch (this.kind) {
             case 0:
-                AlarmEditorFragment alarmEditorFragment = (AlarmEditorFragment) this.screen;
+                ChallengeFragment alarmEditorFragment = (ChallengeFragment) this.screen;
                 RangeSlider rangeSlider = (RangeSlider) this.value;
-                int i = AlarmEditorFragment.$stable;
-                i9.a_2.n(alarmEditorFragment, "");
-                i9.a_2.n(rangeSlider, "$this_apply");
-                i9.a_2.n((RangeSlider) obj, "");
-                alarmEditorFragment.getAlarm().periodStart = (int) ((Number) ((RangeSlider) obj).getValues().get(0)).floatValue();
-                alarmEditorFragment.getAlarm().periodEnd = (int) ((Number) ((RangeSlider) obj).getValues().get(1)).floatValue();
-                FragmentAlarmEditorBinding binding = alarmEditorFragment.binding;
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmEditorFragment, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rangeSlider, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((RangeSlider) obj, "");
+                alarmEditorFragment.getAlarm().setPeriodStart((int) ((Number) ((RangeSlider) obj).getValues().get(0)).floatValue());
+                alarmEditorFragment.getAlarm().setPeriodEnd((int) ((Number) ((RangeSlider) obj).getValues().get(1)).floatValue());
+                AlarmEditorBaseBinding binding = alarmEditorFragment.binding;
                 if (binding != null) {
                     TextView textView = binding.periodSection.periodTip;
                     java.lang.Object[] objArr = new java.lang.Object[2];
                     Context requireContext = alarmEditorFragment.requireContext();
-                    i9.a_2.m(requireContext, "requireContext(...)");
-                    String localTime = LocalTime.of(Integer.parseInt((String) r9.i_2.B0(alarmEditorFragment.getAlarm().time, new char[]{}).get(0)), Integer.parseInt((String) r9.i_2.B0(alarmEditorFragment.getAlarm().time, new char[]{}).get(1))).plusMinutes((long) ((Number) rangeSlider.getValues().get(0)).floatValue()).toString();
-                    i9.a_2.m(localTime, "toString(...)");
-                    objArr[0] = CommonUtilKt.formatTime(requireContext, localTime);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                    String localTime = LocalTime.of(Integer.parseInt((String) kotlin.text.StringsKt.split(alarmEditorFragment.getAlarm().getTime(), new char[]{':'}, false, 0).get(0)), Integer.parseInt((String) kotlin.text.StringsKt.split(alarmEditorFragment.getAlarm().getTime(), new char[]{':'}, false, 0).get(1))).plusMinutes((long) ((Number) rangeSlider.getValues().get(0)).floatValue()).toString();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localTime, "toString(...)");
+                    objArr[0] = AlarmUtils.formatTime(requireContext, localTime);
                     Context requireContext2 = alarmEditorFragment.requireContext();
-                    i9.a_2.m(requireContext2, "requireContext(...)");
-                    String localTime2 = LocalTime.of(Integer.parseInt((String) r9.i_2.B0(alarmEditorFragment.getAlarm().time, new char[]{}).get(0)), Integer.parseInt((String) r9.i_2.B0(alarmEditorFragment.getAlarm().time, new char[]{}).get(1))).plusMinutes((long) ((Number) rangeSlider.getValues().get(1)).floatValue()).toString();
-                    i9.a_2.m(localTime2, "toString(...)");
-                    objArr[1] = CommonUtilKt.formatTime(requireContext2, localTime2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+                    String localTime2 = LocalTime.of(Integer.parseInt((String) kotlin.text.StringsKt.split(alarmEditorFragment.getAlarm().getTime(), new char[]{':'}, false, 0).get(0)), Integer.parseInt((String) kotlin.text.StringsKt.split(alarmEditorFragment.getAlarm().getTime(), new char[]{':'}, false, 0).get(1))).plusMinutes((long) ((Number) rangeSlider.getValues().get(1)).floatValue()).toString();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localTime2, "toString(...)");
+                    objArr[1] = AlarmUtils.formatTime(requireContext2, localTime2);
                     textView.setText(alarmEditorFragment.getString(R.string.periodTip, objArr));
                     return;
                 }
-                i9.a_2.G1("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                SoundMix soundMix = (SoundMix) this.screen;
+                PremiumFragment soundMix = (PremiumFragment) this.screen;
                 String str = (String) this.value;
-                int i2 = SoundMix.$stable;
-                i9.a_2.n(soundMix, "");
-                i9.a_2.n(str, "");
-                i9.a_2.n((Slider) obj, "<unused var>");
-                SoundAdapter adapter = soundMix.adapter;
-                for (java.lang.Object obj4 : adapter.items) {
-                    if (i9.a_2.e(((x8.f_2) obj4).a, str)) {
+                int i2 = PremiumFragment.$stable;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(soundMix, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Slider) obj, "<unused var>");
+                SoundMix adapter = soundMix.soundMix;
+                for (java.lang.Object obj4 : adapter.sounds) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((kotlin.Pair) obj4).getFirst(), str)) {
                         obj3 = obj4;
                         break;
                     }
                 }
-                x8.f_2 entry = (x8.f_2) obj3;
-                if (entry != null && ((Number) entry.b).floatValue() != value / 10 && fromUser) {
-                    List<x8.f_2> list = adapter.items;
+                kotlin.Pair entry = (kotlin.Pair) obj3;
+                if (entry != null && ((Number) entry.getSecond()).floatValue() != value / 10 && fromUser) {
+                    List list = adapter.sounds;
                     int indexOf = list.indexOf(entry);
                     list.remove(entry);
-                    Object obj5 = entry.a;
-                    list.add(indexOf, new x8.f_2(obj5, Float.valueOf(value / 10)));
-                    MediaPlayer player = soundMix.getPlayer(str);
+                    Object obj5 = entry.getFirst();
+                    list.add(indexOf, new kotlin.Pair(obj5, Float.valueOf(value / 10)));
+                    MediaPlayer player = soundMix.findPlayer(str);
                     if (player != null) {
                         player.setVolume(value / 10, value / 10);
                     }

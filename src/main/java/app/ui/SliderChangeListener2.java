@@ -8,9 +8,9 @@ import com.google.android.material.slider.Slider;
 import com.sellefen.deLate.app.R;
 
 import app.binding.AlarmEditorBaseBinding;
-import runtime.KotlinSupport;
-import tasks.SelectionIndex;
-import widgets.ValueChangeListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import com.google.android.material.slider.Slider;
 
 /**
  * Slider listener whose target in this$0 depends on $r8$classId: a ChallengeFragment for cases 0
@@ -39,30 +39,30 @@ public final class SliderChangeListener2 implements ValueChangeListener {
             case 0:
                 ChallengeFragment challengeFragment = (ChallengeFragment) this.this$0;
                 int i = ChallengeFragment.defaultIndex;
-                KotlinSupport.checkNotNullParameter(challengeFragment, "this$0");
-                KotlinSupport.checkNotNullParameter(hi, "hi");
+                Intrinsics.checkNotNullParameter(challengeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(hi, "hi");
                 AlarmEditorBaseBinding binding = challengeFragment.binding;
                 if (binding == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The slider value is rounded once for the label and once for recheckDelay, so
                 // both always show the same whole number.
-                binding.featuresCardBinding.recheckText.setText(challengeFragment.getString(R.string.recheck_after_d_s, Integer.valueOf(SelectionIndex.roundToInt(hi.getValue()))));
-                challengeFragment.getAlarm().recheckDelay = SelectionIndex.roundToInt(hi.getValue());
+                binding.featuresCardBinding.recheckText.setText(challengeFragment.getString(R.string.recheck_after_d_s, Integer.valueOf(kotlin.math.MathKt.roundToInt(hi.getValue()))));
+                challengeFragment.getAlarm().setWakeRecheckSeconds(kotlin.math.MathKt.roundToInt(hi.getValue()));
                 return;
             case 1:
                 ChallengeFragment challengeFragment2 = (ChallengeFragment) this.this$0;
                 int i3 = ChallengeFragment.defaultIndex;
-                KotlinSupport.checkNotNullParameter(challengeFragment2, "this$0");
-                KotlinSupport.checkNotNullParameter(hi, "<unused var>");
+                Intrinsics.checkNotNullParameter(challengeFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(hi, "<unused var>");
                 // Only changes made by the user vibrate and apply; changes made in code are
                 // ignored, so setting the slider programmatically never loops back.
                 if (z) {
                     Context context = challengeFragment2.requireContext();
-                    KotlinSupport.checkNotNullExpressionValue(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     AlarmUtils.vibrate(context, 13L);
-                    challengeFragment2.getAlarm().volume = SelectionIndex.roundToInt(f);
+                    challengeFragment2.getAlarm().setVolume(kotlin.math.MathKt.roundToInt(f));
                     MediaPlayer mediaPlayer = challengeFragment2.previewPlayer;
                     // Slider range is scaled by ten for MediaPlayer, which takes 0 to 1: slider 7
                     // gives 0.7 on both channels.
@@ -74,8 +74,8 @@ public final class SliderChangeListener2 implements ValueChangeListener {
             default:
                 AudioManager audioManager = (AudioManager) this.this$0;
                 int i4 = TimerFragment.INITIAL_STATE;
-                KotlinSupport.checkNotNullParameter(audioManager, "$audioManager");
-                KotlinSupport.checkNotNullParameter(hi, "<unused var>");
+                Intrinsics.checkNotNullParameter(audioManager, "$audioManager");
+                Intrinsics.checkNotNullParameter(hi, "<unused var>");
                 // Float truncates toward zero, so 3.9 becomes 3. Stream 4 with flag 8 is used
                 // exactly as given here.
                 audioManager.setStreamVolume(4, (int) f, 8);

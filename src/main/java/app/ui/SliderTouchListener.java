@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class SliderTouchListener implements j5.e_2 {
+public final class SliderTouchListener implements com.google.android.material.slider.LabelFormatter {
     public final int kind;
 
     public final SettingsFragment settings;
@@ -8,5 +8,13 @@ public final class SliderTouchListener implements j5.e_2 {
     public SliderTouchListener(SettingsFragment settings, int kind) {
         this.kind = kind;
         this.settings = settings;
+    }
+
+    /** Slider label: the signed offset, in days (kind 0, hijri) or minutes (kind 1, prayers). */
+    @Override
+    public final String getFormattedValue(float value) {
+        int offset = (int) value;
+        String signed = offset > 0 ? "+" + offset : String.valueOf(offset);
+        return this.kind == 0 ? signed : this.settings.getString(com.sellefen.deLate.app.R.string.minutes, signed);
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.b0_2
-import androidx.fragment.app.s_2
+import androidx.fragment.app.Fragment as b0_2
+import androidx.fragment.app.DialogFragment as s_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,14 +15,15 @@ import app.data.SoundMix
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import t9.j0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 
 /**
  * Each new-mix button opens the same mixer dialog, seeded with an empty mix, and the list is
  * reloaded through the callback passed to it.
  */
 class SoundFragment : b0_2() {
-    private lateinit var activity: MainActivity
+    lateinit var mainActivity: MainActivity
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,11 +32,11 @@ class SoundFragment : b0_2() {
     ): View {
         val view: View =inflater.inflate(R.layout.fragment_sound, container,false)
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
-        activity = requireActivity() as MainActivity
+        mainActivity = requireActivity() as MainActivity
         // The dialog gets this callback so it can refill the grid after a mix is saved.
         val callback = { populateSounds(this, recyclerView) }
         val mixerDialogFragment = MixerDialogFragment(
-            SoundMix(0, ArrayList(), R.drawable.bg_beach, "new&&^", "bg_beach"),
+            SoundMix(0, ArrayList<Any>(), R.drawable.bg_beach, "new&&^", "bg_beach"),
             callback
         )
         mixerDialogFragment.setStyle(0, R.style.MyAppTheme)
@@ -51,19 +52,20 @@ class SoundFragment : b0_2() {
 
     companion object {
         const val DEFAULT_FILTER = 0
-        private fun populateSounds(
+        @JvmStatic
+        fun populateSounds(
             fragment: SoundFragment,
             recyclerView: RecyclerView
         ) {
 
             // Runs on a scope not tied to the fragment, so loading is not cancelled when the view
             // goes away.
-            CoroutineScope(j0_2.b).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 loadListCoroutine(fragment,recyclerView)
             }
         }
 
-        private fun showMixerDialog(
+        @JvmStatic fun showMixerDialog(
             flag: Ref.BooleanRef,
             fragment: SoundFragment,
             mixerDialogFragment: s_2
@@ -75,8 +77,15 @@ class SoundFragment : b0_2() {
                     flagResetCoroutine(flag)
                 }
 
-                fragment.activity.showDialogFragment(mixerDialogFragment, "mixer")
+                fragment.mainActivity.showDialogFragment(mixerDialogFragment, "mixer")
             }
         }
     }
+}
+
+/** Blocks the new-mix buttons for a moment after one opened the mixer, so a double tap opens it once. */
+private suspend fun flagResetCoroutine(flag: Ref.BooleanRef) {
+    flag.element = true
+    delay(1000L)
+    flag.element = false
 }

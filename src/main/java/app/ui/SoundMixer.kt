@@ -1,12 +1,14 @@
 package app.ui
 
+import app.ui.AlarmUtils as AppUtils
+
 import android.content.Context
 import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
 
 import app.query.SoundCompletionListener
-import app.components.SoundPlayer
+import app.todo.CallbackMediaPlayer as SoundPlayer
 import app.data.SoundMix
 
 import java.util.ArrayList
@@ -18,19 +20,35 @@ import java.util.Timer
  */
 class SoundMixer(
     val context: Context,
-    val onMixed: SoundMixHandler
-) {
+    val onMixed: (SoundMix?) -> Unit
+) : Player() {
+    @JvmField
     var looping = false
     var timerScheduled = false
 
     val players = ArrayList<SoundPlayer>()
     val fadingPlayers = ArrayList<SoundPlayer>()
     var started = false
-    val handler = Handler(Looper.getMainLooper())
-    val timer = Timer()
+    /** A mix is playing (the "now playing" panel shows it). */
+    val ready: Boolean get() = started
+
+    /**
+     * A sleep timer counts down on [timer] (set when one starts, cleared when it is stopped); the
+     * timer and [handler] are the ones of [CountdownController].
+     */
+    var isRunning: Boolean
+        get() = running
+        set(value) {
+            running = value
+            playing = value
+            timerScheduled = value
+        }
+
+    /** Plays [mix]; false (and nothing changes) while a sound of it is not downloaded yet. */
+    fun playMix(mix: SoundMix): Boolean = play(mix)
 
     fun play(mix: SoundMix): Boolean {
-        val sounds = mix.sounds
+        val sounds = mix.sounds as List<Pair<String, Number>>
         // A mix is not played while any of its sounds still resolves to an http URI.
         val missingFile = sounds.firstOrNull { sound ->
             AppUtils.resolveUri(context, sound.first, "sound").toString()
@@ -77,9 +95,9 @@ class SoundMixer(
             // The fade-out player is prepared but not started here. Only its start callback is
             // set.
             fadeOutPlayer.prepare()
-            fadeOutPlayer.startCallback = CallbackMediaPlayer(
-                5, this,
-                mediaPlayer
+            fadeOutPlayer.startCallback = SoundCompletionListener(
+                this, fadeOutPlayer,
+                mediaPlayer, 5
             )
         }
 
@@ -89,6 +107,8 @@ class SoundMixer(
     fun stopReminder() {
         if (this.timerScheduled) {
             this.timer.cancel()
+            // A cancelled Timer takes no new tasks, so the next sleep timer gets a fresh one.
+            this.timer = Timer()
             this.timerScheduled = false
         }
         this.looping = false

@@ -4,11 +4,11 @@ package app.ui;
  * Continuation state for a suspended addAlarmAt call on the target; the fields carry local state
  * across the suspension point.
  */
-public final class SuspendContinuationA extends c9.c_2 {
+public final class SuspendContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final MoodViewModel target;
 
-    public SuspendContinuationA(MoodViewModel target, a9.d_2 completion) {
+    public SuspendContinuationA(MoodViewModel target, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.target = target;
     }
@@ -19,7 +19,7 @@ public final class SuspendContinuationA extends c9.c_2 {
     public int stateBits;
 
     @Override
-    public final Object j(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         result = $result;
         // sign bit tells the target that this continuation resumes a suspended call
         stateBits |= Integer.MIN_VALUE;

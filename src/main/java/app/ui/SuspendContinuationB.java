@@ -3,11 +3,11 @@ package app.ui;
 /**
  * Continuation state for a suspended addMoodData call on the target.
  */
-public final class SuspendContinuationB extends c9.c_2 {
+public final class SuspendContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final MoodViewModel target;
 
-    public SuspendContinuationB(MoodViewModel target, a9.d_2 completion) {
+    public SuspendContinuationB(MoodViewModel target, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.target = target;
     }
@@ -18,7 +18,7 @@ public final class SuspendContinuationB extends c9.c_2 {
     public int stateBits;
 
     @Override
-    public final Object j(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         result = $result;
         // sign bit tells the target that this continuation resumes a suspended call
         stateBits |= Integer.MIN_VALUE;

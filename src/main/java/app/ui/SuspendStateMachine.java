@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.coroutines.context.Continuation;
-import c9.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that holds the state of a suspended updateDiary call between resumptions.

@@ -21,12 +21,12 @@ import java.util.List;
  * Swipe handler for the alarm list: no drag directions, swipe flag 16 only; swiping skips the
  * alarm.
  */
-public final class SwipeCallback extends androidx.recyclerview.widget.w {
+public final class SwipeCallback extends androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback {
     public final AlarmsFragment adapterHolder;
-    public final k9.p_2 onSwipe;
+    public final kotlin.jvm.internal.Ref.ObjectRef onSwipe;
     public final MainActivity activity;
 
-    public SwipeCallback(AlarmsFragment adapterHolder, k9.p_2 onSwipe, MainActivity activity) {
+    public SwipeCallback(AlarmsFragment adapterHolder, kotlin.jvm.internal.Ref.ObjectRef onSwipe, MainActivity activity) {
         super(0, 16);
         this.adapterHolder = adapterHolder;
         this.onSwipe = onSwipe;
@@ -34,9 +34,9 @@ public final class SwipeCallback extends androidx.recyclerview.widget.w {
     }
 
     @Override
-    public final void c(Canvas canvas, RecyclerView recyclerView, androidx.recyclerview.widget.o1_2 viewHolder, float dX,
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, float dX,
             float dY, int actionState, boolean isCurrentlyActive) {
-        View itemView = viewHolder.a;
+        View itemView = viewHolder.itemView;
         // Eight radii, one x/y pair per corner, give all four corners a 45 px rounding.
         ShapeDrawable background = new ShapeDrawable(new RoundRectShape(new float[]{45.0F, 45.0F, 45.0F, 45.0F, 45.0F,
                 45.0F, 45.0F, 45.0F}, null, null));
@@ -48,7 +48,7 @@ public final class SwipeCallback extends androidx.recyclerview.widget.w {
         int top;
         int right;
         // Layout direction 1 is right-to-left.
-        if (s0.g0_2.d(itemView) == 1) {
+        if (androidx.core.view.ViewCompat.getLayoutDirection(itemView) == 1) {
             left = itemView.getLeft();
             top = itemView.getTop();
             right = itemView.getRight() + (int) dX;
@@ -61,7 +61,7 @@ public final class SwipeCallback extends androidx.recyclerview.widget.w {
         background.draw(canvas);
         // Action state 0 means idle; the skip icon is drawn only while a swipe is in progress.
         if (actionState != 0) {
-            Drawable icon = f0.k_2.getDrawable(itemView.getContext(), R.drawable.ic_skip);
+            Drawable icon = androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.ic_skip);
             int iconWidth = (int) (icon.getIntrinsicWidth() * 1.2F);
             int iconHeight = (int) (icon.getIntrinsicHeight() * 1.2F);
             // The margin is a fifth of the vertical free space; a 100 px row with a 40 px icon
@@ -74,7 +74,7 @@ public final class SwipeCallback extends androidx.recyclerview.widget.w {
             int iconLeft;
             int iconRight;
             // The icon sits on the side the row is swiped away from: left in RTL, right otherwise.
-            if (s0.g0_2.d(itemView) == 1) {
+            if (androidx.core.view.ViewCompat.getLayoutDirection(itemView) == 1) {
                 iconLeft = itemView.getLeft() + margin;
                 iconRight = itemView.getLeft() + margin + iconWidth;
             } else {
@@ -84,26 +84,27 @@ public final class SwipeCallback extends androidx.recyclerview.widget.w {
             icon.setBounds(iconLeft, iconTop, iconRight, iconBottom);
             icon.draw(canvas);
         }
-        super.c(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public final boolean d(RecyclerView recyclerView, androidx.recyclerview.widget.o1_2 viewHolder,
-            androidx.recyclerview.widget.o1_2 target) {
+    public final boolean onMove(RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder,
+            androidx.recyclerview.widget.RecyclerView.ViewHolder target) {
         // Returning false refuses every move, so rows cannot be reordered.
         return false;
     }
 
     @Override
-    public final void e(androidx.recyclerview.widget.o1_2 viewHolder) {
-        ViewParent parent = viewHolder.a.getParent();
+    public final void onSwiped(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int direction) {
+        ViewParent parent = viewHolder.itemView.getParent();
         AlarmsFragment fragment = this.adapterHolder;
         // Acts only when the swiped row belongs to this fragment's alarm list.
-        if (i9.a_2.e(parent, fragment.getBinding().alarmList)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(parent, fragment.getBinding().alarmsList)) {
             // The position comes from the holder, so the shared list must still match the
             // adapter's order at swipe time.
-            fragment.updateAlarm(Alarm.copy$default((Alarm) ((List) onSwipe.a).get(viewHolder.d()), 0, null, null, false,
-                    true, 25165823));
+            Alarm a = (Alarm) ((List) onSwipe.element).get(viewHolder.getAdapterPosition());
+            fragment.updateAlarm(a.copy(a.getAlarmId(), a.getName(), a.getChallenges(), a.getTime(), a.getRepeats(), a.getEnabled(), a.getVibrate(), a.getSnoozeCount(), a.getSnoozeTime(), a.getRingtoneUri(), a.getRingtoneName(), a.getVolume(), a.getLoudEnabled(), a.getPeriodEnabled(), a.getPeriodStart(), a.getPeriodEnd(), a.getMuteInHolidays(), a.getQuickSnooze(), a.getNote(), a.getAudioNoteUri(), a.getWakeRecheckSeconds(), a.getDynamicTime(), a.getMutableSnoozeTime(),
+                    true, a.getGentleVolume()));
         }
     }
 }

@@ -15,24 +15,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellefen.deLate.app.MainActivity;
 import com.sellefen.deLate.app.R;
 import app.data.Alarm;
-import com.sellefen.deLate.app.ui.clicks.SnackMessage;
+import com.google.android.material.snackbar.Snackbar;
 
-import coroutines.SelectionIndex;
-import refs.DialogBox;
-import resources.ResourceCompat;
-import runtime.KotlinSupport;
-import views.ViewDirection;
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Ref;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewCompat;
 
 import java.util.List;
 
-public final class SwipeDeleteCallback extends androidx.recyclerview.widget.w {
+public final class SwipeDeleteCallback extends androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback {
     public final AlarmsFragment fragment;
-    public final DialogBox alarms;
+    public final Ref.ObjectRef alarms;
     public final MainActivity activity;
-    public final DialogBox otherAlarms;
+    public final Ref.ObjectRef otherAlarms;
 
-    public SwipeDeleteCallback(AlarmsFragment fragment, DialogBox alarms, MainActivity activity,
-            DialogBox otherAlarms) {
+    public SwipeDeleteCallback(AlarmsFragment fragment, Ref.ObjectRef alarms, MainActivity activity,
+            Ref.ObjectRef otherAlarms) {
         // 32 is ItemTouchHelper.RIGHT: no drag directions, swipe toward the end edge only.
         super(0, 32);
         this.fragment = fragment;
@@ -42,15 +42,15 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.w {
     }
 
     @Override
-    public final void c(Canvas canvas, RecyclerView recyclerView, androidx.recyclerview.widget.o1_2 viewHolder,
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder,
             float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        View view = viewHolder.a;
+        View view = viewHolder.itemView;
         // Eight radii of 45 round all four corners of the red swipe background.
         ShapeDrawable background = new ShapeDrawable(new RoundRectShape(new float[]{45.0f, 45.0f, 45.0f, 45.0f,
                 45.0f, 45.0f, 45.0f, 45.0f}, null, null));
         background.getPaint().setColor(fragment.requireContext().getColor(R.color.error_color_material_light));
         // Direction 1 is right-to-left: the background grows from the other edge
-        if (ViewDirection.getLayoutDirection(view) == 1) {
+        if (ViewCompat.getLayoutDirection(view) == 1) {
             background.setBounds(view.getLeft() + (int) dX, view.getTop(), view.getRight(), view.getBottom());
         } else {
             // In left-to-right layout dX is positive, so the right edge follows the finger.
@@ -60,7 +60,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.w {
         background.draw(canvas);
 
         if (actionState != 0) {
-            Drawable icon = ResourceCompat.getDrawable(view.getContext(), R.drawable.ic_delete);
+            Drawable icon = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_delete);
             icon.setTint(Color.WHITE);
             // The icon is drawn at 1.2 times its size; a 24 px icon becomes 28 px.
             int intrinsicWidth = (int) (icon.getIntrinsicWidth() * 1.2f);
@@ -74,7 +74,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.w {
 
             int left;
             int right;
-            if (ViewDirection.getLayoutDirection(view) == 1) {
+            if (ViewCompat.getLayoutDirection(view) == 1) {
                 left = view.getRight() - margin - intrinsicWidth;
                 right = view.getRight() - margin;
             } else {
@@ -87,34 +87,34 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.w {
         }
 
         // The superclass call is last so the row itself is drawn over the background and icon.
-        super.c(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public final boolean d(RecyclerView recyclerView, androidx.recyclerview.widget.o1_2 viewHolder,
-            androidx.recyclerview.widget.o1_2 target) {
+    public final boolean onMove(RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder,
+            androidx.recyclerview.widget.RecyclerView.ViewHolder target) {
         // Drag-to-move is not supported; returning false refuses every move.
         return false;
     }
 
     @Override
-    public final void e(androidx.recyclerview.widget.o1_2 viewHolder) {
-        ViewParent parent = viewHolder.a.getParent();
+    public final void onSwiped(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int direction) {
+        ViewParent parent = viewHolder.itemView.getParent();
         AlarmsFragment fragment = this.fragment;
-        SnackMessage snack;
+        Snackbar snack;
         // One callback serves two lists; the parent view tells which list the swiped row belongs
         // to.
-        if (KotlinSupport.areEqual(parent, fragment.getBinding().alarmsList)) {
-            Alarm alarm = (Alarm) ((List) alarms.value).get(viewHolder.d());
+        if (Intrinsics.areEqual(parent, fragment.getBinding().alarmsList)) {
+            Alarm alarm = (Alarm) ((List) alarms.element).get(viewHolder.getAdapterPosition());
             Context context = fragment.requireContext();
             // The ongoing alarm cannot be deleted; -2 is the default when no ongoing id is stored.
-            if (KotlinSupport.areEqual(AppUtils.getPreference(context, "ongoingAlarmId", -2), alarm.id)) {
+            if (Intrinsics.areEqual(AlarmUtils.getPreference(context, "ongoingAlarmId", -2), alarm.alarmId)) {
                 Toast.makeText(fragment.requireContext(), R.string.cant_update_ongoing_alarm, Toast.LENGTH_SHORT)
                         .show();
-                androidx.recyclerview.widget.l0_2 adapter = fragment.getBinding().alarmsList.getAdapter();
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.getBinding().alarmsList.getAdapter();
                 if (adapter != null) {
                     // The adapter is notified so the swiped-away row is redrawn in place.
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
                 activity.selectedTab = -1;
                 return;
@@ -122,24 +122,22 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.w {
             // The alarm is cancelled before the deletion is saved, so it cannot fire after
             // removal.
             alarm.cancel(fragment.requireContext());
-            SelectionIndex.launch(KotlinSupport.lifecycleScope(fragment), null,
-                    new SaveAlarmCoroutine(fragment, alarm, null), 3);
-            String msg = fragment.getString(R.string.alarm_deleted, alarm.title);
-            snack = SnackMessage.make(fragment.getBinding().alarmsList, msg, 0);
-            snack.prepare();
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveAlarmCoroutine(fragment, alarm));
+            String msg = fragment.getString(R.string.alarm_deleted, alarm.name);
+            snack = Snackbar.make(fragment.getBinding().alarmsList, msg, 0);
             snack.setAction(R.string.undo, new AlarmActionClickListener(fragment, alarm, 2));
         } else {
-            if (!KotlinSupport.areEqual(parent, fragment.getBinding().otherAlarmsList)) {
+            if (!Intrinsics.areEqual(parent, fragment.getBinding().otherAlarmsList)) {
                 return;
             }
-            Alarm alarm = (Alarm) ((List) otherAlarms.value).get(viewHolder.c());
-            SelectionIndex.launch(KotlinSupport.lifecycleScope(fragment), null,
-                    new LocationLoader(fragment, alarm, null), 3);
-            String msg = fragment.getString(R.string.alarm_deleted, alarm.title);
+            Alarm alarm = (Alarm) ((List) otherAlarms.element).get(viewHolder.getAdapterPosition());
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveAlarmCoroutine(fragment, alarm));
+            String msg = fragment.getString(R.string.alarm_deleted, alarm.name);
             // The snackbar for the other list is still anchored to alarmsList.
-            snack = SnackMessage.make(fragment.getBinding().alarmsList, msg, 0);
+            snack = Snackbar.make(fragment.getBinding().alarmsList, msg, 0);
             snack.setAction(R.string.undo, new AlarmActionClickListener(fragment, alarm, 3));
-            snack.prepare();
         }
         snack.show();
     }

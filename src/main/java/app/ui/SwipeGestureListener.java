@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.sellefen.deLate.app.RingActivity;
 
-import refs.DialogBox;
+import kotlin.jvm.internal.Ref;
 
 public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
     // 0: toggles a panel of PanelFragment, otherwise: drives the bottom sheet of RingActivity
@@ -63,7 +63,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                                 PanelSwipeState state = (PanelSwipeState) target;
                                 if (state.fragment.getBinding().panel.getVisibility() != View.GONE) {
                                     PanelFragment fragment = state.fragment;
-                                    DialogBox holder = state.holder;
+                                    Ref.ObjectRef holder = state.holder;
                                     TextView label = state.label;
                                     RecyclerView list = state.list;
                                     PanelFragment.togglePanel(state.primary, state.secondary, label, list, fragment,
@@ -73,7 +73,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                                 PanelSwipeState state = (PanelSwipeState) target;
                                 if (state.fragment.getBinding().panel.getVisibility() == View.GONE) {
                                     PanelFragment fragment = state.fragment;
-                                    DialogBox holder = state.holder;
+                                    Ref.ObjectRef holder = state.holder;
                                     TextView label = state.label;
                                     RecyclerView list = state.list;
                                     PanelFragment.togglePanel(state.primary, state.secondary, label, list, fragment,
@@ -95,15 +95,15 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                         BottomSheetBehavior b = ((RingActivity) target).bottomSheetBehavior;
                         // A downward fling collapses an expanded sheet, and an upward fling
                         // expands a collapsed one.
-                        if (b.L == BottomSheetBehavior.STATE_EXPANDED) {
-                            b.E(BottomSheetBehavior.STATE_COLLAPSED);
+                        if (b.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                            b.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             return super.onFling(e1, e2, velocityX, velocityY);
                         }
                     }
                     if (deltaY < 0.0f) {
                         BottomSheetBehavior b = ((RingActivity) target).bottomSheetBehavior;
-                        if (b.L == BottomSheetBehavior.STATE_COLLAPSED) {
-                            b.E(BottomSheetBehavior.STATE_EXPANDED);
+                        if (b.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                            b.setState(BottomSheetBehavior.STATE_EXPANDED);
                         }
                     }
                     return super.onFling(e1, e2, velocityX, velocityY);

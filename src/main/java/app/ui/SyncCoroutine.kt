@@ -2,11 +2,11 @@ package app.ui
 
 import app.data.Alarm
 
-class SyncCoroutine(private val repo: AlarmsFragment, private val request: Alarm) {
+class SyncCoroutine(private val repo: AlarmsFragment, private val request: Alarm) : Coroutine {
     /**
      * The null second argument is passed where other callers pass the activity.
      */
-    suspend fun run() {
+    override suspend fun invoke() {
         repo.viewModel.saveAlarm(request, null)
     }
 }

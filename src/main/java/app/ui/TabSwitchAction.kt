@@ -1,7 +1,8 @@
 package app.ui
 
+import app.ui.AlarmUtils as AppUtils
+
 import androidx.lifecycle.lifecycleScope
-import app.util.ViewUtils
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import kotlinx.coroutines.delay
@@ -25,16 +26,16 @@ internal class TabSwitchAction(
                 activity.binding.viewPager.setCurrentItem(3, false)
                 // The panel and profile follow-ups run in their own coroutines on the activity
                 // scope, so run() does not wait for them.
-                activity.lifecycleScope.launch { DelayedUiSuspend(activity).run() }
+                activity.lifecycleScope.launch { delayedUiSuspend(activity) }
             }
 
             R.id.profileFragment -> {
                 activity.binding.viewPager.setCurrentItem(4, false)
-                activity.lifecycleScope.launch { ProfileTabAction(activity).run() }
+                activity.lifecycleScope.launch { delayedUiSuspend(activity) }
             }
         }
         AppUtils.animateScale(
-            ViewUtils.animationTarget(activity.binding.viewPager),
+            activity.binding.viewPager,
             duration = 230L,
             scale = 0.99f
         )

@@ -26,9 +26,9 @@ public final class ThemePickerClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 final PopupMenu popupMenu;
-                i9.a_2.n(fragment, "this$0");
-                i9.a_2.n(setting, "$setting");
-                i9.a_2.n(binding, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setting, "$setting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 popupMenu = new PopupMenu(fragment.requireContext(), view);
                 popupMenu.setOnMenuItemClickListener(new MenuItemListener(2, setting, binding));
                 popupMenu.inflate(R.menu.theme);
@@ -36,28 +36,28 @@ public final class ThemePickerClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                i9.a_2.n(fragment, "this$0");
-                i9.a_2.n(binding, "$this_apply");
-                i9.a_2.n(setting, "$setting");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setting, "$setting");
                 // holds the dialog so the color buttons can dismiss it
-                final k9.p_2 dialogRef = new k9.p_2();
-                final y4.b_2 builder = new y4.b_2(fragment.requireContext());
+                final kotlin.jvm.internal.Ref.ObjectRef dialogRef = new kotlin.jvm.internal.Ref.ObjectRef();
+                final com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireContext());
                 final View dialogView = fragment.getLayoutInflater().inflate(R.layout.theme_setting, null);
                 // Each id here must exist in theme_setting; a missing view makes findViewById
                 // return null and the click setup throw.
-                final List list = i9.a_2.b1(new Integer[]{R.id.auto, R.id.caramel, R.id.orchid, R.id.livid,
+                final List list = kotlin.collections.CollectionsKt.listOf(new Integer[]{R.id.auto, R.id.caramel, R.id.orchid, R.id.livid,
                         R.id.pistachio, R.id.salmon, R.id.mint, R.id.sky, R.id.emerald, R.id.bnw});
                 for (Number number : (List<Number>) list) {
                     final int intValue = number.intValue();
                     ((RelativeLayout) dialogView.findViewById(intValue))
-                            .setOnClickListener(new AccentColorClickListener(binding, setting, list, intValue, fragment, dialogRef));
+                            .setOnClickListener(new SettingDialogClickListener(binding, setting, list, intValue, fragment, dialogRef));
                 }
-                builder.t(dialogView);
-                builder.s(R.string.choose_an_accent_color);
-                builder.k(R.string.material_default_color_tip);
-                final Dialog dialog = builder.e();
+                builder.setView(dialogView);
+                builder.setTitle(R.string.choose_an_accent_color);
+                builder.setMessage(R.string.material_default_color_tip);
+                final Dialog dialog = builder.create();
                 // Assigned before show so any visible button can already dismiss the dialog.
-                dialogRef.a = dialog;
+                dialogRef.element = dialog;
                 dialog.show();
                 return;
             }

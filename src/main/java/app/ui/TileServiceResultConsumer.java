@@ -19,10 +19,10 @@ public final class TileServiceResultConsumer implements Consumer {
         switch (this.mode) {
             case 0:
                 Integer num = (Integer) obj;
-                int i = AlarmListFragment.$stable;
+                int i = AlarmsFragment.DEFAULT_INDEX;
                 Log.d("TAG", "requestAddTileService failure: resultCodeFailure: " + num);
-                f6.l_2 companion = TileServiceResult.Companion;
-                i9.a_2.k(num);
+                TileServiceResult.Companion companion = TileServiceResult.Companion;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(num);
                 int code = num;
                 companion.getClass();
                 // Find the result whose code matches the reported failure code
@@ -48,7 +48,7 @@ public final class TileServiceResultConsumer implements Consumer {
                         result.name();
                         return;
                     default:
-                        throw new androidx.fragment.app.z_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             default:
                 Integer value = (Integer) obj;

@@ -8,11 +8,10 @@ import app.timer.StopwatchController;
 import app.timer.TimerRef;
 import com.sellefen.deLate.app.timersstuff.TimerService;
 
-import collections.CollectionUtils;
-import compat.UiRunnable;
-import format.TimeFormat;
-import functions.Callback1;
-import lang.UnitValue;
+import kotlin.collections.CollectionsKt;
+import app.async.UiRunnable;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -20,7 +19,7 @@ import java.util.ArrayList;
  * kind selects the job: 0 forwards a timer action to the service, 1 and 2 update the stopwatch,
  * and others apply a pomodoro.
  */
-public final class TimerCallback implements Callback1 {
+public final class TimerCallback implements Function1 {
     public final int kind;
     public final TimerFragment fragment;
 
@@ -31,7 +30,7 @@ public final class TimerCallback implements Callback1 {
 
     @Override
     public final Object invoke(Object p1) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         TimerFragment fragment = this.fragment;
         switch (kind) {
             case 0:
@@ -55,19 +54,19 @@ public final class TimerCallback implements Callback1 {
             case 2:
                 {
                     StopwatchController it = (StopwatchController) p1;
-                    androidx.recyclerview.widget.l0_2 adapter = fragment.getBinding().lapsList.getAdapter();
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.getBinding().swLapsRV.getAdapter();
                     // Skips the update when the fragment is detached, since the binding and
                     // context are then unusable.
                     if (fragment.getContext() != null && fragment.getActivity() != null) {
                         ArrayList laps = it.laps;
-                        Log.e("TAG", "startSW: " + (adapter != null ? Integer.valueOf(adapter.a()) : null) + ' '
+                        Log.e("TAG", "startSW: " + (adapter != null ? Integer.valueOf(adapter.getItemCount()) : null) + ' '
                                 + laps.size());
-                        fragment.getBinding().lapsList.post(new UiRunnable(16, adapter, it));
+                        fragment.getBinding().swLapsRV.post(new UiRunnable(16, adapter, it));
                         // The lap time is the time since the last lap; with 90 000 ms elapsed and
                         // a last lap at 60 000 ms it shows 30 000 ms.
                         fragment.getBinding().lapTimeText.setText(!laps.isEmpty()
-                                ? TimeFormat.format(it.elapsed
-                                        - ((Number) CollectionUtils.reversed(laps).get(0)).longValue(), true)
+                                ? AlarmUtils.formatDuration(it.elapsedMillis
+                                        - ((Number) CollectionsKt.reversed(laps).get(0)).longValue(), true)
                                 : "");
                     }
                     return unit;

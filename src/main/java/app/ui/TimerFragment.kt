@@ -1,5 +1,7 @@
 package app.ui
 
+import app.ui.AlarmUtils as AppUtils
+
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
@@ -19,13 +21,14 @@ import app.binding.FragmentTimerBinding
 import app.query.TimerServiceConnection
 import app.timer.PomodoroController
 import app.timer.PomodoroModel
+import app.timer.applyModelFromUi
 import app.timer.StopwatchController
 import app.timer.StopwatchTickTask
 import com.sellefen.deLate.app.timersstuff.TimerService
 import app.todo.PanelAdapter
 import app.ui.callbacks.ModelListener
-import com.sellefen.deLate.app.util.AttemptCounter
-import com.sellefen.deLate.app.util.DialogBox
+import kotlin.jvm.internal.Ref.IntRef as AttemptCounter
+import kotlin.jvm.internal.Ref.ObjectRef as DialogBox
 import java.util.Timer
 
 /**
@@ -41,25 +44,25 @@ class TimerFragment : Fragment() {
         fun updateCounters(
             view: View,
             context: TimerFragment,
-            dialog: DialogBox
+            dialog: DialogBox<*>
         ) {
             // Each counter card reuses the same counterCount child id, so the lookup must go
             // through the card first; a direct view lookup would find only the first match.
             view.findViewById<MaterialCardView>(R.id.fucosTimeCounter)
                 .findViewById<TextView>(R.id.counterCount).text =
-        	        context.getString(R.string.minute, (dialog.model as PomodoroModel).focusTime)
+        	        context.getString(R.string.minute, (dialog.element as PomodoroModel).focusTime)
 
             view.findViewById<MaterialCardView>(R.id.shortTimeCounter)
                 .findViewById<TextView>(R.id.counterCount).text =
-        	        context.getString(R.string.minute, (dialog.model as PomodoroModel).shortBreak)
+        	        context.getString(R.string.minute, (dialog.element as PomodoroModel).shortBreak)
 
             view.findViewById<MaterialCardView>(R.id.longTimeCounter)
                 .findViewById<TextView>(R.id.counterCount).text =
-        	        context.getString(R.string.minute, (dialog.model as PomodoroModel).longBreak)
+        	        context.getString(R.string.minute, (dialog.element as PomodoroModel).longBreak)
 
             view.findViewById<MaterialCardView>(R.id.RULCounter)
                 .findViewById<TextView>(R.id.counterCount).text =
-        	        context.getString(R.string.round, (dialog.model as PomodoroModel).roundUntilLongBreak)
+        	        context.getString(R.string.round, (dialog.element as PomodoroModel).roundUntilLongBreak)
         }
     }
 

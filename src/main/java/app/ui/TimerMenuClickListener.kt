@@ -27,7 +27,9 @@ class TimerMenuClickListener(private val f: TimerFragment, private val action: I
                 val view = SoundSettingsBinding.inflate(f.layoutInflater)
                 val audioManager =
                     f.requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
-                var ringtoneUri =
+                // Shared with the ringtone chooser, so Save stores the ringtone picked last.
+                val ringtoneUri = kotlin.jvm.internal.Ref.ObjectRef<String>()
+                ringtoneUri.element =
                     getPref(
                         f.requireContext(), "timerRingtoneUriCONF",
                         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM).toString()
@@ -38,7 +40,7 @@ class TimerMenuClickListener(private val f: TimerFragment, private val action: I
                         .setUsage(AudioAttributes.USAGE_ALARM)
                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build()
                 mediaPlayer.setAudioAttributes(audioAttributes)
-                mediaPlayer.setDataSource(f.requireContext(), Uri.parse(ringtoneUri))
+                mediaPlayer.setDataSource(f.requireContext(), Uri.parse(ringtoneUri.element))
                 mediaPlayer.prepare()
                 view.ringtoneName.text = getPref(
                     f.requireContext(),
@@ -58,11 +60,10 @@ class TimerMenuClickListener(private val f: TimerFragment, private val action: I
                         audioManager.getStreamVolume(AudioManager.STREAM_ALARM).toFloat()
                     ) as Float
                 view.ringtoneName.setOnClickListener {
-                    f.ringtonechooser.settype(ringchoose.timer, "timerRingtone").run()
-                    mediaPlayer.setDataSource(f.requireContext(), Uri.parse(ringtoneUri))
-                    mediaPlayer.prepare()
-                    view.ringtoneName.text =
-                        getPref(f.requireContext(), "timerRingtoneNameCONF", "").toString()
+                    showRingtoneSelectorPopup(
+                        f.requireActivity() as com.sellefen.deLate.app.MainActivity, ringtoneUri.element,
+                        RingtonePicker(view, ringtoneUri, mediaPlayer, f)
+                    )
                 }
                 view.volumeBar.addOnChangeListener { _, value, _ ->
                     audioManager.setStreamVolume(AudioManager.STREAM_ALARM, value.toInt(), 0)
@@ -70,7 +71,7 @@ class TimerMenuClickListener(private val f: TimerFragment, private val action: I
                 view.playSound.setOnClickListener { mediaPlayer.start() }
 
                 view.saveText.setOnClickListener {
-                    setPref(f.requireContext(), "timerRingtoneUriCONF", ringtoneUri)
+                    setPref(f.requireContext(), "timerRingtoneUriCONF", ringtoneUri.element)
                     setPref(
                         f.requireContext(),
                         "timerRingtoneNameCONF",
@@ -93,18 +94,18 @@ class TimerMenuClickListener(private val f: TimerFragment, private val action: I
 
             1 -> {
                 val popup = PopupMenu(f.requireContext(), v)
-                popup.setOnMenuItemClickListener(TimerOptionsMenuListener(f))
+                popup.setOnMenuItemClickListener(MenuItemHandler(f))
                 popup.inflate(R.menu.timer_options_menu)
                 popup.show()
             }
 
             2 -> f.setMode("POMO")
             3 -> f.setMode("")
-            4 -> f.getStopWatch().onEvent(PauseResumeEvent)
-            5 -> if (f.getStopWatch().isRunning) f.getStopWatch().onEvent(LapEvent)
-            6 -> f.getStopWatch().onEvent(StopwatchResetEvent)
-            7 -> f.getPomodoro().onEvent(ToggleEvent)
-            else -> f.getPomodoro().onEvent(ResetEvent)
+            4 -> f.stopWatch.onEvent(PauseResumeEvent.INSTANCE)
+            5 -> if (f.stopWatch.isRunning) f.stopWatch.onEvent(LapEvent.INSTANCE)
+            6 -> f.stopWatch.onEvent(StopwatchResetEvent.INSTANCE)
+            7 -> f.pomodoro.onEvent(ToggleEvent.INSTANCE)
+            else -> f.pomodoro.onEvent(ResetEvent.INSTANCE)
         }
     }
 }

@@ -7,9 +7,9 @@ import app.data.Todo
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.databases.TodoDB
 
-suspend fun saveTodoToDb(panel: PanelFragment, todo: Todo) {
+suspend fun TodoDbTask(panel: PanelFragment, todo: Todo) {
     // The panel's activity must be MainActivity, otherwise the cast throws.
     val viewModel = (panel.requireActivity() as MainActivity).viewModel
-    // Uses the application context so the database instance does not hold the activity.
-    TodoDB.getInstance(viewModel.getApplication<Application>()).todoDao().insertTodo(todo)
+    // Inserts the new todo, or replaces the stored one with the same id.
+    viewModel.saveTodo(todo)
 }

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.Todo
 import app.query.TodoDeleteRunnable
 import app.ui.SaveItemCoroutine2
+import ui.DeferredAction
 import com.sellefen.deLate.app.MainActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -4,19 +4,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.todo.MixedListAdapter;
-import app.util.CommonUtilKt;
-import coroutines.CoroutineScope;
-import coroutines.CoroutineSingletons;
-import coroutines.SuspendLambda;
-import functions.DayAction;
-import runtime.Intrinsics;
-import runtime.Unit;
+import app.ui.AlarmUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.List;
 
-public final class TodoListCoroutine extends SuspendLambda implements DayAction {
+public final class TodoListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecyclerView todoList;
     public final PanelFragment owner;
     public final View contentView;
@@ -57,7 +57,7 @@ public final class TodoListCoroutine extends SuspendLambda implements DayAction 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons temp = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown before any view is touched.
-        CommonUtilKt.throwOnFailure(result);
+        AlarmUtils.throwOnFailure(result);
 
         PanelFragment fragment = owner;
         List completedTodos = fragment.completedTodos;

@@ -2,11 +2,11 @@ package app.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
-import c1.DeferredAction
+import androidx.recyclerview.widget.ItemTouchHelper as x_2
+import ui.DeferredAction
 import com.sellefen.deLate.app.MainActivity
 
-private suspend fun loadTodoList(
+suspend fun TodoListLoader(
     fragment: PanelFragment,
     addItem: View,
     recyclerView: RecyclerView,
@@ -17,6 +17,6 @@ private suspend fun loadTodoList(
     addItem.visibility = if (!fragment.todos.isEmpty()) View.GONE else View.VISIBLE
 
 
-    fragment.items = (fragment.requireActivity() as MainActivity).viewModel.getToDoList(true).toMutableList()
-    fragment.requireActivity().runOnUiThread(DeferredAction(recyclerView, fragment, adapter))
+    fragment.completedTodos = (fragment.requireActivity() as MainActivity).viewModel.getToDoList(true).toMutableList()
+    fragment.requireActivity().runOnUiThread(DeferredAction(recyclerView, fragment, adapter, 4))
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import android.widget.TextView
 
-import app.common.DeferredAction
+import ui.DeferredAction
 
 import com.sellefen.deLate.app.MainActivity
 

@@ -5,18 +5,18 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.sellefen.deLate.app.WeatherActivity;
-import com.sellefen.deLate.app.binding.WeatherBinding;
+import app.binding.WeatherDetailBinding;
 
-import network.RequestError;
-import network.RequestErrorListener;
-import network.ResponseListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Reloads the weather screen on success and shows the no-network layout on failure.
  */
-public final class WeatherCallback implements ResponseListener, RequestErrorListener {
+public final class WeatherCallback implements Response.Listener<JSONObject>, Response.ErrorListener {
     public final WeatherActivity activity;
 
     public WeatherCallback(WeatherActivity activity) {
@@ -24,7 +24,7 @@ public final class WeatherCallback implements ResponseListener, RequestErrorList
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(JSONObject response) {
         JSONObject object = (JSONObject) response;
         // Finishes the current screen and starts a fresh one carrying the JSON as a string extra,
         // so the new screen rebuilds from the response.
@@ -35,7 +35,7 @@ public final class WeatherCallback implements ResponseListener, RequestErrorList
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Hides content and spinner before showing the error layout so only one of the three is
         // visible.
         activity.getBinding().rootLayout.setVisibility(View.GONE);
@@ -43,7 +43,7 @@ public final class WeatherCallback implements ResponseListener, RequestErrorList
         activity.getBinding().neLayout.setVisibility(View.VISIBLE);
         LottieAnimationView neAnimView = activity.getBinding().neAnimView;
         neAnimView.playAnimation();
-        WeatherBinding binding = activity.getBinding();
+        WeatherDetailBinding binding = activity.getBinding();
         // Mode 2 of WeatherClickListener is wired to the refresh button only after a failure.
         binding.refreshButton.setOnClickListener(new WeatherClickListener(activity, 2));
     }

@@ -39,17 +39,17 @@ public final class WeatherCardClickListener implements View.OnClickListener {
         try {
             int i = WeatherActivity.DEFAULT_VALUE;
             WeatherActivity this_visibilityText = activity;
-            i9.a_2.n(this_visibilityText, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_visibilityText, "this$0");
             JSONObject weatherResponse = this.weatherResponse;
-            i9.a_2.n(weatherResponse, "$weatherResponse");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(weatherResponse, "$weatherResponse");
             JSONObject aqiResponse = this.aqiResponse;
-            i9.a_2.n(aqiResponse, "$aqiResponse");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aqiResponse, "$aqiResponse");
             List forecastDaysList = this.forecastDaysList;
-            i9.a_2.n(forecastDaysList, "$forecastDaysList");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forecastDaysList, "$forecastDaysList");
             // position indexes both the "list" array and forecastDaysList. An index past the
             // array's end throws JSONException.
             JSONObject jsonObject = weatherResponse.getJSONArray("list").getJSONObject(position);
-            i9.a_2.m(jsonObject, "getJSONObject(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
             String aqi = AlarmUtils.getAqiLabel(position, this_visibilityText, aqiResponse);
             boolean is_day = position == 0;
             int temp = AlarmUtils.toCelsius(this_visibilityText, jsonObject.getJSONObject("main").getDouble("temp"));
@@ -67,52 +67,52 @@ public final class WeatherCardClickListener implements View.OnClickListener {
             // "visibility" is required. An entry without it throws JSONException.
             int visibility = jsonObject.getInt("visibility");
             // Cards other than the first always show the day variant of the icon.
-            String iconCode = r9.i_2.w0("w" + jsonObject.getJSONArray("weather").getJSONObject(0).getString("icon") + "_2x", is_day ? '~' : 'n', 'd');
+            String iconCode = kotlin.text.StringsKt.replace("w" + jsonObject.getJSONArray("weather").getJSONObject(0).getString("icon") + "_2x", is_day ? '~' : 'n', 'd', false);
             // getIdentifier returns 0 when no drawable has the built name.
             int resourceId = this_visibilityText.getResources().getIdentifier(iconCode, "drawable", this_visibilityText.getPackageName());
-            i9.a_2.k(description);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(description);
             ImageView icon = this_visibilityText.getBinding().iconImage;
-            i9.a_2.m(icon, "icon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(icon, "icon");
             AlarmUtils.setImageResourceAnimated(icon, resourceId, 0L, 12);
             TextView temp2 = this_visibilityText.getBinding().tempText;
-            i9.a_2.m(temp2, "temp");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(temp2, "temp");
             AlarmUtils.setTextAnimated(temp2, String.valueOf(temp) + "°", 0L, 0L, 12);
             TextView lower = this_visibilityText.getBinding().lowerText;
-            i9.a_2.m(lower, "lower");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lower, "lower");
             AlarmUtils.setTextAnimated(lower, String.valueOf(temp_min) + "°", 0L, 0L, 12);
             TextView higher = this_visibilityText.getBinding().higherText;
-            i9.a_2.m(higher, "higher");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(higher, "higher");
             AlarmUtils.setTextAnimated(higher, String.valueOf(temp_max) + "°", 0L, 0L, 12);
             TextView description2 = this_visibilityText.getBinding().descriptionText;
-            i9.a_2.m(description2, "description");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description2, "description");
             AlarmUtils.setTextAnimated(description2, description, 0L, 0L, 12);
             TextView humidity2 = this_visibilityText.getBinding().humidityText;
-            i9.a_2.m(humidity2, "humidity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(humidity2, "humidity");
             AlarmUtils.setTextAnimated(humidity2, humidity + " %", 0L, 0L, 12);
             TextView pressure2 = this_visibilityText.getBinding().pressureText;
-            i9.a_2.m(pressure2, "pressure");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pressure2, "pressure");
             String pressureString = this_visibilityText.getString(R.string.weatherPressureUnit, Integer.valueOf(pressure));
-            i9.a_2.m(pressureString, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pressureString, "getString(...)");
             AlarmUtils.setTextAnimated(pressure2, pressureString, 0L, 0L, 12);
             TextView visibility2 = this_visibilityText.getBinding().visibilityText;
-            i9.a_2.m(visibility2, "visibility");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(visibility2, "visibility");
             // Integer division drops the remainder, so 9500 becomes 9.
             String visibilityString = this_visibilityText.getString(R.string.weatherVisibilityUnit, Integer.valueOf(visibility / 1000));
-            i9.a_2.m(visibilityString, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(visibilityString, "getString(...)");
             AlarmUtils.setTextAnimated(visibility2, visibilityString, 0L, 0L, 12);
             TextView rain2 = this_visibilityText.getBinding().rainText;
-            i9.a_2.m(rain2, "rain");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rain2, "rain");
             // String.valueOf keeps the decimal part, so a whole amount shows as, for example, 3.0.
             String rainString = this_visibilityText.getString(R.string.weatherRainUnit, String.valueOf(rain));
-            i9.a_2.m(rainString, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rainString, "getString(...)");
             AlarmUtils.setTextAnimated(rain2, rainString, 0L, 0L, 12);
             TextView wind2 = this_visibilityText.getBinding().windText;
-            i9.a_2.m(wind2, "wind");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wind2, "wind");
             String windString = this_visibilityText.getString(R.string.weatherWindUnit, String.valueOf(wind));
-            i9.a_2.m(windString, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(windString, "getString(...)");
             AlarmUtils.setTextAnimated(wind2, windString, 0L, 0L, 12);
             TextView aqi2 = this_visibilityText.getBinding().aqiText;
-            i9.a_2.m(aqi2, "aqi");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(aqi2, "aqi");
             AlarmUtils.setTextAnimated(aqi2, aqi, 0L, 0L, 12);
             // The arrow rotates from its current angle to the new degree value, so successive
             // clicks animate from the previous direction.
@@ -126,7 +126,7 @@ public final class WeatherCardClickListener implements View.OnClickListener {
                 int index = i2 + 1;
                 // The counter can become negative only through int overflow.
                 if (i2 < 0) {
-                    i9.a_2.F1();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 MaterialCardView strokeWidth = (MaterialCardView) obj;

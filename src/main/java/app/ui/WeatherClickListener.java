@@ -23,7 +23,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                 i = WeatherActivity.DEFAULT_VALUE;
                 WeatherActivity activity = this.activity;
 
-                i9.a_2.n(activity,"");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity,"");
                 activity.finish();
                 return;
             }
@@ -31,7 +31,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                 i = WeatherActivity.DEFAULT_VALUE;
 
                 WeatherActivity activity = this.activity;
-                i9.a_2.n(activity,"");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity,"");
 
                 LocationFetcher locationFetcher =
                     new LocationFetcher(activity);
@@ -39,7 +39,7 @@ public final class WeatherClickListener implements View.OnClickListener {
                 LayoutInflater inflater =
                     activity.getLayoutInflater();
 
-                i9.a_2.m(inflater,"getLayoutInflater(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflater,"getLayoutInflater(...)");
                 locationFetcher.showLocationPermissionDialog(
 
                     inflater,
@@ -53,9 +53,9 @@ public final class WeatherClickListener implements View.OnClickListener {
                 i = WeatherActivity.DEFAULT_VALUE;
 
                 WeatherActivity activity = this.activity;
-                i9.a_2.n(activity,"");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity,"");
 
-                WeatherActivity.refresh(activity);
+                WeatherActivity.fetchWeatherData(activity);
                 return;
             }
         }

@@ -4,16 +4,16 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import async.CoroutineLauncher;
-import net.ErrorListener;
-import net.RequestError;
-import net.ResponseListener;
-import runtime.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles both outcomes of the weather request for one panel.
  */
-public final class WeatherResponseListener implements ResponseListener, ErrorListener {
+public final class WeatherResponseListener implements Response.Listener<String>, Response.ErrorListener {
     public final PanelFragment fragment;
 
     public WeatherResponseListener(PanelFragment panelFragment) {
@@ -21,12 +21,12 @@ public final class WeatherResponseListener implements ResponseListener, ErrorLis
     }
 
     @Override // net.ResponseListener
-    public final void onResponse(Object obj) {
-        JSONObject jsonObject = (JSONObject) obj;
+    public final void onResponse(String obj) {
+        JSONObject jsonObject; try { jsonObject = new JSONObject(obj); } catch (org.json.JSONException e) { throw new IllegalStateException(e); }
         int defaultIndex = PanelFragment.defaultIndex;
         PanelFragment panelFragment = this.fragment;
         Intrinsics.checkNotNullParameter(panelFragment, "this$0");
-        PanelViewModel panelViewModel = panelFragment.panelViewModel;
+        MoodViewModel panelViewModel = panelFragment.panelViewModel;
         // An unset view model throws here instead of the weather being dropped without notice.
         if (panelViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("panelViewModel");
@@ -35,17 +35,17 @@ public final class WeatherResponseListener implements ResponseListener, ErrorLis
         Intrinsics.checkNotNullParameter(jsonObject, "<set-?>");
         // Caches the response in the view model before binding, so it stays available after the
         // view is rebuilt.
-        panelViewModel.weather = jsonObject;
-        PanelFragment.bindWeather(panelFragment, jsonObject, 2);
+        panelViewModel.weatherData = jsonObject;
+        panelFragment.updateWeather(jsonObject, panelViewModel.airPollutionData);
     }
 
     @Override // net.ErrorListener
-    public final void onErrorResponse(RequestError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int defaultIndex = PanelFragment.defaultIndex;
         PanelFragment panelFragment = this.fragment;
         Intrinsics.checkNotNullParameter(panelFragment, "this$0");
         Log.e("TAG", "weatherRequest: " + requestError);
         // Error handling runs in the fragment lifecycle scope, so it stops with the fragment.
-        CoroutineLauncher.launch(Intrinsics.getLifecycleScope(panelFragment), null, new WeatherErrorHandler(panelFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(panelFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WeatherErrorHandler(panelFragment));
     }
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Fills one home-screen weather widget from a forecast JSON response and pushes it to the
  * AppWidgetManager.
  */
-public final class WeatherWidgetUpdater implements t3.o_2 {
+public final class WeatherWidgetUpdater implements com.android.volley.Response.Listener {
     public final Context context;
     public final RemoteViews views;
     public final AppWidgetManager appWidgetManager;
@@ -29,7 +29,7 @@ public final class WeatherWidgetUpdater implements t3.o_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         try {
             JSONObject object = (JSONObject) response;
             Context context = this.context;
@@ -42,7 +42,7 @@ public final class WeatherWidgetUpdater implements t3.o_2 {
             // getIdentifier returns 0 when no drawable has that name, and that 0 is then passed to
             // setImageViewResource.
             int identifier = context.getResources().getIdentifier(iconName, "drawable", context.getPackageName());
-            int temperature = Utils.toDisplayTemperature(context,
+            int temperature = AlarmUtils.toDisplayTemperature(context,
                     object.getJSONArray("list").getJSONObject(0).getJSONObject("main").getDouble("temp"));
             views.setOnClickPendingIntent(R.id.root,
                     PendingIntent.getActivity(context, 99, new Intent(context, WeatherActivity.class), 67108864));

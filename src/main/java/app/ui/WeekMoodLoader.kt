@@ -2,7 +2,6 @@ package app.ui
 
 import app.data.Mood
 import com.sellefen.deLate.app.databases.MoodDB
-import r1.MoodItemUpdater
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -28,9 +27,13 @@ private suspend fun loadWeekMoods(fragment: ProfileFragment) {
         calendar.add(Calendar.DAY_OF_MONTH, 1)
     }
     for(i in 0 until dates.size) {
-        val mood: Mood = MoodDB.getInstance(fragment.requireContext()).getDao()
-            .getMoodForDate(dates[i])
+        val mood: Mood? = MoodDB.getInstance(fragment.requireContext()).getDao()
+            .getByDate(dates[i])
         // Each day's mood is posted to the UI thread with its index 0..6.
         fragment.requireActivity().runOnUiThread(MoodItemUpdater(fragment, i, mood))
     }
+}
+
+class WeekMoodLoader(private val fragment: ProfileFragment) : Coroutine {
+    override suspend fun invoke() = loadWeekMoods(fragment)
 }

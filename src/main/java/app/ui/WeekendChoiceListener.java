@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Ref;
-import runtime.Intrinsics;
-import text.split.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the weekends preference as a string of day digits, one per checked item, where item index
@@ -32,10 +32,10 @@ public final class WeekendChoiceListener implements DialogInterface.OnMultiChoic
         // Checking appends a digit and unchecking removes every copy of it; for example "13",
         // unchecking index 0, gives "3". Indices 9 and up give two digits and can collide with
         // other entries.
-        weekends.element = isChecked ? (String) weekends.element + (which + 1) : StringUtils.replace((String) weekends.element, String.valueOf(which + 1), "");
+        weekends.element = isChecked ? (String) weekends.element + (which + 1) : StringsKt.replace((String) weekends.element, String.valueOf(which + 1), "", false);
         Context context = settingsFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // Saved on every toggle, not when the dialog closes.
-        AppUtils.savePref(context, "weekends2", weekends.element);
+        AlarmUtils.savePref(context, "weekends2", weekends.element);
     }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class WelcomeAction implements Function0 {
     public final int index;
-    public final AlarmEditorFragment fragment;
+    public final ChallengeFragment fragment;
 
-    public WelcomeAction(AlarmEditorFragment alarmEditorFragment, int index) {
+    public WelcomeAction(ChallengeFragment alarmEditorFragment, int index) {
         this.index = index;
         this.fragment = alarmEditorFragment;
     }
@@ -22,33 +22,33 @@ public final class WelcomeAction implements Function0 {
     public final Object invoke() {
         final Unit unit = Unit.INSTANCE;
         final int index = this.index;
-        final AlarmEditorFragment fragment = this.fragment;
+        final ChallengeFragment fragment = this.fragment;
         // Indexes 0 and 1 share a body on purpose; any value other than 0, 1 or 2 only marks the
         // action as confirmed.
         switch (index) {
             case 2: {
-                final int defaultIndex = AlarmEditorFragment.defaultIndex;
+                final int defaultIndex = ChallengeFragment.defaultIndex;
                 // The pending-save flag is set before the picker opens so the picker's result is
                 // treated as an unsaved change.
-                fragment.hasPendingSave = true;
-                AlarmEditorFragment.showChallengePicker(fragment);
+                fragment.setHasPendingSave(true);
+                ChallengeFragment.showChallengePicker(fragment);
                 return unit;
             }
             case 1: {
-                final int defaultIndex = AlarmEditorFragment.defaultIndex;
+                final int defaultIndex = ChallengeFragment.defaultIndex;
                 final AlarmEditorBaseBinding binding = fragment.binding;
                 binding.dynamicImage.performClick();
                 return unit;
             }
             case 0: {
-                final int defaultIndex = AlarmEditorFragment.defaultIndex;
+                final int defaultIndex = ChallengeFragment.defaultIndex;
                 final AlarmEditorBaseBinding binding = fragment.binding;
                 binding.dynamicImage.performClick();
                 return unit;
             }
             default: {
-                final int defaultIndex = AlarmEditorFragment.defaultIndex;
-                fragment.actionConfirmed = true;
+                final int defaultIndex = ChallengeFragment.defaultIndex;
+                fragment.setTouched(true);
                 return unit;
             }
         }

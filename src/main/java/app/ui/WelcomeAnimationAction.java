@@ -49,12 +49,12 @@ public final class WelcomeAnimationAction implements Function0 {
                 final LottieAnimationView animationView = binding3.anim;
                 // The fade-in starts before the view is made visible and played, so the animation
                 // appears together with the fade.
-                AppUtils.fadeInView(animationView, null, 0L, true, 0.0f, 102);
+                AlarmUtils.fadeInView(animationView, null, 0L, true, 0.0f, 102);
                 final SettingsDialogBinding binding4 = welcome.binding;
                 // A value of 0 is View.VISIBLE.
                 binding4.anim.setVisibility(0);
                 final SettingsDialogBinding binding5 = welcome.binding;
-                binding5.anim.d();
+                binding5.anim.playAnimation();
                 return unit;
             }
             default: {
@@ -66,11 +66,11 @@ public final class WelcomeAnimationAction implements Function0 {
                 binding7.tertiaryButton.setEnabled(true);
                 final SettingsDialogBinding binding8 = welcome.binding;
                 final LottieAnimationView animationView2 = binding8.anim;
-                AppUtils.fadeInView(animationView2, null, 0L, true, 0.0f, 102);
+                AlarmUtils.fadeInView(animationView2, null, 0L, true, 0.0f, 102);
                 final SettingsDialogBinding binding9 = welcome.binding;
                 binding9.anim.setVisibility(0);
                 final SettingsDialogBinding binding10 = welcome.binding;
-                binding10.anim.d();
+                binding10.anim.playAnimation();
                 return unit;
             }
         }

@@ -16,3 +16,7 @@ suspend fun Welcome.welcomeAnimationCoroutine() {
     (binding.iconImage.drawable as AnimatedVectorDrawable).start()
     binding.iconImage.visibility = View.VISIBLE
 }
+
+class WelcomeAnimationCoroutine(private val welcome: Welcome) : Coroutine {
+    override suspend fun invoke() = welcome.welcomeAnimationCoroutine()
+}

@@ -6,3 +6,7 @@ suspend fun welcomeCheck(welcome: Welcome) {
     // Inserts the default data.
     welcome.insertDefaultData()
 }
+
+class WelcomeCheck(private val welcome: Welcome) : Coroutine {
+    override suspend fun invoke() = welcomeCheck(welcome)
+}

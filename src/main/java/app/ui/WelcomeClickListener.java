@@ -11,13 +11,13 @@ import java.util.List;
  */
 public final class WelcomeClickListener implements View.OnClickListener {
     public final int kind;
-    public final k9.n_2 switchEnabled;
+    public final kotlin.jvm.internal.Ref.BooleanRef switchEnabled;
     public final Welcome welcome;
     public final List titles;
     public final List subTitles;
     public final List motions;
 
-    public WelcomeClickListener(k9.n_2 switchEnabled, Welcome welcome, List titles, List subTitles, List motions, int kind) {
+    public WelcomeClickListener(kotlin.jvm.internal.Ref.BooleanRef switchEnabled, Welcome welcome, List titles, List subTitles, List motions, int kind) {
         this.kind = kind;
         this.switchEnabled = switchEnabled;
         this.welcome = welcome;
@@ -33,12 +33,12 @@ public final class WelcomeClickListener implements View.OnClickListener {
         List subTitles = this.subTitles;
         List titles = this.titles;
         Welcome welcome = this.welcome;
-        k9.n_2 switchEnabled = this.switchEnabled;
+        kotlin.jvm.internal.Ref.BooleanRef switchEnabled = this.switchEnabled;
         switch (i) {
             case 0:
                 // Clicks are ignored while the shared flag is false, so the page index cannot move
                 // in the meantime.
-                if (switchEnabled.a) {
+                if (switchEnabled.element) {
                     // No bounds check here; the index may go past either end before updatePage
                     // runs.
                     welcome.pageIndex++;
@@ -46,7 +46,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (switchEnabled.a) {
+                if (switchEnabled.element) {
                     welcome.pageIndex--;
                     Welcome.updatePage(welcome, switchEnabled, titles, subTitles, motions);
                 }

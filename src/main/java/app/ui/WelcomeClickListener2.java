@@ -37,7 +37,7 @@ public final class WelcomeClickListener2 implements View.OnClickListener {
             case 1:
                 final int defaultPageIndex1 = Welcome.DEFAULT_PAGE_INDEX;
                 final PreferenceReader preferenceReader = new PreferenceReader(welcome);
-                AppUtils.savePreference(preferenceReader.editor, "language", "fa");
+                AlarmUtils.savePreference(preferenceReader.editor, "language", "fa");
                 // The language preference is written before it is applied, and recreate rebuilds
                 // the screen so the new locale takes effect.
                 preferenceReader.applyLanguage();
@@ -47,7 +47,7 @@ public final class WelcomeClickListener2 implements View.OnClickListener {
                 final int defaultPageIndex2 = Welcome.DEFAULT_PAGE_INDEX;
                 final SettingsDialogBinding dialogBinding = welcome.binding;
                 final LinearLayout timePicker = dialogBinding.timePicker;
-                AppUtils.animateVisibility(timePicker, true, new WelcomeSetupAction(welcome, 1), 400L, false, 0.0f, 0L, 240);
+                AlarmUtils.animateVisibility(timePicker, true, new WelcomeSetupAction(welcome, 1), 400L, false, 0.0f, 0L, 240);
                 final SettingsDialogBinding binding = welcome.binding;
                 // After the time picker appears, the same button advances to the challenge step
                 // instead of repeating this one.
@@ -73,22 +73,22 @@ public final class WelcomeClickListener2 implements View.OnClickListener {
                     else {
                         challenge = value;
                     }
-                    AppUtils.savePreference(welcome, "defaultChallenge", challenge);
+                    AlarmUtils.savePreference(welcome, "defaultChallenge", challenge);
                 }
                 else {
                     welcome.shouldResetList = true;
                 }
                 final SettingsDialogBinding binding2 = welcome.binding;
                 final RadioGroup challengesRadioGroup = binding2.challengesRadioGroup;
-                AppUtils.animateVisibility(challengesRadioGroup, false, new WelcomeSetupAction(welcome, 2), 0L, false, 0.0f, 0L, 250);
+                AlarmUtils.animateVisibility(challengesRadioGroup, false, new WelcomeSetupAction(welcome, 2), 0L, false, 0.0f, 0L, 250);
                 break;
             default:
                 final int defaultPageIndex4 = Welcome.DEFAULT_PAGE_INDEX;
                 final SettingsDialogBinding dialogBinding3 = welcome.binding;
-                AppUtils.savePreference(welcome, "bedtimeEnabled", dialogBinding3.switchToggle.isChecked());
+                AlarmUtils.savePreference(welcome, "bedtimeEnabled", dialogBinding3.switchToggle.isChecked());
                 // Both bedtime preferences are saved before finishWelcome so they are stored when
                 // the welcome flow ends.
-                AppUtils.savePreference(welcome, "bedtime", welcome.bedtime);
+                AlarmUtils.savePreference(welcome, "bedtime", welcome.bedtime);
                 welcome.finishWelcome();
                 break;
         }

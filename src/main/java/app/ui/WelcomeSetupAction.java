@@ -8,7 +8,7 @@ import com.sellefen.deLate.app.R;
 import com.sellefen.deLate.app.Welcome;
 import app.binding.SettingsDialogBinding;
 
-public final class WelcomeSetupAction implements j9.a_2 {
+public final class WelcomeSetupAction implements kotlin.jvm.functions.Function0 {
     public final int step;
     public final Welcome welcome;
 
@@ -23,87 +23,87 @@ public final class WelcomeSetupAction implements j9.a_2 {
         Welcome welcome = this.welcome;
         switch (i) {
             case 0: {
-                int stable = Welcome.$stable;
-                i9.a_2.n(welcome, "");
+                int stable = Welcome.DEFAULT_PAGE_INDEX;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welcome, "");
                 SettingsDialogBinding settingsDialogBinding = welcome.binding;
                 if (settingsDialogBinding != null) {
-                    settingsDialogBinding.nextButton.setOnClickListener(new WelcomeClickListener2(welcome, 2));
-                    return x8.l_2.a;
+                    settingsDialogBinding.primaryButton.setOnClickListener(new WelcomeClickListener2(welcome, 2));
+                    return kotlin.Unit.INSTANCE;
                 }
-                i9.a_2.G1("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 1: {
-                int stable = Welcome.$stable;
-                i9.a_2.n(welcome, "");
+                int stable = Welcome.DEFAULT_PAGE_INDEX;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welcome, "");
                 SettingsDialogBinding settingsDialogBinding2 = welcome.binding;
                 if (settingsDialogBinding2 == null) {
-                    i9.a_2.G1("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = settingsDialogBinding2.firstAlarmSetupTip;
-                i9.a_2.m(textView, "firstAlarmSetupTip");
-                CommonUtilKt.fadeOut(textView, false, null, 0L, false, 0.0F, 0L, 252);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "firstAlarmSetupTip");
+                AlarmUtils.fadeOut(textView, false, null, 0L, false, 0.0F, 0L, 252);
                 SettingsDialogBinding settingsDialogBinding3 = welcome.binding;
                 if (settingsDialogBinding3 != null) {
                     TextView textView2 = settingsDialogBinding3.firstAlarmSetupTitle;
-                    i9.a_2.m(textView2, "firstAlarmSetupTitle");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "firstAlarmSetupTitle");
                     String string = welcome.getString(R.string.choose_challenge_tutorial);
-                    i9.a_2.m(string, "getString(...)");
-                    CommonUtilKt.animateText(textView2, string, 0L, 0L, 12);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    AlarmUtils.animateText(textView2, string, 0L, 0L, 12);
                     SettingsDialogBinding settingsDialogBinding4 = welcome.binding;
                     if (settingsDialogBinding4 != null) {
-                        settingsDialogBinding4.defaultChallengeRadio.setChecked(true);
+                        settingsDialogBinding4.choiceButton.setChecked(true);
                         SettingsDialogBinding settingsDialogBinding5 = welcome.binding;
                         if (settingsDialogBinding5 != null) {
                             RadioGroup radioGroup = settingsDialogBinding5.challengesRadioGroup;
-                            i9.a_2.m(radioGroup, "challengesRadioGroup");
-                            CommonUtilKt.fadeIn(radioGroup, new t1.e1_2(11), 500L, false, 0.0F, 120);
-                            return x8.l_2.a;
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(radioGroup, "challengesRadioGroup");
+                            AlarmUtils.fadeIn(radioGroup, null, 500L, false, 0.0F, 120);
+                            return kotlin.Unit.INSTANCE;
                         }
-                        i9.a_2.G1("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    i9.a_2.G1("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                i9.a_2.G1("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
-                int stable = Welcome.$stable;
-                i9.a_2.n(welcome, "");
+                int stable = Welcome.DEFAULT_PAGE_INDEX;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welcome, "");
                 SettingsDialogBinding settingsDialogBinding6 = welcome.binding;
                 if (settingsDialogBinding6 == null) {
-                    i9.a_2.G1("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayout linearLayout = settingsDialogBinding6.timePicker;
-                i9.a_2.m(linearLayout, "timePicker");
-                CommonUtilKt.fadeIn(linearLayout, null, 0L, false, 0.0F, 126);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "timePicker");
+                AlarmUtils.fadeIn(linearLayout, null, 0L, false, 0.0F, 126);
                 SettingsDialogBinding settingsDialogBinding7 = welcome.binding;
                 if (settingsDialogBinding7 == null) {
-                    i9.a_2.G1("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                settingsDialogBinding7.sleepTimeLayout.setVisibility(0);
+                settingsDialogBinding7.cardContainer.setVisibility(0);
                 SettingsDialogBinding settingsDialogBinding8 = welcome.binding;
                 if (settingsDialogBinding8 != null) {
                     TextView textView3 = settingsDialogBinding8.firstAlarmSetupTitle;
-                    i9.a_2.m(textView3, "firstAlarmSetupTitle");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "firstAlarmSetupTitle");
                     String string2 = welcome.getString(R.string.when_you_sleep);
-                    i9.a_2.m(string2, "getString(...)");
-                    CommonUtilKt.animateText(textView3, string2, 0L, 0L, 12);
-                    Welcome.setPickerTime(welcome, 10, 0, 1, true);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    AlarmUtils.animateText(textView3, string2, 0L, 0L, 12);
+                    Welcome.setupPickers(welcome, 10, 0, 1, true);
                     SettingsDialogBinding settingsDialogBinding9 = welcome.binding;
                     if (settingsDialogBinding9 != null) {
-                        settingsDialogBinding9.nextButton.setOnClickListener(new WelcomeClickListener2(welcome, 4));
-                        return x8.l_2.a;
+                        settingsDialogBinding9.primaryButton.setOnClickListener(new WelcomeClickListener2(welcome, 4));
+                        return kotlin.Unit.INSTANCE;
                     }
-                    i9.a_2.G1("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                i9.a_2.G1("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -18,22 +18,22 @@ import com.sellefen.deLate.app.R;
 
 import java.util.List;
 
-import state.AttemptCounter;
+import kotlin.jvm.internal.Ref;
 
-import strings.StringBuilderUtils;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * One listener class with two behaviours: variant 0 wraps a layout manager, and variant 1 drives
  * the MainActivity tab animations.
  */
-public final class TabPageChangeListener extends PageChangeCallback {
+public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     public final int variant;
     public final Object host;
     public Object pageState;
 
     /**
-     * Variant 0 leaves pageState null, so onPageScrolled resets a null state.
+     * Variant 0 keeps only the layout manager; its page callbacks do nothing.
      */
     public TabPageChangeListener(final LinearLayoutManager linearLayoutManager) {
         super();
@@ -42,11 +42,11 @@ public final class TabPageChangeListener extends PageChangeCallback {
 
     }
 
-    public TabPageChangeListener(final MainActivity mainActivity, final AttemptCounter position) {
+    public TabPageChangeListener(final MainActivity mainActivity, final Ref.IntRef position) {
         super();
         this.variant = 1;
         this.host = mainActivity;
-        // pageState holds an AttemptCounter whose index records the previously selected page.
+        // pageState holds an IntRef whose element records the previously selected page.
         this.pageState = position;
     }
 
@@ -54,7 +54,6 @@ public final class TabPageChangeListener extends PageChangeCallback {
     public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         switch (this.variant) {
             case 0:
-                StringBuilderUtils.reset(this.pageState);
                 break;
             default:
                 break;
@@ -85,11 +84,10 @@ public final class TabPageChangeListener extends PageChangeCallback {
                 if (mainActivity.getBinding().leftIcon != null) {
                     // This is the page selected before this call; it decides which transition
                     // runs.
-                    final int currentTabSearchIndex = ((AttemptCounter) this.pageState).index;
+                    final int currentTabSearchIndex = ((Ref.IntRef) this.pageState).element;
                     Log.e("MA", "onPageSelected: " + mainActivity.isFirstRun + " " + position);
                     final boolean firstRun = mainActivity.isFirstRun;
 
-                    // 非首次运行时，第二页按第三页处理
                     final int tabId;
                     // Once the first run is over, page 1 follows the page-2 branch.
                     if(!firstRun && position == 1){
@@ -192,7 +190,7 @@ public final class TabPageChangeListener extends PageChangeCallback {
                         rightRotation.start();
                     }
                 }
-                ((AttemptCounter) this.pageState).index = position;
+                ((Ref.IntRef) this.pageState).element = position;
                 break;
         }
     }

@@ -1,19 +1,19 @@
 package app.ui.callbacks;
 
-import collections.CollectionSizes;
-import columns.ColumnLookup;
-import converters.SelectionIndex;
-import data.Alarm;
-import data.Mood;
-import data.Qr;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import app.data.Alarm;
+import app.data.Converters;
+import app.data.Mood;
+import app.data.MoodDao;
+import app.data.Qr;
 import app.data.Todo;
-import database.MutableDb;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import sql.SqlDatabase;
-import sql.SqlStatement;
-import text.split.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,46 +37,46 @@ public final class IdQueryAction implements Function1 {
         int alarmId = this.argument;
         switch (i) {
             case 0: {
-                MutableDb db = (MutableDb) obj;
+                MoodDao db = (MoodDao) obj;
                 // Throws at once on a null db instead of inside deleteById.
                 Intrinsics.checkNotNullParameter(db, "db");
                 db.deleteById(alarmId);
                 return Unit.INSTANCE;
             }
             case 1: {
-                SqlDatabase sqliteDriver = (SqlDatabase) obj;
+                SQLiteConnection sqliteDriver = (SQLiteConnection) obj;
                 // The one bound parameter is the id, and only the first row is read.
-                SqlStatement queryStatement = sqliteDriver.prepare("SELECT * FROM alarms WHERE id = ?");
+                SQLiteStatement queryStatement = sqliteDriver.prepare("SELECT * FROM alarms WHERE id = ?");
                 Alarm alarm = null;
                 // The statement is closed in finally, even if binding or reading throws.
                 try {
                     queryStatement.bindLong(1, (long) alarmId);
                     // Get column indices from name
-                    int columnIdIndex = ColumnLookup.getColumnIndex(queryStatement, "id");
-                    int columnNameIndex = ColumnLookup.getColumnIndex(queryStatement, "name");
-                    int columnChallengesIndex = ColumnLookup.getColumnIndex(queryStatement, "challenges");
-                    int columnTimeIndex = ColumnLookup.getColumnIndex(queryStatement, "time");
-                    int columnRepeatsIndex = ColumnLookup.getColumnIndex(queryStatement, "repeats");
-                    int columnEnabledIndex = ColumnLookup.getColumnIndex(queryStatement, "enabled");
-                    int columnVibrateIndex = ColumnLookup.getColumnIndex(queryStatement, "vibrate");
-                    int columnSnoozeCountIndex = ColumnLookup.getColumnIndex(queryStatement, "snoozeCount");
-                    int columnSnoozeTimeIndex = ColumnLookup.getColumnIndex(queryStatement, "snoozeTime");
-                    int columnRingtoneUriIndex = ColumnLookup.getColumnIndex(queryStatement, "ringtoneUri");
-                    int columnRingtoneNameIndex = ColumnLookup.getColumnIndex(queryStatement, "ringtoneName");
-                    int columnVolumeIndex = ColumnLookup.getColumnIndex(queryStatement, "volume");
-                    int columnLoudEnabledIndex = ColumnLookup.getColumnIndex(queryStatement, "loudEnabled");
-                    int columnPeriodEnabledIndex = ColumnLookup.getColumnIndex(queryStatement, "periodEnabled");
-                    int columnPeriodStartIndex = ColumnLookup.getColumnIndex(queryStatement, "periodStart");
-                    int columnPeriodEndIndex = ColumnLookup.getColumnIndex(queryStatement, "periodEnd");
-                    int columnMuteInHolidaysIndex = ColumnLookup.getColumnIndex(queryStatement, "muteInHolidays");
-                    int columnQuickSnoozeIndex = ColumnLookup.getColumnIndex(queryStatement, "quickSnooze");
-                    int columnNoteIndex = ColumnLookup.getColumnIndex(queryStatement, "note");
-                    int columnAudioNoteUriIndex = ColumnLookup.getColumnIndex(queryStatement, "audioNoteUri");
-                    int columnWakeRecheckSecondsIndex = ColumnLookup.getColumnIndex(queryStatement, "wakeRecheckSeconds");
-                    int columnDynamicTimeIndex = ColumnLookup.getColumnIndex(queryStatement, "dynamicTime");
-                    int columnMutableSnoozeTimeIndex = ColumnLookup.getColumnIndex(queryStatement, "mutableSnoozeTime");
-                    int columnIsPausedIndex = ColumnLookup.getColumnIndex(queryStatement, "isPaused");
-                    int columnGentleVolumeIndex = ColumnLookup.getColumnIndex(queryStatement, "gentleVolume");
+                    int columnIdIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "id");
+                    int columnNameIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "name");
+                    int columnChallengesIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "challenges");
+                    int columnTimeIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "time");
+                    int columnRepeatsIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "repeats");
+                    int columnEnabledIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "enabled");
+                    int columnVibrateIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "vibrate");
+                    int columnSnoozeCountIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "snoozeCount");
+                    int columnSnoozeTimeIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "snoozeTime");
+                    int columnRingtoneUriIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "ringtoneUri");
+                    int columnRingtoneNameIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "ringtoneName");
+                    int columnVolumeIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "volume");
+                    int columnLoudEnabledIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "loudEnabled");
+                    int columnPeriodEnabledIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "periodEnabled");
+                    int columnPeriodStartIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "periodStart");
+                    int columnPeriodEndIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "periodEnd");
+                    int columnMuteInHolidaysIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "muteInHolidays");
+                    int columnQuickSnoozeIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "quickSnooze");
+                    int columnNoteIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "note");
+                    int columnAudioNoteUriIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "audioNoteUri");
+                    int columnWakeRecheckSecondsIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "wakeRecheckSeconds");
+                    int columnDynamicTimeIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "dynamicTime");
+                    int columnMutableSnoozeTimeIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "mutableSnoozeTime");
+                    int columnIsPausedIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "isPaused");
+                    int columnGentleVolumeIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "gentleVolume");
 
                     if (queryStatement.step()) {
                         int id = (int) queryStatement.getLong(columnIdIndex);
@@ -86,13 +86,13 @@ public final class IdQueryAction implements Function1 {
                         // throws here instead of giving an empty list.
                         Intrinsics.checkNotNullParameter(challengesValue, "value");
                         // Each comma-separated part becomes one entry, in order.
-                        Iterable<String> challengeParts = (Iterable<String>) StringUtils.split(challengesValue, new String[]{","});
-                        ArrayList<String> challenges = new ArrayList<>(CollectionSizes.sizeOf(challengeParts));
+                        Iterable<String> challengeParts = (Iterable<String>) StringsKt.split(challengesValue, new String[]{","}, false, 0);
+                        ArrayList<String> challenges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(challengeParts, 10));
                         for (String challenge : challengeParts) {
                             challenges.add(challenge);
                         }
                         String time = queryStatement.isNull(columnTimeIndex) ? null : queryStatement.getText(columnTimeIndex);
-                        List<Integer> repeats = SelectionIndex.parseList(queryStatement.isNull(columnRepeatsIndex) ? null : queryStatement.getText(columnRepeatsIndex));
+                        List<Integer> repeats = Converters.parseRepeats(queryStatement.isNull(columnRepeatsIndex) ? null : queryStatement.getText(columnRepeatsIndex));
                         // Booleans are stored as integers, and any non-zero value counts as true.
                         boolean enabled = ((int) queryStatement.getLong(columnEnabledIndex)) != 0;
                         boolean vibrate = ((int) queryStatement.getLong(columnVibrateIndex)) != 0;
@@ -123,23 +123,23 @@ public final class IdQueryAction implements Function1 {
                 return alarm;
             }
             case 2: {
-                SqlDatabase sqliteDriver = (SqlDatabase) obj;
+                SQLiteConnection sqliteDriver = (SQLiteConnection) obj;
                 // In SQLite == works the same as =, so this matches the id like the other queries.
-                SqlStatement queryStatement = sqliteDriver.prepare("SELECT * FROM moods WHERE id == ?");
+                SQLiteStatement queryStatement = sqliteDriver.prepare("SELECT * FROM moods WHERE id == ?");
                 Mood mood = null;
                 try {
                     queryStatement.bindLong(1, (long) alarmId);
                     // Get column indices from name
-                    int columnIdIndex = ColumnLookup.getColumnIndex(queryStatement, "id");
-                    int columnDateIndex = ColumnLookup.getColumnIndex(queryStatement, "date");
-                    int columnMoodIndex = ColumnLookup.getColumnIndex(queryStatement, "mood");
-                    int columnAlarmAtIndex = ColumnLookup.getColumnIndex(queryStatement, "alarmAt");
-                    int columnSleepAtIndex = ColumnLookup.getColumnIndex(queryStatement, "sleepAt");
-                    int columnDiaryIndex = ColumnLookup.getColumnIndex(queryStatement, "diary");
-                    int columnWeatherIndex = ColumnLookup.getColumnIndex(queryStatement, "weather");
-                    int columnMoodNameIndex = ColumnLookup.getColumnIndex(queryStatement, "moodName");
-                    int columnMoodEmojiIndex = ColumnLookup.getColumnIndex(queryStatement, "moodEmoji");
-                    int columnAttachedMediaIndex = ColumnLookup.getColumnIndex(queryStatement, "attachedMedia");
+                    int columnIdIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "id");
+                    int columnDateIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "date");
+                    int columnMoodIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "mood");
+                    int columnAlarmAtIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "alarmAt");
+                    int columnSleepAtIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "sleepAt");
+                    int columnDiaryIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "diary");
+                    int columnWeatherIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "weather");
+                    int columnMoodNameIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "moodName");
+                    int columnMoodEmojiIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "moodEmoji");
+                    int columnAttachedMediaIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "attachedMedia");
 
                     if (queryStatement.step()) {
                         int id = (int) queryStatement.getLong(columnIdIndex);
@@ -161,15 +161,15 @@ public final class IdQueryAction implements Function1 {
                 return mood;
             }
             case 3: {
-                SqlDatabase sqliteDriver = (SqlDatabase) obj;
-                SqlStatement queryStatement = sqliteDriver.prepare("SELECT * FROM qrs WHERE id = ?");
+                SQLiteConnection sqliteDriver = (SQLiteConnection) obj;
+                SQLiteStatement queryStatement = sqliteDriver.prepare("SELECT * FROM qrs WHERE id = ?");
                 Qr qr = null;
                 try {
                     queryStatement.bindLong(1, (long) alarmId);
                     // Get column indices from name
-                    int columnIdIndex = ColumnLookup.getColumnIndex(queryStatement, "id");
-                    int columnNameIndex = ColumnLookup.getColumnIndex(queryStatement, "name");
-                    int columnValueIndex = ColumnLookup.getColumnIndex(queryStatement, "value");
+                    int columnIdIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "id");
+                    int columnNameIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "name");
+                    int columnValueIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "value");
 
                     if (queryStatement.step()) {
                         int id = (int) queryStatement.getLong(columnIdIndex);
@@ -184,18 +184,18 @@ public final class IdQueryAction implements Function1 {
                 return qr;
             }
             case 4: {
-                SqlDatabase sqliteDriver = (SqlDatabase) obj;
-                SqlStatement queryStatement = sqliteDriver.prepare("SELECT * FROM todos WHERE id = ?");
+                SQLiteConnection sqliteDriver = (SQLiteConnection) obj;
+                SQLiteStatement queryStatement = sqliteDriver.prepare("SELECT * FROM todos WHERE id = ?");
                 Todo todo = null;
                 try {
                     queryStatement.bindLong(1, (long) alarmId);
                     // Get column indices from name
-                    int columnIdIndex = ColumnLookup.getColumnIndex(queryStatement, "id");
-                    int columnNameIndex = ColumnLookup.getColumnIndex(queryStatement, "name");
-                    int columnDescIndex = ColumnLookup.getColumnIndex(queryStatement, "desc");
-                    int columnReminderIndex = ColumnLookup.getColumnIndex(queryStatement, "reminder");
-                    int columnDoneIndex = ColumnLookup.getColumnIndex(queryStatement, "done");
-                    int columnSortIndex = ColumnLookup.getColumnIndex(queryStatement, "sort");
+                    int columnIdIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "id");
+                    int columnNameIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "name");
+                    int columnDescIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "desc");
+                    int columnReminderIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "reminder");
+                    int columnDoneIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "done");
+                    int columnSortIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "sort");
 
                     if (queryStatement.step()) {
                         long id = queryStatement.getLong(columnIdIndex);

@@ -9,8 +9,11 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
-import app.actions.DeferredAction
+import ui.DeferredAction
 import app.challenge.LightChallengeFragment
 import app.data.Info
 import app.ringtone.RingtoneChooserFragment
@@ -29,9 +32,11 @@ import app.ui.SettingsViewRunnable
 import app.ui.TimerFragment
 
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.sellefen.deLate.app.R
 
 import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
 
 /** Shared callback; [kind] selects which behaviour runs on [invoke]. */
 class ModelListener(
@@ -55,14 +60,14 @@ class ModelListener(
             0 -> {
                 val sql = first as String
                 val args = second as Array<Any?>
-                val db = value as d2.b_2
-                db.C(sql, args)
+                val db = value as SupportSQLiteDatabase
+                db.execSQL(sql, args)
             }
             1 -> {
-                val holder = first as StatementHolder
-                val db = value as d2.b_2
+                val holder = first as SupportSQLiteStatement
+                val db = value as SupportSQLiteDatabase
                 holder.javaClass
-                db.r(null)
+                db.compileStatement(null!!)
                 holder.javaClass
                 // This branch always ends by throwing NullPointerException after calling r on the
                 // database.
@@ -70,12 +75,12 @@ class ModelListener(
             }
             2 -> {
                 val z0 = first as ChallengeFragment
-                val p = second as k9.p_2
+                val p = second as Ref.ObjectRef<*>
                 val view = value as ImageView
                 // The old player is released before a new one is assigned, so no stale player
                 // outlives the switch to the paused state.
                 z0.audioNotePlayer.release()
-                z0.audioNotePlayer = MediaPlayer.create(z0.requireContext(), Uri.parse(z0.alarm.audioNote))
+                z0.audioNotePlayer = MediaPlayer.create(z0.requireContext(), Uri.parse(z0.alarm.audioNoteUri))
                 view.setImageResource(R.drawable.avd_anim_bw)
                 val drawable = view.drawable
                 (drawable as AnimatedVectorDrawable).start()
@@ -85,19 +90,19 @@ class ModelListener(
             }
             3 -> {
                 val z0 = first as ChallengeFragment
-                val l = second as (Any?) -> Any?
+                val l = second as (ImageView) -> Unit
                 val view = value as View
                 val context = z0.requireContext()
                 // Without the audio permission only a dialog is shown; playback, the icon and the
                 // listener stay unchanged.
                 if (!AlarmUtils.hasPermission(context, "android.permission.READ_MEDIA_AUDIO")) {
-                    val builder = y4.b_2(z0.requireContext())
-                    builder.r(z0.resources.getString(R.string.permission_required))
-                    builder.l(z0.resources.getString(R.string.music_permission_desc))
-                    builder.j(R.drawable.ic_musics)
-                    builder.o(z0.resources.getString(R.string.cancel), DialogActionListener(1))
-                    builder.q(z0.resources.getString(R.string.grant_permissoin), PermissionDialogClickListener(z0, 0))
-                    builder.h()
+                    val builder = MaterialAlertDialogBuilder(z0.requireContext())
+                    builder.setTitle(z0.resources.getString(R.string.permission_required))
+                    builder.setMessage(z0.resources.getString(R.string.music_permission_desc))
+                    builder.setIcon(R.drawable.ic_musics)
+                    builder.setNegativeButton(z0.resources.getString(R.string.cancel), DialogActionListener(1))
+                    builder.setPositiveButton(z0.resources.getString(R.string.grant_permissoin), PermissionDialogClickListener(z0, 0))
+                    builder.show()
                 } else {
                     try {
                         z0.audioNotePlayer.start()
@@ -105,7 +110,7 @@ class ModelListener(
                         // A player that was never assigned is created lazily here; any other
                         // failure is treated as the file being gone.
                         if (e is UninitializedPropertyAccessException) {
-                            val player = MediaPlayer.create(z0.requireContext(), Uri.parse(z0.alarm.audioNote))
+                            val player = MediaPlayer.create(z0.requireContext(), Uri.parse(z0.alarm.audioNoteUri))
                             z0.audioNotePlayer = player
                             z0.audioNotePlayer.start()
                         } else {
@@ -129,16 +134,16 @@ class ModelListener(
                 val intValue = value as Int
                 // The index is checked before removal; an index of -1 or one past the end clears
                 // every item and hides the list instead.
-                if (intValue >= 0 && intValue < z0.alarm.items.size) {
+                if (intValue >= 0 && intValue < z0.alarm.challenges.size) {
                     val g = z0.binding
-                    (g.itemsLayout.card as MaterialCardView).visibility = View.VISIBLE
-                    z0.alarm.items.removeAt(intValue)
+                    (g.challengesCardBinding.card as MaterialCardView).visibility = View.VISIBLE
+                    z0.alarm.challenges.removeAt(intValue)
                     val adapter = view.adapter!!
                     // The adapter is told after removeAt, so its count already matches the
                     // shortened list.
-                    adapter.d(intValue)
+                    adapter.notifyItemRemoved(intValue)
                 } else {
-                    z0.alarm.items = ArrayList()
+                    z0.alarm.challenges = ArrayList()
                     view.visibility = View.GONE
                 }
             }
@@ -169,52 +174,52 @@ class ModelListener(
                 val fragment = second as PremiumFragment
                 val name = first as String
                 val uri = value as Uri
-                val adapter = fragment.s
+                val adapter = fragment.bindingAdapter
                 if (adapter != null) {
                     val list = AlarmUtils.soundList
                     var found: Any? = null
                     for (item in list) {
-                        if ((item as x8.j_2).c == name) {
+                        if ((item as Triple<*, *, *>).third == name) {
                             found = item
                             break
                         }
                     }
                     // If no sound matches the name, indexOf(null) yields -1, which is what gets
                     // passed on.
-                    adapter.c(list.indexOf(found))
+                    adapter.notifyItemChanged(list.indexOf(found))
                 }
             }
             8 -> {
                 val fragment = first as LightChallengeFragment
                 val sensor = second as SensorWatcher
                 val value1 = value as Float
-                if (fragment.activity.stopRequested) {
-                    val textView = fragment.view.findViewById<TextView>(R.id.fuck)
+                if (fragment.ringActivity.stopRequested) {
+                    val textView = fragment.rootView.findViewById<TextView>(R.id.fuck)
                     val os = arrayOfNulls<Any>(1)
-                    os[0] = fragment.cpb.progressMax.toInt()
+                    os[0] = fragment.progressBar.progressMax.toInt()
                     textView.setText(fragment.getString(R.string.lighen_up_the_room, *os))
-                    fragment.view.findViewById<TextView>(R.id.current)
-                        .setText(fragment.getString(R.string.current_light, s3.a_2.v(value1).toString()))
-                    fragment.cpb.setProgressWithAnimation(value1)
+                    fragment.rootView.findViewById<TextView>(R.id.current)
+                        .setText(fragment.getString(R.string.current_light, value1.roundToInt().toString()))
+                    fragment.progressBar.setProgressWithAnimation(value1)
                     // Unless the reading has reached the rounded target, the method returns early.
                     // For example, with a max of 50.7, reaching 50 is enough, because toInt
                     // truncates.
-                    if (!(value1 >= fragment.cpb.progressMax.toInt())) {
-                        if (!(fragment.cpb.progressMax.toInt() - value1 < 0.0f)) {
+                    if (!(value1 >= fragment.progressBar.progressMax.toInt())) {
+                        if (!(fragment.progressBar.progressMax.toInt() - value1 < 0.0f)) {
                             return Unit
                         }
                     }
                     // Listening stops before the alarm advances, so no further readings re-enter
                     // this branch.
                     sensor.stopListening()
-                    fragment.activity.advanceAlarm(false)
+                    fragment.ringActivity.advanceAlarm(false)
                 }
             }
             9 -> {
-                val holder = first as p5.c_2
+                val holder = first as app.lock.PatternLockHolder
                 val info = second as Info
-                val connection = value as c2.a_2
-                (holder.c as t9.a0_2).F(connection, info)
+                val connection = value as SQLiteConnection
+                holder.insertAdapter.insert(connection, info)
             }
             else -> {
                 val fragment = first as RingtoneChooserFragment
@@ -224,7 +229,7 @@ class ModelListener(
                 if (booleanValue) {
                     // On success, section 0 is replaced and the view is hidden; on failure only a
                     // toast appears.
-                    val list = z6.a_2.A(activity)
+                    val list = AlarmUtils.loadRingtones(activity)
                     fragment.sections.set(0, list)
                     fragment.callback.invoke()
                     view.visibility = View.GONE

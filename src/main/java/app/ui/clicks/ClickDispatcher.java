@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.card.MaterialCardView;
@@ -32,7 +32,7 @@ import app.ui.ActionClickListener3;
 import app.ui.AdCallbackListener;
 import app.ui.AlarmUtils;
 import app.ui.AlarmsFragment;
-import app.ui.AlarmEditorFragment;
+import app.ui.ChallengeFragment;
 import app.ui.CounterStepListener;
 import app.ui.DialogClickListener4;
 import app.ui.MenuItemListener;
@@ -48,7 +48,7 @@ import app.ui.TimerFragment;
 import app.todo.EventViewHolder;
 import app.todo.IconViewHolder;
 
-import app.lock.PatternLockHolder;
+import com.sellefen.deLate.app.lock.PatternLockHolder;
 
 import app.challenge.MathChallengeFragment;
 import app.challenge.QrChallengeFragment;
@@ -68,11 +68,10 @@ import app.ringtone.RingtoneChooserFragment;
 
 import app.timer.PomodoroModel;
 
-import app.errors.ErrorInfo;
 import app.listeners.BedtimeSwitchListener;
 import app.sensor.SensorWatcher;
-import app.tasks.UiRunnable;
-import app.util.Helpers;
+import app.async.UiRunnable;
+import app.ui.AlarmUtils;
 import app.controller.Controller;
 
 /**
@@ -92,7 +91,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (clazz) {
             case 21:
             {
-                Helpers.consume(first);
+                AlarmUtils.consume(first);
                 Controller controller = (Controller) second;
                 if (controller.state.active) {
                    controller.update();
@@ -103,14 +102,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 20:
             {
-                k9.p_2 error = (k9.p_2) first;
+                kotlin.jvm.internal.Ref.ObjectRef error = (kotlin.jvm.internal.Ref.ObjectRef) first;
                 RingtoneChooserFragment fragment = (RingtoneChooserFragment) second;
                 // The handler stored on the error info is called with the error view, and after
                 // that the list is shown again.
-                j9.l_2 handler = (j9.l_2) ((ErrorInfo) error.a).handler;
+                kotlin.jvm.functions.Function1 handler = (kotlin.jvm.functions.Function1) ((kotlin.Triple) error.element).getThird();
                 LinearLayout errorView = (LinearLayout) fragment.getBinding().error;
                 handler.invoke(errorView);
-                ((RecyclerView) fragment.getBinding().list).setVisibility(0);
+                ((RecyclerView) fragment.getBinding().lists.get(fragment.currentSection)).setVisibility(0);
                 // Replacing this view's listener means a later click on the same view no longer
                 // runs this case.
                 view.setOnClickListener(new NoOpClickListener(6));
@@ -118,7 +117,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 19:
             {
-                j9.l_2 ringtoneSelectedChanged = (j9.l_2) first;
+                kotlin.jvm.functions.Function1 ringtoneSelectedChanged = (kotlin.jvm.functions.Function1) first;
                 Ringtone ringtone = (Ringtone) second;
                 ringtoneSelectedChanged.invoke(ringtone);
                 return;
@@ -134,11 +133,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17:
             {
                 MathChallengeFragment fragment = (MathChallengeFragment) first;
-                k9.p_2 answer = (k9.p_2) second;
+                kotlin.jvm.internal.Ref.ObjectRef answer = (kotlin.jvm.internal.Ref.ObjectRef) second;
                 KeypadBaseBinding binding = fragment.binding;
-                // The typed display text is compared with the expected answer in answer.a; on a
+                // The typed display text is compared with the expected answer in answer.element; on a
                 // mismatch only a toast is shown and attempts stays the same.
-                if (i9.a_2.e(binding.display.getText(), answer.a)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(binding.answerText.getText().toString(), answer.element)) {
                    // When attempts has reached repeats the alarm moves on; a fragment starting
                    // with attempts above repeats never matches here and keeps asking questions.
                    if (fragment.attempts == fragment.repeats) {
@@ -168,7 +167,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 16:
             {
-                j9.l_2 delete = (j9.l_2) first;
+                kotlin.jvm.functions.Function1 delete = (kotlin.jvm.functions.Function1) first;
                 String item = (String) second;
                 delete.invoke(item);
                 return;
@@ -182,7 +181,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 14:
             {
-                o1_2 holder = (EventViewHolder) first;
+                EventViewHolder holder = (EventViewHolder) first;
                 Object[] event = (Object[]) second;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // event[0] is taken as the calendar event id and joined onto the events content
@@ -191,7 +190,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the activity is
                 // started from the application context and not from an activity.
                 intent.setFlags(268435456);
-                holder.a.getContext().getApplicationContext().startActivity(intent);
+                holder.itemView.getContext().getApplicationContext().startActivity(intent);
                 return;
             }
             case 13:
@@ -199,17 +198,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TimerFragment fragment = (TimerFragment) first;
                 PomodoroModel model = (PomodoroModel) second;
                 TimerCallback callback = new TimerCallback(fragment, 3);
-                k9.p_2 edited = new k9.p_2();
+                kotlin.jvm.internal.Ref.ObjectRef edited = new kotlin.jvm.internal.Ref.ObjectRef();
                 int focusTime = model.focusTime;
-                int shortBreakTime = model.shortBreakTime;
-                int longBreakTime = model.longBreakTime;
-                int roundsUntilLong = model.roundsUntilLong;
-                boolean pasEnabled = model.pasEnabled;
+                int shortBreakTime = model.shortBreak;
+                int longBreakTime = model.longBreak;
+                int roundsUntilLong = model.roundUntilLongBreak;
+                boolean pasEnabled = model.pauseAfterState;
                 String name = model.name;
                 // Edit a copy so the original model stays untouched until saved
-                edited.a = new PomodoroModel(name, focusTime, shortBreakTime, longBreakTime, pasEnabled, roundsUntilLong);
+                edited.element = new PomodoroModel(name, focusTime, shortBreakTime, longBreakTime, pasEnabled, roundsUntilLong);
                 Context context = fragment.requireContext();
-                s4.f_2 dialog = new s4.f_2(context);
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context);
                 View sheet = fragment.getLayoutInflater().inflate(R.layout.pomodoro_edit_bottom, null);
                 // The counters are filled from the copy, and every CounterStepListener below
                 // changes the same edited holder, so the dialog shows the values being edited.
@@ -233,7 +232,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((ImageView) longCounter.findViewById(R.id.counterPlus))
                         .setOnClickListener(new CounterStepListener(edited, sheet, fragment, 5));
                 SwitchMaterial pasSwitch = (SwitchMaterial) sheet.findViewById(R.id.pasSwitch);
-                pasSwitch.setChecked(((PomodoroModel) edited.a).pasEnabled);
+                pasSwitch.setChecked(((PomodoroModel) edited.element).pauseAfterState);
                 pasSwitch.setOnCheckedChangeListener(new BedtimeSwitchListener(edited, 3));
                 View roundsCounter = (MaterialCardView) sheet.findViewById(R.id.RULCounter);
                 ((ImageView) roundsCounter.findViewById(R.id.counterMinus))
@@ -279,10 +278,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 10:
             {
-                k9.o_2 counter = (k9.o_2) first;
+                kotlin.jvm.internal.Ref.IntRef counter = (kotlin.jvm.internal.Ref.IntRef) first;
                 SettingsFragment fragment = (SettingsFragment) second;
                 // Hidden tap counter: a full-screen popup at 5 taps, a crash at 10
-                if (++counter.a == 5) {
+                if (++counter.element == 5) {
                     View popupView = fragment.getLayoutInflater().inflate(R.layout.sssssssss, null);
                     PopupWindow window = new PopupWindow(popupView);
                     // -1 is MATCH_PARENT, so the popup fills the screen.
@@ -291,7 +290,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     window.showAsDropDown(fragment.getBinding().anchor);
                 }
 
-                if (counter.a == 10) {
+                if (counter.element == 10) {
                    // On the tenth tap an unchecked exception is thrown out of onClick, which ends
                    // the app process.
                    throw new RuntimeException("fuck");
@@ -314,10 +313,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int id = R.id.hour;
                 // Both pickers must exist in the inflated layout; if one is missing, id names it
                 // in the NullPointerException further down.
-                NumberPicker hourPicker = (NumberPicker) i9.a_2.w0(rootView, R.id.hour);
+                NumberPicker hourPicker = (NumberPicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.hour);
                 if (hourPicker != null) {
                    id = R.id.minute;
-                   NumberPicker minutePicker = (NumberPicker) i9.a_2.w0(rootView, R.id.minute);
+                   NumberPicker minutePicker = (NumberPicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.minute);
                    if (minutePicker != null) {
                       LinearLayout layout = (LinearLayout) rootView;
                       SensorWatcher binding = new SensorWatcher(layout, hourPicker, minutePicker, 4);
@@ -326,15 +325,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                       // binding.listener.
                       AlarmUtils.setPickers(pickerContext, new NumberPicker[]{hourPicker, (NumberPicker) binding.listener});
                       // bedtime is stored as "HH:mm"
-                      hourPicker.setValue(Integer.parseInt((String) r9.i_2.C0(bedtime, new String[]{":"}).get(0)));
+                      hourPicker.setValue(Integer.parseInt((String) kotlin.text.StringsKt.split(bedtime, new String[]{":"}, false, 0).get(0)));
                       ((NumberPicker) binding.listener)
-                              .setValue(Integer.parseInt((String) r9.i_2.C0(bedtime, new String[]{":"}).get(1)));
+                              .setValue(Integer.parseInt((String) kotlin.text.StringsKt.split(bedtime, new String[]{":"}, false, 0).get(1)));
                       Context context = fragment.requireContext();
-                      y4.b_2 dialog = new y4.b_2(context);
-                      dialog.t(binding.getRoot());
-                      dialog.s(R.string.bedtime_reminder);
-                      dialog.p(R.string.save, new DialogClickListener4(1, fragment, binding));
-                      dialog.h();
+                      com.google.android.material.dialog.MaterialAlertDialogBuilder dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context);
+                      dialog.setView(binding.getRoot());
+                      dialog.setTitle(R.string.bedtime_reminder);
+                      dialog.setPositiveButton(R.string.save, new DialogClickListener4(1, fragment, binding));
+                      dialog.show();
                       return;
                    }
                 }
@@ -352,7 +351,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
             {
                 final MainActivity activity = (MainActivity) first;
-                final j9.a_2 onRewarded = (j9.a_2) second;
+                final kotlin.jvm.functions.Function0 onRewarded = (kotlin.jvm.functions.Function0) second;
                 final RewardedAd ad = activity.rewardedAd;
                 // While the rewarded ad has not loaded, a toast is shown and onRewarded is never
                 // called.
@@ -367,7 +366,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
             {
                 final MainActivity activity = (MainActivity) first;
-                final h.q0_2 dialog = (h.q_2) second;
+                final androidx.appcompat.app.AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog) second;
                 activity.onDialogAction();
                 // activity.onDialogAction() runs before the dialog is dismissed.
                 dialog.dismiss();
@@ -392,9 +391,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
             {
                 final Fragment fragment = (AlarmsFragment) first;
-                final k9.p_2 alarms = (k9.p_2) second;
+                final kotlin.jvm.internal.Ref.ObjectRef alarms = (kotlin.jvm.internal.Ref.ObjectRef) second;
                 final Context context = fragment.requireContext();
-                final Collection list = (Collection) alarms.a;
+                final Collection list = (Collection) alarms.element;
                 // When the list is empty nothing happens; otherwise only the first alarm is
                 // described.
                 if (!list.isEmpty()) {
@@ -407,29 +406,29 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2:
             {
-                final AlarmEditorFragment fragment = (AlarmEditorFragment) first;
+                final ChallengeFragment fragment = (ChallengeFragment) first;
                 final Qr qr = (Qr) second;
                 // Saving the QR code runs as a coroutine tied to the fragment's lifecycle scope
                 // and not on the click thread.
-                s3.a_2.p(i9.a_2.L0(fragment), null, new SaveQrCoroutine(fragment, qr, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveQrCoroutine(fragment, qr, null));
                 return;
             }
             case 1:
             {
-                final k9.o_2 counter = (k9.o_2) first;
+                final kotlin.jvm.internal.Ref.IntRef counter = (kotlin.jvm.internal.Ref.IntRef) first;
                 final Fragment fragment = (AboutFragment) second;
                 // Hidden tap counter: 10 taps clear the "native" flag, 20 show the lock, 21 crash
-                if (++counter.a == 10) {
+                if (++counter.element == 10) {
                    final Context context = fragment.requireContext();
                    AlarmUtils.putFlag(context, "native", Boolean.FALSE);
                 }
 
-                if (counter.a == 20) {
+                if (counter.element == 20) {
                    final Context context = fragment.requireContext();
                    new PatternLockHolder(context, 22).setVisible(true);
                 }
 
-                if (counter.a == 21) {
+                if (counter.element == 21) {
                    // sneakyThrow never returns; the throw keyword is there only so the compiler
                    // sees that this path ends here.
                    throw ClickDispatcher.<RuntimeException>sneakyThrow(new Exception("shiiiit"));
@@ -439,11 +438,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 0:
             {
-                final k5.k_2 bar = (k5.n_2) first;
+                final com.google.android.material.snackbar.Snackbar bar = (com.google.android.material.snackbar.Snackbar) first;
                 View.OnClickListener listener = (View.OnClickListener) second;
-                // The wrapped listener runs first, and after it the bar is called with 1.
+                // The wrapped listener runs first, and after it the bar is dismissed.
                 listener.onClick(view);
-                bar.a(1);
+                bar.dismiss();
                 return;
             }
             default:
@@ -452,7 +451,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         // Any clazz without a case ends up here, where update runs only when the controller state
         // is ready; case 21 checks active instead.
-        Helpers.consume(first);
+        AlarmUtils.consume(first);
         Controller controller = (Controller) second;
         if (controller.state.ready) {
             controller.update();

@@ -23,13 +23,17 @@ import app.challenges.AddCellAction
 import app.challenge.CaptchaChallengeFragment
 import app.challenge.PatternChallengeFragment
 import app.screens.PatternAnimator
-import app.screens.AppUtils
+import app.ui.AlarmUtils as AppUtils
 import app.screens.DeferredAction
 import app.screens.InfoDialogFragment
 import app.widget.WidgetUpdater
 import com.sellefen.deLate.app.NextAlarmWidgetConfigureActivity
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.RecheckActivity
+import com.sellefen.deLate.app.finishChallenge
+import com.sellefen.deLate.app.getBinding
+import com.sellefen.deLate.app.refreshChallenge
+import com.sellefen.deLate.app.resetIdleTimer
 import com.sellefen.deLate.app.infrastructure.Receiver
 import com.sellefen.deLate.app.tools.LogActivity
 import com.sellefen.deLate.app.tools.PatternLockView
@@ -78,7 +82,7 @@ class ClickDispatcher(
                 }
             }
             3 -> {
-                (target as h.q_2).dismiss()
+                (target as androidx.appcompat.app.AlertDialog).dismiss()
             }
             4 -> {
                 (target as InfoDialogFragment).dismiss()
@@ -87,7 +91,7 @@ class ClickDispatcher(
                 val activity = target as NextAlarmWidgetConfigureActivity
                 // The chosen config is saved before the widget is redrawn, so the update reads the
                 // new setting.
-                i9.a_2.z1(activity, activity.appWidgetId, activity.selectedConfig)
+                AppUtils.saveWidgetAlarmId(activity, activity.appWidgetId, activity.selectedConfig)
                 val manager = AppWidgetManager.getInstance(activity)
                 WidgetUpdater.updateAppWidget(activity, manager, activity.appWidgetId)
                 val result = Intent()

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ads.AdShownFlag
-import lock.PatternLockHolder
+import com.sellefen.deLate.app.lock.PatternLockHolder
 
 /**
  * Application-wide lifecycle listener: registers itself in onCreate so every activity gets
@@ -59,7 +59,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         YandexMetrica.enableActivityAutoTracking(this)//Automatically track app openings
 
         // Ad SDK setup runs on the IO dispatcher so it does not delay startup on the main thread.
-        CoroutineScope(Dispatchers.IO).launch { MobileAdsInitializer(this@App) }
+        CoroutineScope(Dispatchers.IO).launch { MobileAdsInitializer(this@App, null).invoke(this, null) }
         appOpenAdManager = AppOpenAdManager(this)
         val context = applicationContext
         // Preloads an ad only when the pattern lock is off and the app has been opened at least 5
@@ -81,12 +81,12 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         if (System.currentTimeMillis() - pausedAtMillis > 5000) {
             val activityToShow = currentActivity!!
             val onShowComplete = AdShownFlag()
-            val adContext = appOpenAdManager.context
+            val adContext = appOpenAdManager.app
             // A "false" flag skips this one opening and is reset for the next
             if (adContext.getPreference("showAppOpen", true) == false) {
                 adContext.setPreference("showAppOpen", true)
             } else if (!PatternLockHolder(adContext.applicationContext, 22).isEnabled()) {
-                if (appOpenAdManager.isShowingAd) {
+                if (appOpenAdManager.wasShown) {
                     Log.d("appopen", "The app open ad is already showing.")
                 } else if (activityToShow !is RingActivity) {
                     val ad = appOpenAdManager.appOpenAd
@@ -98,7 +98,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
                         ad.fullScreenContentCallback =
                             AppOpenFullScreenCallback(appOpenAdManager, onShowComplete, activityToShow)
                         // Set before show so a resume during the ad does not start a second one.
-                        appOpenAdManager.isShowingAd = true
+                        appOpenAdManager.wasShown = true
                         appOpenAdManager.appOpenAd?.show(activityToShow)
                     }
                 }

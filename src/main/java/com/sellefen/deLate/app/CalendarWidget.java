@@ -6,14 +6,14 @@ import app.ui.AlarmUtils;
 
 import alarm.PreferenceReader;
 
-import i9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.List;
 import java.util.Locale;
 
-import ua.Calendar2;
+import app.calendar.Calendar2;
 
 public final class CalendarWidget extends android.appwidget.AppWidgetProvider {
     
@@ -39,9 +39,9 @@ public final class CalendarWidget extends android.appwidget.AppWidgetProvider {
                         ? calendar.faWeekDayNames[Calendar2.getDayOfWeekIndex(calendar)]
                         : calendar.weekDayNames[Calendar2.getDayOfWeekIndex(calendar)]);
                 // Twelve names indexed by month minus one, so month 1 maps to "Farvardin".
-                List monthNames = Intrinsics.listOf(new String[]{"Farvardin", "Ordibehesht", "Khordad", "Tir",
+                List monthNames = java.util.Arrays.asList(new String[]{"Farvardin", "Ordibehesht", "Khordad", "Tir",
                         "Mordad", "Shahrivar", "Mehr", "Aban", "Azar", "Day", "Bahman", "Esfand"});
-                views.setTextViewText(R.id.monthDay, AlarmUtils.localizeDigits(String.valueOf(calendar.dayOfMonth)));
+                views.setTextViewText(R.id.monthDay, AlarmUtils.localizeDigits(String.valueOf(calendar.day)));
                 // Language "fa" uses the calendar's own month name; any other language uses the
                 // list above.
                 monthName = Intrinsics.areEqual(preferences.getLanguage(), "fa")

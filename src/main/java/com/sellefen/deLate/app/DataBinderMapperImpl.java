@@ -5,8 +5,9 @@ import a0.StringBuilderUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import b1.BindingMapper;
-import b1.PopupBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ import app.binding.WeatherDetailBindingImpl;
  * Maps data-binding layout resource ids to their generated binding classes. Layouts with a
  * landscape variant pick the binding from the view's tag.
  */
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Holds 38 entries, each layout id mapped to a dense index 1 to 38 that the switch below
      * dispatches on.
@@ -109,15 +110,15 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public List<BindingMapper> getDataBinderMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 1 matches the single dependency mapper added.
-        ArrayList<BindingMapper> result = new ArrayList<BindingMapper>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public PopupBinding getDataBinder(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray returns 0 for a missing key, so a layout not listed here falls through to
         // null rather than throwing.
         int localizedLayoutId = layoutIdMap.get(layoutId);
@@ -392,7 +393,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public PopupBinding getDataBinder(View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before the layout id is looked up.
         if(views.length == 0) {
             return null;

@@ -6,28 +6,29 @@ import android.widget.Toast;
 
 import alarm.PreferenceReader;
 
-import binder.DataBinder;
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.DebugSettingsBaseBinding;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import locale.LocaleHelper;
+import com.sellefen.deLate.app.util.JsonHelper;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.AlarmUtils;
 import app.ui.DebugClickListener;
-import ui.DebugLongClickListener;
+import app.ui.DebugLongClickListener;
 
-public final class DebugActivity extends CompatActivity {
+public final class DebugActivity extends AppCompatActivity {
     public static final int $stable = 0;
+    public static final int DEFAULT_VALUE = 0;
     public DebugSettingsBaseBinding binding;
 
     public static final void refreshStatus(DebugActivity debugActivity) {
-        debugActivity.getBinding().silentVibrateStatus.setText(Checks.areEqual(AlarmUtils.getPreference((Context) debugActivity, "silentVibrateDBG", (Object) false), true) ? debugActivity.getString(R.string.enabled) : debugActivity.getString(R.string.disabled));
-        debugActivity.getBinding().bypassForceStopStatus.setText(Checks.areEqual(AlarmUtils.getPreference((Context) debugActivity, "bypassForceStopDBG", (Object) false), true) ? debugActivity.getString(R.string.enabled) : debugActivity.getString(R.string.disabled));
-        debugActivity.getBinding().isMuslimStatus.setText(Checks.areEqual(AlarmUtils.getPreference((Context) debugActivity, "isMuslim", (Object) false), true) ? debugActivity.getString(R.string.enabled) : debugActivity.getString(R.string.disabled));
+        debugActivity.getBinding().silentVibrateState.setText(Intrinsics.areEqual(AlarmUtils.getPreference((Context) debugActivity, "silentVibrateDBG", (Object) false), true) ? debugActivity.getString(R.string.enabled) : debugActivity.getString(R.string.disabled));
+        debugActivity.getBinding().bypassForceStopState.setText(Intrinsics.areEqual(AlarmUtils.getPreference((Context) debugActivity, "bypassForceStopDBG", (Object) false), true) ? debugActivity.getString(R.string.enabled) : debugActivity.getString(R.string.disabled));
+        debugActivity.getBinding().muslimBugState.setText(Intrinsics.areEqual(AlarmUtils.getPreference((Context) debugActivity, "isMuslim", (Object) false), true) ? debugActivity.getString(R.string.enabled) : debugActivity.getString(R.string.disabled));
     }
 
     public static void showDoneToast(DebugActivity debugActivity) {
@@ -37,29 +38,29 @@ public final class DebugActivity extends CompatActivity {
 
     @Override // android.view.ContextThemeWrapper
     public final void attachBaseContext(Context context) {
-        Checks.checkNotNull(context);
-        super.attachBaseContext(LocaleHelper.wrap(context, new PreferenceReader(context).getLanguage()));
+        Intrinsics.checkNotNull(context);
+        super.attachBaseContext(JsonHelper.wrap(context, new PreferenceReader(context).getLanguage()));
     }
 
     @Override // android.app.Activity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (DebugSettingsBaseBinding) DataBinder.setContentView(this, R.layout.activity_debug);
-        getBinding().firstAction.setOnClickListener(new DebugClickListener(this, 0));
-        getBinding().secondAction.setOnClickListener(new DebugClickListener(this, 1));
-        getBinding().thirdAction.setOnClickListener(new DebugClickListener(this, 2));
-        getBinding().fourthAction.setOnClickListener(new DebugClickListener(this, 3));
-        getBinding().thirdAction.setOnLongClickListener(new DebugLongClickListener());
-        getBinding().fifthAction.setOnClickListener(new DebugClickListener(this, 4));
-        getBinding().sixthAction.setOnClickListener(new DebugClickListener(this, 5));
-        getBinding().seventhAction.setOnClickListener(new DebugClickListener(this, 6));
+        this.binding = (DebugSettingsBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_debug);
+        getBinding().logButton.setOnClickListener(new DebugClickListener(this, 0));
+        getBinding().closeIcon.setOnClickListener(new DebugClickListener(this, 1));
+        getBinding().contactCard.setOnClickListener(new DebugClickListener(this, 2));
+        getBinding().bypassForceStopButton.setOnClickListener(new DebugClickListener(this, 3));
+        getBinding().contactCard.setOnLongClickListener(new DebugLongClickListener());
+        getBinding().engNameButton.setOnClickListener(new DebugClickListener(this, 4));
+        getBinding().silentVibrateButton.setOnClickListener(new DebugClickListener(this, 5));
+        getBinding().muslimBugButton.setOnClickListener(new DebugClickListener(this, 6));
         refreshStatus(this);
     }
 
     public final DebugSettingsBaseBinding getBinding() {
         DebugSettingsBaseBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding;

@@ -11,19 +11,19 @@ import android.util.Log;
 import alarm.AlarmContextBase;
 import alarm.PreferenceReader;
 
-import locale.LocaleHelper;
+import com.sellefen.deLate.app.util.JsonHelper;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.CommonUtilKt;
+import app.ui.AlarmUtils;
 
 public final class NextAlarmWidget extends AppWidgetProvider {
     public final String widgetExtraKey = "alarmwidget";
 
     @Override // android.appwidget.AppWidgetProvider
     public final void onDeleted(Context context, int[] iArr) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(iArr, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(iArr, "appWidgetIds");
         for (int i : iArr) {
             SharedPreferences.Editor edit = context.getSharedPreferences("com.sellefen.deLate.app.wakee.NextAlarmWidget", 0).edit();
             edit.remove("appwidget_" + i);
@@ -33,30 +33,30 @@ public final class NextAlarmWidget extends AppWidgetProvider {
 
     @Override // android.appwidget.AppWidgetProvider
     public final void onDisabled(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override // android.appwidget.AppWidgetProvider
     public final void onEnabled(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override // android.appwidget.AppWidgetProvider, android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String str = this.widgetExtraKey;
         Log.e("fucker", str);
         if (intent.hasExtra(str)) {
             BaseBundle extras = intent.getExtras();
-            Checks.checkNotNull(extras);
+            Intrinsics.checkNotNull(extras);
             int[] intArrayExtra = extras.getIntArray(str);
             Log.e("fucker", "onReceive: " + intArrayExtra + " " + (intArrayExtra != null ? Integer.valueOf(intArrayExtra.length) : null));
             if (intArrayExtra != null) {
                 for (int i : intArrayExtra) {
                     AppWidgetManager instance = AppWidgetManager.getInstance(context);
-                    Checks.checkNotNullExpressionValue(instance, "getInstance(...)");
-                    CommonUtilKt.updateNextAlarmWidget(context, instance, i);
+                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
+                    AlarmUtils.updateNextAlarmWidget(context, instance, i);
                 }
                 return;
             }
@@ -67,13 +67,13 @@ public final class NextAlarmWidget extends AppWidgetProvider {
 
     @Override // android.appwidget.AppWidgetProvider
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(appWidgetManager, "appWidgetManager");
-        Checks.checkNotNullParameter(iArr, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(iArr, "appWidgetIds");
         for (int i : iArr) {
             Log.e("TAG", "on update : " + i);
-            int stable = AlarmContextBase.$stable;
-            CommonUtilKt.updateNextAlarmWidget(LocaleHelper.wrap(context, new PreferenceReader(context).getLanguage()), appWidgetManager, i);
+            int stable = AlarmContextBase.DEFAULT_VALUE;
+            AlarmUtils.updateNextAlarmWidget(JsonHelper.wrap(context, new PreferenceReader(context).getLanguage()), appWidgetManager, i);
         }
     }
 }

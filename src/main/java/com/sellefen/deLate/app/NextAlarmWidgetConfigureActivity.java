@@ -10,25 +10,28 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import app.ui.clicks2.ClickDispatcher;
 
-import dispatch.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import holders.TimePickerHolder;
+import com.sellefen.deLate.app.databinding.NextAlarmWidgetConfigureBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
-import scope.Scopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import ui.LoadWidgetChoicesTask;
+import app.ui.AlarmListLoader;
 
 public final class NextAlarmWidgetConfigureActivity extends Activity {
     public static final int $stable = 0;
     public int appWidgetId;
-    public TimePickerHolder binding;
+    public NextAlarmWidgetConfigureBinding binding;
     public int defaultCount = 2;
+    /** The alarm picked in the list, saved for the widget when the choice is confirmed. */
+    public int selectedConfig;
     public final ClickDispatcher clickHandler = new ClickDispatcher(this, 5);
 
     @Override // android.app.Activity
@@ -37,25 +40,26 @@ public final class NextAlarmWidgetConfigureActivity extends Activity {
         setResult(0);
         View view = getLayoutInflater().inflate(R.layout.next_alarm_widget_configure, null, false);
         int missingId = R.id.disabled;
-        RecyclerView disabledList = (RecyclerView) Checks.findChildViewById(view, R.id.disabled);
+        RecyclerView disabledList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.disabled);
         if (disabledList != null) {
             missingId = R.id.enabled;
-            RecyclerView enabledList = (RecyclerView) Checks.findChildViewById(view, R.id.enabled);
+            RecyclerView enabledList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.enabled);
             if (enabledList != null) {
                 missingId = R.id.header;
-                TextView header = (TextView) Checks.findChildViewById(view, R.id.header);
+                TextView header = (TextView) ViewBindings.findChildViewById(view, R.id.header);
                 if (header != null) {
-                    TimePickerHolder holder = new TimePickerHolder((RelativeLayout) view, disabledList, enabledList, header);
+                    NextAlarmWidgetConfigureBinding holder = new NextAlarmWidgetConfigureBinding((RelativeLayout) view, disabledList, enabledList, header);
                     this.binding = holder;
-                    RecyclerView recyclerView = (RecyclerView) holder.third;
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-                    CoroutineBuilders.launch(Scopes.create(AppDispatchers.background), null, new LoadWidgetChoicesTask(this, null), 3);
-                    TimePickerHolder current = this.binding;
+                    RecyclerView recyclerView = (RecyclerView) holder.enabled;
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                    ((RecyclerView) holder.disabled).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AlarmListLoader(this, null));
+                    NextAlarmWidgetConfigureBinding current = this.binding;
                     if (current == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    setContentView((RelativeLayout) current.first);
+                    setContentView((RelativeLayout) current.root);
                     BaseBundle extras = getIntent().getExtras();
                     if (extras != null) {
                         this.appWidgetId = extras.getInt("appWidgetId", 0);

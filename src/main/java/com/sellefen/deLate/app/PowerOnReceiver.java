@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import dispatch.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import scope.Scopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.ui.AlarmUtils;
 import app.ui.ClearSelectionTask;
@@ -19,10 +19,10 @@ import app.ui.ClearSelectionTask;
 public final class PowerOnReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(intent, "intent");
-        if (Checks.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
-            CoroutineBuilders.launch(Scopes.create(AppDispatchers.background), null, new ClearSelectionTask(context, null), 3);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearSelectionTask(context, null));
             AlarmUtils.startAlarms(context);
             Toast.makeText(context, R.string.wakee_started, 0).show();
         }

@@ -13,51 +13,45 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import lock.PatternLockHolder;
+import com.sellefen.deLate.app.lock.PatternLockHolder;
 
-import query.StringArraySource;
+import java.util.Arrays;
+import java.util.Random;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import sequence.ConstrainedOnceSequence;
-import util.sequence.GeneratorSpec;
-import util.sequence.Sequence;
-
-import text.split.StringUtils;
+import kotlin.sequences.SequencesKt;
 
 import app.ui.AlarmUtils;
-import app.ui.ResultCallbackAdapter;
 
 public final class QuoteWidget extends AppWidgetProvider {
     @Override // android.appwidget.AppWidgetProvider
     public final void onDisabled(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override // android.appwidget.AppWidgetProvider
     public final void onEnabled(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override // android.appwidget.AppWidgetProvider
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(appWidgetManager, "appWidgetManager");
-        Checks.checkNotNullParameter(iArr, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(iArr, "appWidgetIds");
         widgets:
         for (int i : iArr) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.quote_widget);
             remoteViews.setOnClickPendingIntent(R.id.root, AlarmUtils.createPendingIntent(context, 5454564));
-            String[] stringArray = context.getResources().getStringArray(Checks.areEqual(new PreferenceReader(context).getLanguage(), "") ? R.array.morning_greetings_fa : R.array.morning_greetings);
-            Checks.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
-            StringArraySource source = new StringArraySource(stringArray, 3);
-            Sequence quotes = new GeneratorSpec(source, new ResultCallbackAdapter(1, source));
-            if (!(quotes instanceof ConstrainedOnceSequence)) {
-                quotes = new ConstrainedOnceSequence(quotes);
-            }
-            Iterator it = quotes.iterator();
+            String[] stringArray = context.getResources().getStringArray(Intrinsics.areEqual(new PreferenceReader(context).getLanguage(), "fa") ? R.array.morning_greetings_fa : R.array.morning_greetings);
+            Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
+            // An endless run of randomly picked quotes.
+            Random random = new Random();
+            Iterator<String> it = SequencesKt.generateSequence((kotlin.jvm.functions.Function0<String>) () -> stringArray[random.nextInt(stringArray.length)], (kotlin.jvm.functions.Function1<String, String>) previous -> stringArray[random.nextInt(stringArray.length)]).iterator();
             while (it.hasNext()) {
-                List splitToSequence = StringUtils.split((String) it.next(), new char[]{});
+                // Each entry is "quote|author".
+                List splitToSequence = Arrays.asList(it.next().split("\\|"));
                 // Use the first quote whose text part is at most 75 characters long
                 if (((String) splitToSequence.get(0)).length() <= 75) {
                     String str = (String) splitToSequence.get(0);

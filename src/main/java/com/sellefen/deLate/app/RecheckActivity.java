@@ -16,37 +16,39 @@ import app.ui.clicks2.ClickDispatcher;
 import com.google.android.material.button.MaterialButton;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import locale.LocaleHelper;
+import com.sellefen.deLate.app.util.JsonHelper;
 
 import app.query.IconSource;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 import tasks.TaskRunner;
 
 import app.ui.AlarmUtils;
 
-public final class RecheckActivity extends CompatActivity {
+public final class RecheckActivity extends AppCompatActivity {
     public static final int $stable = 0;
     public BindingHolder binding;
 
     @Override // android.view.ContextThemeWrapper
     public final void attachBaseContext(Context context) {
-        Checks.checkNotNull(context);
-        super.attachBaseContext(LocaleHelper.wrap(context, new PreferenceReader(context).getLanguage()));
+        Intrinsics.checkNotNull(context);
+        super.attachBaseContext(JsonHelper.wrap(context, new PreferenceReader(context).getLanguage()));
     }
 
     @Override // android.app.Activity
     public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             new PreferenceReader(this).applyDefaults();
         }
         // Keep the screen on, show over the lock screen and turn the screen on
         getWindow().addFlags(2621568);
         if (Build.VERSION.SDK_INT >= 27) {
-            com.google.android.gms.ads.internal.overlay.ScreenWakeHelper.showOverLockScreen(this);
+            setShowWhenLocked(true); setTurnScreenOn(true);
         } else {
             // Show when locked
             getWindow().addFlags(524288);
@@ -54,39 +56,38 @@ public final class RecheckActivity extends CompatActivity {
         AlarmUtils.runTask(new TaskRunner(this, 21));
         View view = getLayoutInflater().inflate(R.layout.activity_recheck, null, false);
         int missingId = R.id.button;
-        MaterialButton button = (MaterialButton) Checks.findChildViewById(view, R.id.button);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button);
         if (button != null) {
             missingId = R.id.seekBar;
-            CircularProgressBar bar = (CircularProgressBar) Checks.findChildViewById(view, R.id.seekBar);
+            CircularProgressBar bar = (CircularProgressBar) ViewBindings.findChildViewById(view, R.id.seekBar);
             if (bar != null) {
                 missingId = R.id.textView4;
-                TextView textView4 = (TextView) Checks.findChildViewById(view, R.id.textView4);
+                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.textView4);
                 if (textView4 != null) {
                     missingId = R.id.textView5;
-                    TextView textView5 = (TextView) Checks.findChildViewById(view, R.id.textView5);
+                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.textView5);
                     if (textView5 != null) {
                         BindingHolder holder = new BindingHolder((ConstraintLayout) view, button, bar, textView4, textView5);
                         this.binding = holder;
                         ((MaterialButton) holder.second).setOnClickListener(new ClickDispatcher(this, 7));
                         BindingHolder contentBinding = this.binding;
                         if (contentBinding == null) {
-                            Checks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         setContentView((ConstraintLayout) contentBinding.first);
                         BindingHolder progressBinding = this.binding;
                         if (progressBinding == null) {
-                            Checks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        CircularProgressBar.setProgressWithAnimation$default((CircularProgressBar) progressBinding.third, 100.0f, 100000L, 12);
+                        ((CircularProgressBar) progressBinding.third).setProgressWithAnimation(100.0f, 100000L);
                         BindingHolder listenerBinding = this.binding;
                         if (listenerBinding == null) {
-                            Checks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((CircularProgressBar) listenerBinding.third).setOnProgressChangeListener(new IconSource(this, 4));
-                        super.onCreate(savedInstanceState);
                         return;
                     }
                 }

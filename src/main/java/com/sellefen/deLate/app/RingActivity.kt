@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import android.content.ServiceConnection
 import android.media.AudioAttributes
 import android.media.AudioManager
@@ -24,14 +25,12 @@ import android.view.WindowInsetsController
 import android.view.WindowManager
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.widget.y2_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sellefen.deLate.app.alarms.createAlarm
-import com.sellefen.deLate.app.alarms.parseCompositeKey
 import app.binding.AlarmRingBaseBinding
 import app.challenge.CaptchaChallengeFragment
 import app.challenge.LightChallengeFragment
@@ -45,39 +44,38 @@ import com.sellefen.deLate.app.countdown.ProgressRunnable
 import app.data.Alarm
 import com.sellefen.deLate.app.infrastructure.ActionReceiver
 import com.sellefen.deLate.app.infrastructure.AlarmService
-import com.sellefen.deLate.app.locale.LocaleWrapper
+import com.sellefen.deLate.app.util.JsonHelper as LocaleWrapper
 import com.sellefen.deLate.app.lock.PatternLockHolder
 import alarm.PreferenceReader
-import com.sellefen.deLate.app.tones.ToneUris
-import com.sellefen.deLate.app.tones.resolveUri
-import com.sellefen.deLate.app.ui.AlarmUtils
+import app.ui.resolveUri
+import app.ui.AlarmUtils
 import app.ui.AlarmViewModel
 import app.ui.AnimatorCallback
 import app.ui.ClickActionListener
 import app.ui.FadeVolume
 import app.ui.NoOpClickListener
 import app.ui.RingActivityAction
-import com.sellefen.deLate.app.ui.RingActivityAnimatorListener
+import app.ui.RingAnimatorListener as RingActivityAnimatorListener
 import app.ui.RingActivityClickListener
 import app.ui.RingServiceConnection
 import app.ui.RingViewModelSuspend
 import app.ui.SwipeGestureListener
 import com.sellefen.deLate.app.ui.clicks2.GestureTouchListener
-import h.t_2
+import androidx.appcompat.app.AppCompatActivity as t_2
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
-import app.ui.clicks.n_2
+import com.google.android.material.snackbar.Snackbar as n_2
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import t9.j0_2
+import kotlinx.coroutines.Dispatchers
 
 class RingActivity : t_2() {
     private lateinit var fragmentManager: FragmentManager
     private lateinit var challengeFragment: Fragment
-    private var serviceConnection: ServiceConnection? = null
-    private lateinit var mediaPlayer: MediaPlayer
+    @JvmField var serviceConnection: ServiceConnection? = null
+    lateinit var mediaPlayer: MediaPlayer
     lateinit var alarm: Alarm
     lateinit var service: AlarmService
     var isPreview = false
@@ -85,22 +83,25 @@ class RingActivity : t_2() {
     private val alarmPlayerUsage = AudioAttributes.USAGE_ALARM
     var isDismissed = false
     private var alarmIndex = 0
-    private var muteDuration = 0
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
+    @JvmField var muteDuration = 0
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     private var hasGameChallenge = false
+    private var finishReceiver: ActionReceiver? = null
     private var lastSnoozeIndex = 0
     var stopRequested = false
     private var snoozeStat = 1
+    /** How many times this alarm has been snoozed so far (the service's count), read by RingServiceConnection. */
+    @JvmField var snoozeCount = 1
     private var vibrator: Vibrator? = null
     lateinit var binding: AlarmRingBaseBinding
-    private fun startConfetti() {
-        val shapes = listOf(ca.d_2.d, ca.d_2.f)
-        val emitter = aa.f_2()
+    fun startConfetti() {
+        val shapes = listOf(nl.dionsegijn.konfetti.core.models.Shape.Square, nl.dionsegijn.konfetti.core.models.Shape.Circle)
+        val emitter = nl.dionsegijn.konfetti.core.Rotation()
         val colors = listOf(16572810, 16740973, 16003181, 11832815)
-        val party = ba.b_2(50L).a(20)
-        val e_ = aa.e_2(0.5, 1.0)
-        val parties = aa.b_2(270, 90, 30f, 40f, shapes, colors, 1200L, e_, emitter, party)
-        binding.confettiView.a(parties)
+        val party = nl.dionsegijn.konfetti.core.emitter.Emitter(50L).max(20)
+        val e_ = nl.dionsegijn.konfetti.core.Position.Relative(0.5, 1.0)
+        val parties = nl.dionsegijn.konfetti.core.Party(angle = 270, spread = 90, speed = 30f, maxSpeed = 40f, shapes = shapes, colors = colors, timeToLive = 1200L, position = e_, rotation = emitter, emitter = party)
+        binding.confettiView.start(parties)
     }
 
     override fun attachBaseContext(newBase: Context?) {
@@ -113,21 +114,19 @@ class RingActivity : t_2() {
         // attachBaseContext already sets context to current language using PreferenceReader.readLocale
         super.onCreate(savedInstanceState)
 
-        binding = b1.b_2.c(this@RingActivity, R.layout.activity_ringing) as AlarmRingBaseBinding
-        binding.digitalClock.addTextChangedListener(
-            y2_2(this, 3),
-        )
+        binding = androidx.databinding.DataBindingUtil.setContentView<AlarmRingBaseBinding>(this@RingActivity, R.layout.activity_ringing)
 
         AlarmUtils.post(RingActivityAction(this, 1))
         binding.pulsator.start()
         ViewModelProvider(this)[AlarmViewModel::class.java]
         snoozeStat = intent.getIntExtra("snoozeStat", 1)
+        snoozeCount = snoozeStat
         fragmentManager = supportFragmentManager
         val mainHandler = Handler(Looper.getMainLooper())
         AlarmUtils.loadAnimation(this, binding.animationView)
         AlarmUtils.loadAnimation(this, binding.alarmDismiss)
-        binding.alarmDismiss.h.b.setRepeatCount(ValueAnimator.INFINITE)
-        binding.alarmDismiss.d()
+        binding.alarmDismiss.repeatCount = ValueAnimator.INFINITE
+        binding.alarmDismiss.playAnimation()
         // Show the ringing screen full screen and over the lock screen
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
@@ -177,11 +176,11 @@ class RingActivity : t_2() {
             // accepts both "7" and "7.0", giving 7.
             val intVolume = split[3].toFloat()
             a.volume = intVolume.roundToInt()
-            a.fadeIn = (split[5] == "true")
+            a.gentleVolume = (split[5] == "true")
             alarm = a
             isPreview = true
             val tone = split[2]
-            val alarmUri = ToneUris.decode(tone)
+            val alarmUri = tone
             vibrator = AlarmUtils.getVibrator(this)
             val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
             val maxVolume = audioManager.getStreamMaxVolume(streamType)
@@ -209,12 +208,12 @@ class RingActivity : t_2() {
             }
             AlarmUtils.configureAudio(this, audioManager)
             mediaPlayer.start()
-            val scope = CoroutineScope(j0_2.b)
+            val scope = CoroutineScope(Dispatchers.IO)
             val volume = alarm.volume / 10f
             // Playback starts silent so fade-in always begins from zero; without fade-in the
             // target level is set at once on the next line.
             mediaPlayer.setVolume(0f, 0f)
-            if (!alarm.fadeIn) {
+            if (!alarm.gentleVolume) {
                 mediaPlayer.setVolume(volume, volume)
             } else {
                 // The fade runs 240 steps 500 ms apart, about two minutes, each raising volume by
@@ -228,8 +227,8 @@ class RingActivity : t_2() {
         ) {
             bindService(Intent(this, AlarmService::class.java), RingServiceConnection(this, 0), BIND_AUTO_CREATE)
         } else closeRinging()
-        bottomSheetBehavior = BottomSheetBehavior.w(findViewById<View>(R.id.bottomSheet))
-        bottomSheetBehavior.C(false)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
+        bottomSheetBehavior.isDraggable = false
         bottomSheetBehavior.addBottomSheetCallback(
             object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -279,7 +278,7 @@ class RingActivity : t_2() {
         return if ((keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
             && PatternLockHolder(this, 22).isEnabled
         ) {
-            if (alarm.volumeStops) {
+            if (alarm.quickSnooze) {
                 stopPlayback()
                 true
             } else super.onKeyDown(keyCode, event)
@@ -288,12 +287,16 @@ class RingActivity : t_2() {
 
     override fun onPause() {
         super.onPause()
+        finishReceiver?.let { unregisterReceiver(it) }
+        finishReceiver = null
     }
 
     override fun onResume() {
         super.onResume()
         val receiver = ActionReceiver(this)
         val filter = IntentFilter("FINISH_ACTIVITY")
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        finishReceiver = receiver
         try {
             // Check if the service is in snooze mode
             val isSnoozing = service.snoozing
@@ -304,17 +307,17 @@ class RingActivity : t_2() {
         }
     }
 
-    private fun loadMuteDuration() {
+    fun loadMuteDuration() {
         muteDuration = AlarmUtils.readPreference(applicationContext, "muteInChallenge", 30) as Int
         AlarmUtils.post(RingActivityAction(this, 2))
     }
     fun updateSnoozeLabel(animate: Boolean) {
         if (animate) {
-            val snoozeButtonTemp = binding.alarmSnooze
+            val snoozeButtonTemp = binding.snoozeButton
             val text = if (isPreview) {
                 getString(R.string.exit_preview)
             } else {
-                getString(R.string.snooze_for_min, alarm.snoozeMinutes)
+                getString(R.string.snooze_for_min, alarm.snoozeTime)
             }
             // The fade out and back runs only when the label really changes, so repeated calls
             // with the same text do not flicker.
@@ -334,9 +337,9 @@ class RingActivity : t_2() {
             val text = if (isPreview) {
                 getString(R.string.exit_preview)
             } else {
-                getString(R.string.snooze_for_min, alarm.snoozeMinutes)
+                getString(R.string.snooze_for_min, alarm.snoozeTime)
             }
-            binding.alarmSnooze.text = text
+            binding.snoozeButton.text = text
         }
     }
     fun stopPlayback() {
@@ -371,9 +374,9 @@ class RingActivity : t_2() {
                 AlarmUtils.post(RingActivityAction(this, 3))
             } catch (_: Exception) {}
         }
-        bottomSheetBehavior.E(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Once expanded after dismissal, the sheet cannot be hidden again.
-        bottomSheetBehavior.K = false
+        bottomSheetBehavior.isHideable = false
         // Each scale animator runs forward and then reverses once, shrinking the view to 0 and
         // growing it back over 1600 ms in total.
         ObjectAnimator.ofFloat(binding.challengeContainer, "alpha", 1f, 0f).setDuration(ANIMATOR_DURATION).start()
@@ -396,8 +399,8 @@ class RingActivity : t_2() {
         scaleUpAnimY.addListener(RingActivityAnimatorListener(this, 0))
         if (!isPreview) {
             // A type 1 alarm gets no "next repeat" message.
-            if (alarm.type != 1) {
-                val min = alarm.minutesUntil(this, true)
+            if (alarm.alarmId != 1) {
+                val min = alarm.minutesUntilNext(this, true)
                 val d = min / 1440 // 1440 = minutes in a day
                 val hours = (min % 1440) / 60
                 // Rounds up near a day boundary: 1430 minutes gives d = 0 and hours = 23, so it
@@ -412,9 +415,8 @@ class RingActivity : t_2() {
                     else -> getString(R.string.next_x_days, days)
                 }
                 val msg = getString(R.string.next_repeat, daysText)
-                val snackbar = n_2.g(binding.challengeContainer, msg, -1)
-                snackbar.d()
-                snackbar.j()
+                val snackbar = n_2.make(binding.challengeContainer, msg, -1)
+                snackbar.show()
             }
         }
     }
@@ -444,7 +446,7 @@ class RingActivity : t_2() {
         binding.snoozeEditIcon.visibility = View.GONE
         binding.snoozePlus1Button.visibility = View.GONE
         binding.snoozePlus5Button.visibility = View.GONE
-        bottomSheetBehavior.E(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         binding.bottomSheet.visibility = View.GONE
         fadeView(binding.alarmName, false)
         fadeView(binding.alarmDismiss, false)
@@ -452,12 +454,12 @@ class RingActivity : t_2() {
         fadeView(binding.swipeTip, false)
         fadeView(binding.snoozed, true)
         fadeView(binding.soundAgainIn, true)
-        fadeView(binding.alarmSnoozeStat, false)
+        fadeView(binding.snoozeStat, false)
 
         // Calculate the wake-up time
         val currentTime = LocalTime.now()
         // LocalTime wraps past midnight, so 23:50 plus 15 minutes shows 00:05.
-        val futureTime = currentTime.plusMinutes(alarm.snoozeMinutes.toLong())
+        val futureTime = currentTime.plusMinutes(alarm.snoozeTime.toLong())
         val wakeUpTime = futureTime.format(DateTimeFormatter.ofPattern("HH:mm"))
 
         // Format the wake-up time for display
@@ -471,11 +473,23 @@ class RingActivity : t_2() {
             start()
         }
         val x = getString(R.string.dismiss)
-        binding.alarmSnooze.text = x
+        binding.snoozeButton.text = x
         // After snoozing, the snooze button reads "dismiss" and its click handler is replaced by a
         // no-op listener.
-        binding.alarmSnooze.setOnClickListener(NoOpClickListener(0))
+        binding.snoozeButton.setOnClickListener(NoOpClickListener(0))
     }
+    /**
+     * Shows the alarm's name and snooze controls once the service has handed the alarm over
+     * (RingServiceConnection); [preview] is false there, as isPreview already says.
+     */
+    fun setupViews(@Suppress("UNUSED_PARAMETER") preview: Boolean) = setupAlarmViews(this)
+
+    /** Starts the alarm's challenges on the ringing screen: the first one, or a replacement. */
+    fun startRinging(replace: Boolean) = loadChallenge(replace)
+
+    /** Leaves the ringing screen (RingServiceConnection, after the service snoozed the alarm). */
+    fun closeRing() = closeRinging()
+
     fun closeRinging() {
         if (isPreview) {
             try {
@@ -516,7 +530,7 @@ class RingActivity : t_2() {
         }
         // Each challenge is a composite key: major picks the fragment type, minor the difficulty,
         // patch the repeat count, and label carries custom data.
-        val key = alarm.challenges[alarmIndex].parseCompositeKey()
+        val key = AlarmUtils.parseKey(alarm.challenges[alarmIndex])
         val args = Bundle()
         val repeatText = if (key.major in listOf(3, 2)) {
             "1 / ${key.patch}"
@@ -585,6 +599,19 @@ class RingActivity : t_2() {
 
     companion object {
         const val DEFAULT_CODE = 0
+        /** Read (and ignored) by the ring screen's Java callbacks before each action. */
+        const val DEFAULT_VALUE = 0
+        const val DEFAULT_STATE = 0
+
+        /** Shows the time the alarm rang at in the clock (also the wake time written to the diary). */
+        @JvmStatic
+        fun updateClock(activity: RingActivity) {
+            activity.binding.clock.text = AlarmUtils.formatWakeTime(activity, LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm")))
+        }
+
+        /** The mute countdown as Java resumes it (RingActivityContinuation): runCountdown. */
+        @JvmStatic
+        suspend fun runPending(activity: RingActivity) = runCountdown(activity)
         private const val SCALE_ANIM_DURATION = 800L
 
         private const val ANIMATOR_DURATION = 500L
@@ -615,16 +642,16 @@ class RingActivity : t_2() {
             }
 
             activity.binding.alarmName.text = activity.alarm.name
-            activity.binding.alarmSnooze.setOnClickListener(RingActivityClickListener(activity, 1))
+            activity.binding.snoozeButton.setOnClickListener(RingActivityClickListener(activity, 1))
 
             if (PatternLockHolder(
                     activity.applicationContext,
                     22,
                 ).isEnabled &&
                 !activity.isPreview &&
-                challenges.showSnoozeEdit
+                challenges.mutableSnoozeTime
             ) {
-                val snoozeMinutes = challenges.snoozeMinutes
+                val snoozeMinutes = challenges.snoozeTime
                 activity.binding.snoozeEditIcon.visibility = View.VISIBLE
                 activity.binding.snoozeEditIcon.setOnClickListener(ClickActionListener(snoozeMinutes, 0, activity))
             }

@@ -7,12 +7,12 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.binding.WeatherDetailBinding
-import f6.l_2
+import com.sellefen.deLate.app.util.JsonHelper as l_2
 import org.json.JSONObject
 import alarm.PreferenceReader
-import u3.g_2
-import ui.AlarmUtils
-import ui.DayCardClickListener
+import com.android.volley.toolbox.JsonObjectRequest as g_2
+import app.ui.AlarmUtils
+import app.ui.WeatherCardClickListener as DayCardClickListener
 import app.ui.WeatherCallback
 import app.ui.WeatherClickListener
 
@@ -22,7 +22,7 @@ class WeatherActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // Wraps the base context with the stored language before the activity uses it, so
         // resources resolve in that language.
-        super.attachBaseContext(l_2.i(newBase!!, PreferenceReader(newBase).getLanguage()))
+        super.attachBaseContext(l_2.wrap(newBase!!, PreferenceReader(newBase).getLanguage()))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,12 +34,6 @@ class WeatherActivity : AppCompatActivity() {
         val aqiResponse = intent.getStringExtra("aqiResponse") ?: "{}"
         val aqiJsonObject = JSONObject(aqiResponse)
 
-        // An empty or missing "weatherResponse" extra parses to an empty object, which triggers a
-        // fetch; the loop below still reads "list" from that empty object and throws.
-        if (jsonObject.toString() == (JSONObject().toString())) {
-            fetchWeatherData(this)
-        }
-
         binding = DataBindingUtil.setContentView(this, R.layout.activity_weather)
         // DEFAULT_VALUE (0) and 1 pick the listener's action for the city name and close button.
         binding.cityNameText.setOnClickListener(WeatherClickListener(this, DEFAULT_VALUE))
@@ -48,6 +42,12 @@ class WeatherActivity : AppCompatActivity() {
                     as String
         )
         binding.closeButton.setOnClickListener(WeatherClickListener(this, 1))
+        // An empty or missing "weatherResponse" extra parses to an empty object: the forecast is
+        // fetched instead, and the screen opens again with it.
+        if (jsonObject.toString() == (JSONObject().toString())) {
+            fetchWeatherData(this)
+            return
+        }
 
         // Icon, minimum and maximum views of each forecast day
         val days = listOf(
@@ -154,7 +154,7 @@ class WeatherActivity : AppCompatActivity() {
                 activity.binding.cityNameText.performClick()
                 return
             }
-            val queue = ra.i_2.j(activity)
+            val queue = com.android.volley.toolbox.Volley.newRequestQueue(activity)
             try {
                 activity.binding.rootLayout.visibility = View.GONE
                 activity.binding.neLayout.visibility = View.GONE
@@ -176,7 +176,7 @@ class WeatherActivity : AppCompatActivity() {
                 var jsonObjectRequest = g_2(
                     forecastUrl, WeatherCallback(activity), WeatherCallback(activity)
                 )
-                queue.a(jsonObjectRequest)
+                queue.add(jsonObjectRequest)
             } catch (_: Exception) {
             }
         }

@@ -7,39 +7,39 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.util.Log;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.CommonUtilKt;
+import app.ui.AlarmUtils;
 
 public final class WeatherWidget extends AppWidgetProvider {
     public final String widgetExtraKey = "weatherwidget";
 
     @Override // android.appwidget.AppWidgetProvider
     public final void onDisabled(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override // android.appwidget.AppWidgetProvider
     public final void onEnabled(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override // android.appwidget.AppWidgetProvider, android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String str = this.widgetExtraKey;
         Log.e("fucker", str);
         if (intent.hasExtra(str)) {
             BaseBundle extras = intent.getExtras();
-            Checks.checkNotNull(extras);
+            Intrinsics.checkNotNull(extras);
             int[] intArrayExtra = extras.getIntArray(str);
             Log.e("fucker", "onReceive: " + intArrayExtra + " " + (intArrayExtra != null ? Integer.valueOf(intArrayExtra.length) : null));
             if (intArrayExtra != null) {
                 for (int i : intArrayExtra) {
                     AppWidgetManager instance = AppWidgetManager.getInstance(context);
-                    Checks.checkNotNullExpressionValue(instance, "getInstance(...)");
-                    CommonUtilKt.updateWeatherWidget(context, instance, i);
+                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
+                    AlarmUtils.updateWeatherWidget(context, instance, i);
                 }
                 return;
             }
@@ -50,11 +50,11 @@ public final class WeatherWidget extends AppWidgetProvider {
 
     @Override // android.appwidget.AppWidgetProvider
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(appWidgetManager, "appWidgetManager");
-        Checks.checkNotNullParameter(iArr, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(iArr, "appWidgetIds");
         for (int i : iArr) {
-            CommonUtilKt.updateWeatherWidget(context, appWidgetManager, i);
+            AlarmUtils.updateWeatherWidget(context, appWidgetManager, i);
         }
     }
 }

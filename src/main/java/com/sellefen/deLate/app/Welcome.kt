@@ -13,20 +13,19 @@ import com.google.android.material.snackbar.Snackbar
 import alarm.PreferenceReader
 import app.binding.SettingsDialogBinding
 import app.data.Alarm
-import app.data.MixDao
+import com.sellefen.deLate.app.alarms.createAlarm
 import app.timer.TimerEntry
-import com.sellefen.deLate.app.ui.AlarmUtils
+import app.ui.AlarmUtils
 import app.ui.AlarmViewModel
 import app.ui.LambdaTask
 import app.ui.WelcomeAnimationAction
-import app.ui.WelcomeAnimationCoroutine
+import app.ui.welcomeAnimationCoroutine
 import app.ui.WelcomeChangeListener
-import app.ui.WelcomeCheck
+import app.ui.welcomeCheck
 import app.ui.WelcomeClickListener
 import app.ui.WelcomeClickListener2
 import app.ui.WelcomeSetupAction
 import com.sellefen.deLate.app.util.JsonHelper
-import com.sellefen.deLate.app.util.ToneUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,17 +34,22 @@ import kotlinx.coroutines.launch
 class Welcome : AppCompatActivity() {
     lateinit var binding: SettingsDialogBinding
     lateinit var viewModel: AlarmViewModel
+    @JvmField
     var pageIndex = DEFAULT_PAGE_INDEX
-    val defaultTimers = listOf(
+    @JvmField
+    val challengeValues = listOf(
         "3&^&1&^&2&^&-1&^&5",
     "1&^&2&^&3&^&-1&^&5",
     "2&^&2&^&2&^&-1&^&5",
         "7&^&60&^&3&^&-1&^&5",
         ""
     )
+    @JvmField
     val radioIds = listOf(R.id.radioMath, R.id.radioShake, R.id.radioCaptcha, R.id.radioTouch, R.id.radioDisabled)
+    @JvmField
     var bedtime: String = "22:00"
     var wakeTime: String = "07:00"
+    @JvmField
     var shouldResetList = false
 
     override fun attachBaseContext(newBase: Context) {
@@ -77,7 +81,7 @@ class Welcome : AppCompatActivity() {
             val allowTouch = Ref.BooleanRef()
             allowTouch.element = true
 
-            this.lifecycleScope.launch(block = WelcomeAnimationCoroutine(this))
+            this.lifecycleScope.launch { welcomeAnimationCoroutine() }
 
             binding.secondaryButton.setOnClickListener(
                 WelcomeClickListener(allowTouch, this, titles, subTitles, motions, 0)
@@ -114,12 +118,12 @@ class Welcome : AppCompatActivity() {
             // The saved timers string is the single default entry followed by the "/nextIndex/"
             // marker.
             val toSave = activeTiles.toString() + "/nextIndex/"
-            AlarmUtils.savePreference(applicationContext, "timers", toSave)
+            AlarmUtils.savePreference(applicationContext, "testing", toSave)
             AlarmUtils.savePreference(this, "panelQuoteLocationActive", true)
             AlarmUtils.savePreference(this, "isMuslim", false)
             // This scope is not tied to the activity, so the work it starts is not cancelled when
             // finish() below runs.
-            CoroutineScope(Dispatchers.Main).launch(block = WelcomeCheck(this))
+            CoroutineScope(Dispatchers.Main).launch { welcomeCheck(this@Welcome) }
         }
         // firstRun is set before leaving, so this activity sends later launches straight on to
         // MainActivity.
@@ -128,11 +132,14 @@ class Welcome : AppCompatActivity() {
         finish()
     }
 
+    suspend fun insertDefaultData() = insertDefaultData(this)
+
     suspend fun loadTimersIfEmpty() {
         if (viewModel.getAlarms().isEmpty()) { viewModel.seedScenes(this) }
     }
 
     companion object {
+        @JvmStatic
         suspend fun insertDefaultData(welcome: Welcome) {
             // The flag is saved before the inserts, so if they fail partway through, they are not
             // tried again.
@@ -141,20 +148,21 @@ class Welcome : AppCompatActivity() {
             // Alarms and mix entries are cleared first, so the defaults never stack on top of
             // older rows.
             viewModel.clearAlarms()
-            (viewModel.ambienceRepo as MixDao).clearMixEntries()
+            viewModel.mixRepo.dao.clear()
             welcome.loadTimersIfEmpty()
-            // Two alarms are saved, with sceneId 1 and sceneId 0, both set to the chosen wake
+            // Two alarms are saved, with id 1 and a new id, both set to the chosen wake
             // time.
-            var alarm = Alarm.create(ToneUtils.defaultTone(welcome), sceneId = 1, time = welcome.wakeTime)
+            var alarm = createAlarm(welcome).copy(alarmId = 1, time = welcome.wakeTime)
             // When shouldResetList is set, the alarm's c list is replaced with an empty one before
             // saving.
-            if (welcome.shouldResetList) alarm = alarm.copy(c = mutableListOf())
+            if (welcome.shouldResetList) alarm = alarm.copy(challenges = arrayListOf())
             viewModel.saveAlarm(alarm, welcome)
-            alarm = Alarm.create(ToneUtils.defaultTone(welcome), time = welcome.wakeTime, sceneId = 0)
-            if (welcome.shouldResetList) alarm = alarm.copy(c = mutableListOf())
+            alarm = createAlarm(welcome).copy(time = welcome.wakeTime)
+            if (welcome.shouldResetList) alarm = alarm.copy(challenges = arrayListOf())
             viewModel.saveAlarm(alarm, welcome)
         }
 
+        @JvmStatic
         fun setupPickers(welcome: Welcome, hour: Int, minute: Int, ampm: Int, disableAnimation: Boolean) {
             welcome.binding.firstPicker.setOnValueChangedListener(WelcomeChangeListener(welcome, disableAnimation, 0))
             welcome.binding.secondPicker.setOnValueChangedListener(WelcomeChangeListener(welcome, disableAnimation, 1))
@@ -167,6 +175,7 @@ class Welcome : AppCompatActivity() {
             AlarmUtils.applyPickerStyle(welcome, welcome.binding.firstPicker, welcome.binding.secondPicker, welcome.binding.numberPicker)
         }
 
+        @JvmStatic
         fun saveTime(welcome: Welcome, bedtime: Boolean) {
             val minutes = welcome.binding.secondPicker.value
             var hours = welcome.binding.firstPicker.value
@@ -184,6 +193,7 @@ class Welcome : AppCompatActivity() {
 
         const val DEFAULT_PAGE_INDEX = 0
 
+        @JvmStatic
         fun updatePage(welcome: Welcome, allowTouch: Ref.BooleanRef, titles: List<Int>, subTitles: List<Int>, motions: List<Int>) {
             // The counter is one-based and assumes exactly five pages, matching the five entries
             // in titles, subTitles and motions.
@@ -217,7 +227,7 @@ class Welcome : AppCompatActivity() {
                     }
                     // The callback runs once the fade finishes, so the next page's content is set
                     // up only after the old view is hidden.
-                    val onCompleteTask: () -> Unit = when (welcome.pageIndex) {
+                    val onCompleteTask: () -> Any? = when (welcome.pageIndex) {
                         0 -> LambdaTask(8, allowTouch, welcome)
                         1 -> WelcomeAnimationAction(allowTouch, welcome, motions, 0)
                         else -> {WelcomeAnimationAction((allowTouch), welcome, motions, 1)}

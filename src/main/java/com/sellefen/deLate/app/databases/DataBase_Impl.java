@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,7 +15,6 @@ import java.util.Map;
 import java.util.Set;
 
 import app.data.AlarmDao;
-import app.data.DatabaseOpenDelegate;
 import app.data.MixDao;
 
 public final class DataBase_Impl extends DataBase {
@@ -30,10 +30,20 @@ public final class DataBase_Impl extends DataBase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "alarms");
+  }
+
+  /** Called by the open delegate's onOpen. */
+  public void notifyOpened(SQLiteConnection db) {
+    internalInitInvalidationTracker(db);
+  }
+
+  @Override
   public RoomOpenDelegate createOpenDelegate() {
     // The two hash strings must match the schema the open delegate validates; changing the table
     // layout without updating them makes opening fail.
-    final RoomOpenDelegate _openDelegate = new DatabaseOpenDelegate(this, "f5caa9510c7eb75b9ea28ad800e27327", "d040f7bced40f25d18a1a48f659d241f", 0);
+    final RoomOpenDelegate _openDelegate = new app.data.RoomOpenDelegate(this, "f5caa9510c7eb75b9ea28ad800e27327", "d040f7bced40f25d18a1a48f659d241f", 0);
     return _openDelegate;
   }
 

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,7 +16,6 @@ import java.util.Set;
 
 import app.lock.PatternLockHolder;
 
-import app.data.DatabaseOpenDelegate;
 import app.data.InfoDao;
 
 public final class InfoDB_Impl extends InfoDB {
@@ -30,10 +30,20 @@ public final class InfoDB_Impl extends InfoDB {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "info");
+  }
+
+  /** Called by the open delegate's onOpen. */
+  public void notifyOpened(SQLiteConnection db) {
+    internalInitInvalidationTracker(db);
+  }
+
+  @Override
   public RoomOpenDelegate createOpenDelegate() {
     // These schema hashes must change together with the "info" table layout, or validation on open
     // rejects the database.
-    final RoomOpenDelegate _openDelegate = new DatabaseOpenDelegate(this, "0c3f7290fa173cb4dba24bb104628fa1", "402790d12fac1ee979fd250464c26b21", 1);
+    final RoomOpenDelegate _openDelegate = new app.data.RoomOpenDelegate(this, "0c3f7290fa173cb4dba24bb104628fa1", "402790d12fac1ee979fd250464c26b21", 1);
     return _openDelegate;
   }
 

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.data.DatabaseOpenDelegate;
 import app.data.MixDao;
 import app.data.MixDaoBase;
 
@@ -29,9 +29,19 @@ public final class MixDataBase_Impl extends MixDataBase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "mixes");
+  }
+
+  /** Called by the open delegate's onOpen. */
+  public void notifyOpened(SQLiteConnection db) {
+    internalInitInvalidationTracker(db);
+  }
+
+  @Override
   public RoomOpenDelegate createOpenDelegate() {
     // Schema hashes for "mixes"; they must be updated whenever that table changes.
-    final RoomOpenDelegate _openDelegate = new DatabaseOpenDelegate(this, "09ef3ecfc0c3e0f1d816f8887ca76853", "64b2a29f9e4dd8c708d67aee3477ce90", 2);
+    final RoomOpenDelegate _openDelegate = new app.data.RoomOpenDelegate(this, "09ef3ecfc0c3e0f1d816f8887ca76853", "64b2a29f9e4dd8c708d67aee3477ce90", 2);
     return _openDelegate;
   }
 

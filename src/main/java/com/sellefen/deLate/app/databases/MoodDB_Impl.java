@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,7 +15,6 @@ import java.util.Map;
 import java.util.Set;
 
 import app.data.AppDatabase;
-import app.data.DatabaseOpenDelegate;
 
 public final class MoodDB_Impl extends MoodDB {
   public volatile AppDatabase _appDatabase;
@@ -28,9 +28,19 @@ public final class MoodDB_Impl extends MoodDB {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "Moods");
+  }
+
+  /** Called by the open delegate's onOpen. */
+  public void notifyOpened(SQLiteConnection db) {
+    internalInitInvalidationTracker(db);
+  }
+
+  @Override
   public RoomOpenDelegate createOpenDelegate() {
     // Schema hashes for "Moods"; a layout change without new hashes fails validation on open.
-    final RoomOpenDelegate _openDelegate = new DatabaseOpenDelegate(this, "6f74e927e243c7e343a4b9c85b012c9d", "1283063fe454aabd64e3ac86dc42e62a", 3);
+    final RoomOpenDelegate _openDelegate = new app.data.RoomOpenDelegate(this, "6f74e927e243c7e343a4b9c85b012c9d", "1283063fe454aabd64e3ac86dc42e62a", 3);
     return _openDelegate;
   }
 

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,7 +15,6 @@ import java.util.Map;
 import java.util.Set;
 
 import app.data.AppDatabase;
-import app.data.DatabaseOpenDelegate;
 import app.data.RepositoryHolder;
 
 public final class QrDataBase_Impl extends QrDataBase {
@@ -29,9 +29,19 @@ public final class QrDataBase_Impl extends QrDataBase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "qrs");
+  }
+
+  /** Called by the open delegate's onOpen. */
+  public void notifyOpened(SQLiteConnection db) {
+    internalInitInvalidationTracker(db);
+  }
+
+  @Override
   public RoomOpenDelegate createOpenDelegate() {
     // Schema hashes for "qrs"; they must change whenever that table's layout changes.
-    final RoomOpenDelegate _openDelegate = new DatabaseOpenDelegate(this, "12d64651e2f6689c19088bafc0d74532", "40c4ebf42b6ade69b53e28270dea3ae6", 4);
+    final RoomOpenDelegate _openDelegate = new app.data.RoomOpenDelegate(this, "12d64651e2f6689c19088bafc0d74532", "40c4ebf42b6ade69b53e28270dea3ae6", 4);
     return _openDelegate;
   }
 

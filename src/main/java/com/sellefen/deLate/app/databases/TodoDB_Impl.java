@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.data.DatabaseOpenDelegate;
 import app.data.TodoDao;
 
 public final class TodoDB_Impl extends TodoDB {
@@ -27,8 +27,18 @@ public final class TodoDB_Impl extends TodoDB {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "todos");
+  }
+
+  /** Called by the open delegate's onOpen. */
+  public void notifyOpened(SQLiteConnection db) {
+    internalInitInvalidationTracker(db);
+  }
+
+  @Override
   public RoomOpenDelegate createOpenDelegate() {
-    final RoomOpenDelegate _openDelegate = new DatabaseOpenDelegate(this, "e30dbef76fa2a860c1ca059e8d92122f", "31b98285f7a5f9c73d1a6efdc58c43fe", 5);
+    final RoomOpenDelegate _openDelegate = new app.data.RoomOpenDelegate(this, "e30dbef76fa2a860c1ca059e8d92122f", "31b98285f7a5f9c73d1a6efdc58c43fe", 5);
     return _openDelegate;
   }
 

@@ -13,15 +13,15 @@ import androidx.core.content.ContextCompat
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.WeatherActivity
-import alarm.AlarmWidgetUpdater
+import alarm.updateAlarmWidget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.formatTime
-import utils.getPreference
-import utils.isServiceRunning
-import utils.markBedtimeNotified
-import utils.updateWidget
+import app.ui.formatTime
+import app.ui.getPreference
+import app.ui.isServiceRunning
+import app.ui.markBedtimeNotified
+import app.ui.updateWidget
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
 import kotlin.math.abs
@@ -42,10 +42,10 @@ class ActionReceiver(
     ) {
         context = _context
         Log.e("TAG", "onReceive: ${intent.action}")
-        // No return here, so a "weather" intent also falls through and is forwarded to
-        // AlarmService below.
+        // A receiver context has no task of its own, so the activity needs a new one.
         if (intent.action == "weather") {
-            _context.startActivity(Intent(_context, WeatherActivity::class.java))
+            _context.startActivity(Intent(_context, WeatherActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            return
         }
         if (intent.action == "updateWidget") {
             val widgetType = intent.getStringExtra("widgetType")
@@ -57,7 +57,7 @@ class ActionReceiver(
             // AlarmWidgetUpdater unchecked.
             val appWidetId = intent.getIntExtra("appWidgetId", -1)
             CoroutineScope(Dispatchers.Main).launch {
-                AlarmWidgetUpdater(_context.applicationContext, intent, appWidetId)
+                updateAlarmWidget(_context.applicationContext, intent, appWidetId)
             }
             // Runs right after launch, without waiting for the coroutine, so the clock widget may
             // refresh before the alarm state has changed.
@@ -122,8 +122,9 @@ class ActionReceiver(
                         )
                     )
                 }
-                // The fixed id 880 replaces any earlier bedtime notification instead of stacking.
-                notificationManager.notify(880, builder.build())
+                // The fixed id 881 replaces any earlier bedtime notification instead of stacking;
+                // 880 is the wake-up recheck prompt.
+                notificationManager.notify(881, builder.build())
                 context.markBedtimeNotified()
             }
             return

@@ -22,10 +22,10 @@ import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.RingActivity
 import com.yandex.metrica.YandexMetrica
 
-import e0.o_2
-import e0.v_2
+import androidx.core.app.NotificationCompat.Action as o_2
+import androidx.core.app.NotificationCompat.Builder as v_2
 
-import h5.f_2
+import kotlinx.coroutines.Job
 
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -37,18 +37,17 @@ import kotlinx.coroutines.launch
 import app.data.Alarm
 import app.ui.AlarmUtils
 
-import t9.a1_2
-import t9.j0_2
+import kotlinx.coroutines.Dispatchers
 
 import alarm.AlarmBinder
-import alarm.AlarmCancelTask
+import alarm.cancelAlarm
 import alarm.AlarmServiceTask
-import alarm.AlarmStartTask
+import alarm.startAlarm
 import alarm.FallbackErrorListener
 import alarm.PreferenceReader
-import alarm.RingtoneStarter
-import alarm.VibrationLoop
-import alarm.VolumeRaiser
+import alarm.startRingtone
+import alarm.loopVibration
+import alarm.raiseVolume
 
 /**
  * Foreground service that rings one alarm at a time. It handles the intent actions "start",
@@ -57,34 +56,49 @@ import alarm.VolumeRaiser
  */
 class AlarmService : Service() {
     lateinit var mediaPlayer: MediaPlayer
-    private lateinit var notificationManager: NotificationManager
+    lateinit var notificationManager: NotificationManager
     lateinit var scope: CoroutineScope
 
     lateinit var alarm: Alarm
-    var currentAlarmId: Int = 0
+    @JvmField var currentAlarmId: Int = 0
     var volumeRaiseDuration = 0
 
     lateinit var audioAttributes: AudioAttributes
 
 
-    private lateinit var loudMediaPlayer: MediaPlayer
+    lateinit var loudMediaPlayer: MediaPlayer
     var loudPlayerStopped = false;
 
 
     private var dismissPending = false
 
-    var snoozeAllowed = false
+    var snoozeAllowed: Boolean
+        get() = silenced
+        set(value) { silenced = value }
+    var alarmRinging: Boolean
+        get() = muted
+        set(value) { muted = value }
+
+    /**
+     * Challenge mute (RingActivityAction): `muted` stops the volume ramp (read as alarmRinging),
+     * `silenced` stops the vibration (read as snoozeAllowed); DelayedVolumeReset clears both.
+     */
+    @JvmField var muted = false
+    @JvmField var silenced = false
+
+    /** True while a challenge's mute time runs: set by RingActivityAction, cleared by MutedServiceJob. */
+    var paused = false
 
     lateinit var audioManager: AudioManager
 
 
-    private var vibrator: Vibrator? = null
+    @JvmField var vibrator: Vibrator? = null
 
     val channelId = "alarm_service"
     private var snoozeCount = 1
-    private val volumeStream = AudioManager.STREAM_ALARM
+    @JvmField val volumeStream = AudioManager.STREAM_ALARM
 
-    private var savedVolume: Int = 2
+    @JvmField var savedVolume: Int = 2
     private val audioUsage = AudioAttributes.USAGE_ALARM
 
     private val binder: IBinder = AlarmBinder(this)
@@ -93,7 +107,7 @@ class AlarmService : Service() {
      * The same request code and action are used when scheduling and when cancelling, so the cancel
      * call matches the PendingIntent that was scheduled.
      */
-    private val autoDismissRequestCode = -30
+    @JvmField val autoDismissRequestCode = -30
 
     /**
      * The request code is the alarm id. Snooze and dismiss intents for the same alarm still stay
@@ -103,10 +117,10 @@ class AlarmService : Service() {
     private fun createActionIntent(action: String): PendingIntent {
         val actionIntent = Intent(applicationContext, ActionReceiver::class.java)
         actionIntent.action = action
-        actionIntent.putExtra("id", alarm.id)
+        actionIntent.putExtra("id", alarm.alarmId)
         return PendingIntent.getBroadcast(
             applicationContext,
-            alarm.id,
+            alarm.alarmId,
             actionIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -128,7 +142,7 @@ class AlarmService : Service() {
         // If no alarm was ever assigned, reading alarm.id throws, and all of the cleanup below is
         // skipped.
         try {
-            AlarmUtils.saveData(this, "lastAlarmId", alarm.id)
+            AlarmUtils.saveData(this, "lastAlarmId", alarm.alarmId)
         } catch (e: UninitializedPropertyAccessException) {
             super.onDestroy()
             return
@@ -137,7 +151,7 @@ class AlarmService : Service() {
         if (currentAlarmId != 1) {
             try {
                 scope.launch {
-                    AlarmCancelTask(this@AlarmService)
+                    cancelAlarm(this@AlarmService)
                 }
             } catch (_: Exception) {
             }
@@ -171,7 +185,7 @@ class AlarmService : Service() {
     var snoozing: Boolean = false
 
 
-    private fun setVolumeToMax() {
+    fun setVolumeToMax() {
         val maxVolume = audioManager.getStreamMaxVolume(volumeStream)
         audioManager.setStreamVolume(
             volumeStream,
@@ -180,7 +194,7 @@ class AlarmService : Service() {
         )
     }
 
-    private fun startRinging() {
+    fun startRinging() {
         try {
             // Probes the lateinit alarm; ringing is skipped when it was never set.
             alarm.toString()
@@ -197,16 +211,16 @@ class AlarmService : Service() {
 
         // Records the ringing alarm so a later read of "ongoingAlarmId" can find it. onDestroy and
         // autoDismiss reset it to -2.
-        AlarmUtils.saveData(applicationContext, "ongoingAlarmId", alarm.id)
+        AlarmUtils.saveData(applicationContext, "ongoingAlarmId", alarm.alarmId)
         val alarmUri = Uri.parse(alarm.ringtoneUri)
 
         playAlarmSound(alarmUri)
-        if (alarm.loudSound) {
+        if (alarm.loudEnabled) {
             audioAttributes = AudioAttributes.Builder().setUsage(audioUsage)
                 .setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()
             scope.launch {
-                RingtoneStarter(this@AlarmService)
+                startRingtone(this@AlarmService)
             }
         }
 
@@ -214,14 +228,14 @@ class AlarmService : Service() {
         // Below API 33, startForeground is called directly.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
             startForeground(currentAlarmId, buildNotification(false))
-        else h2.a_2.s(
-            this,
-            currentAlarmId, buildNotification(false)
+        else startForeground(
+            currentAlarmId, buildNotification(false),
+            -1
         )
 
     }
 
-    private fun playAlarmSound(alarmUri: Uri) {
+    fun playAlarmSound(alarmUri: Uri) {
         try {
             // Returns early if a player is already playing. If mediaPlayer was never initialized,
             // the exception is only logged and a new player is built.
@@ -241,13 +255,13 @@ class AlarmService : Service() {
 
         scope.launch {
 
-            VibrationLoop(this@AlarmService)
+            loopVibration(this@AlarmService)
         }
         if (alarm.vibrate)
             vibrator = AlarmUtils.getVibrator(applicationContext)
         // Players start muted; the volume is raised below
         mediaPlayer = if (AlarmUtils.useDefaultPlayer(applicationContext)) {
-            MediaPlayer.create(applicationContext, i9.a_2.x(applicationContext, alarmUri)).apply {
+            MediaPlayer.create(applicationContext, AlarmUtils.resolveUri(applicationContext, alarmUri)).apply {
                 isLooping = true
                 setVolume(0f, 0f)
             }
@@ -256,7 +270,7 @@ class AlarmService : Service() {
                 isLooping = true
                 setVolume(0f, 0f)
                 setAudioAttributes(audioAttributes)
-                i9.a_2.A1(this, applicationContext, alarmUri)
+                AlarmUtils.setSoundDataSource(this, applicationContext, alarmUri)
                 prepare()
             }
 
@@ -271,7 +285,7 @@ class AlarmService : Service() {
         AlarmUtils.logAlarm(applicationContext, "Volume Raise", -1, "00")
 
         if (alarm.volume != 0) {
-            if (!alarm.gradualVolume) {
+            if (!alarm.gentleVolume) {
                 // Volume is on a 0–10 scale, so 7 becomes 0.7 on both channels.
                 mediaPlayer.setVolume(alarm.volume / 10f, alarm.volume / 10f)
                 AlarmUtils.logAlarm(applicationContext, "Volume Raise", -1, "1")
@@ -293,7 +307,7 @@ class AlarmService : Service() {
 
                 scope.launch {
 
-                    VolumeRaiser(
+                    raiseVolume(
                         maxSteps,
                         this@AlarmService,
                         raiseDuration / maxSteps,
@@ -377,7 +391,7 @@ class AlarmService : Service() {
     /**
      * Creating a channel that already exists is allowed, so it is safe to run this on every build.
      */
-    private fun buildNotification(ongoing: Boolean): Notification {
+    fun buildNotification(ongoing: Boolean): Notification {
         val channel =
             NotificationChannel(
                 channelId,
@@ -398,13 +412,13 @@ class AlarmService : Service() {
                 channelId
             )
                 .apply {
-                    f("")
-                    g(
-                        Notification.FLAG_ONGOING_EVENT, false
+                    setContentTitle("")
+                    setOngoing(
+                        false
                     )
-                    v = true
-                    u.icon = R.drawable.ic_alarm
-                }.c()
+                    setSilent(true)
+                    setSmallIcon(R.drawable.ic_alarm)
+                }.build()
         }
         val appContext = applicationContext
         val actionIntent = Intent(applicationContext, RingActivity::class.java)
@@ -422,44 +436,43 @@ class AlarmService : Service() {
 
         )
             .apply {
-                f(alarm.label)
-                g(
-                    Notification.FLAG_ONGOING_EVENT, true
+                setContentTitle(alarm.name)
+                setOngoing(
+                    true
                 )
-                u.icon = R.drawable.ic_alarm
-                g = activityIntent
+                setSmallIcon(R.drawable.ic_alarm)
+                setContentIntent(activityIntent)
 
                 if (ongoing) {
-                    j = Notification.PRIORITY_LOW
-                    v = true
+                    setPriority(Notification.PRIORITY_LOW)
+                    setSilent(true)
                 } else {
-                    j = Notification.PRIORITY_HIGH
-                    h = activityIntent
-                    g(Notification.FLAG_HIGH_PRIORITY, true)
+                    setPriority(Notification.PRIORITY_HIGH)
+                    setFullScreenIntent(activityIntent, true)
                 }
-                e(getString(R.string.tap_on_snooze_or_dismiss))
+                setContentText(getString(R.string.tap_on_snooze_or_dismiss))
                 // The snooze action is shown while snoozeCount <= maxSnoozes and the "snoooze"
                 // flag is false. snoozeCount starts at 1, so maxSnoozes 3 allows three snoozes.
-                if (snoozeCount <= alarm.maxSnoozes && AlarmUtils.readData(
+                if (snoozeCount <= alarm.snoozeCount && AlarmUtils.readData(
                         this@AlarmService,
                         "snoooze",
                         false
                     ) == false
                 ) {
-                    a(
+                    addAction(
                         R.drawable.ic_sleep,
                         this@AlarmService.getString(R.string.snooze),
                         createActionIntent("snooze")
                     )
                 }
                 // The dismiss action opens the ring activity rather than broadcasting.
-                a(
+                addAction(
                     R.drawable.ic_sleep,
                     this@AlarmService.getString(R.string.dismiss),
                     activityIntent
                 )
 
-            }.c()
+            }.build()
 
         return notification
 
@@ -484,7 +497,7 @@ class AlarmService : Service() {
         } else {
             when {
 
-                r9.i_2.k0(intent.action!!, "dismiss") -> {
+                intent.action!! == "dismiss" -> {
                     try {
                         // Without a loaded alarm, the service logs and requests a stop.
                         alarm.toString()
@@ -501,40 +514,40 @@ class AlarmService : Service() {
                     try {
                         scope.toString()
                     } catch (e: Exception) {
-                        scope = CoroutineScope(j0_2.b)
+                        scope = CoroutineScope(Dispatchers.IO)
                     }
                     // Replace the scope when its job is no longer active
-                    val s = scope.coroutineContext[f_2.j] as a1_2?
+                    val s = scope.coroutineContext[Job] as Job?
                     if (s != null) {
-                        if (!s.a()) {
-                            scope = CoroutineScope(j0_2.b)
+                        if (!s.isActive) {
+                            scope = CoroutineScope(Dispatchers.IO)
                         }
                     }
 
 
-                    // Dismiss here is the snoozed alarm firing again. The stored alarm is removed,
-                    // then ringing restarts.
-                    alarm.removeAlarm(applicationContext)
+                    // Dismiss here is the snoozed alarm firing again. Its pending snooze alarm is
+                    // cancelled, then ringing restarts.
+                    Alarm.cancelDismissAlarm(applicationContext)
                     startRinging()
 
                 }
-                r9.i_2.k0(intent.action!!, "autoDismiss") -> {
+                intent.action!! == "autoDismiss" -> {
                     try {
 
                         val notif = v_2(
                             applicationContext,
                             channelId
                         ).apply {
-                            f("${getString(R.string.alarm_expires)} :${alarm.label}")
-                            e(
+                            setContentTitle("${getString(R.string.alarm_expires)} :${alarm.name}")
+                            setContentText(
                                 getString(
                                     R.string.alarm_expires_after,
                                     PreferenceReader(applicationContext).autoDismissDelayText()
                                 )
                             )
 
-                            u.icon = R.drawable.ic_error
-                        }.c()
+                            setSmallIcon(R.drawable.ic_error)
+                        }.build()
                         // Fixed id -8, so a newer expiry notice replaces the older one.
                         notificationManager.notify(-8, notif)
 
@@ -546,13 +559,13 @@ class AlarmService : Service() {
                         intent.getIntExtra("id", 0),
                         PreferenceReader(applicationContext).autoDismissDelayText()
                     )
-                    sendBroadcast(Intent("FINISH_ACTIVITY"))
+                    sendBroadcast(Intent("FINISH_ACTIVITY").setPackage(packageName))
                     AlarmUtils.saveData(this, "ongoingAlarmId", -2)
                     stopForeground(STOP_FOREGROUND_REMOVE)
                     stopSelf()
                 }
 
-                r9.i_2.k0(intent.action!!, "start") -> {
+                intent.action!! == "start" -> {
                     // The stream volume is captured before setVolumeToMax changes it.
                     savedVolume = audioManager.getStreamVolume(volumeStream)
                     val value = applicationContext.let {
@@ -590,18 +603,18 @@ class AlarmService : Service() {
                     )
                     AlarmUtils.saveData(applicationContext, "lastRingedId", currentAlarmId)
                     // Start the alarm
-                    scope = CoroutineScope(j0_2.b)
+                    scope = CoroutineScope(Dispatchers.IO)
                     scope.launch {
-                        AlarmStartTask(this@AlarmService, intent)
+                        startAlarm(this@AlarmService, intent)
                     }
                 }
 
-                r9.i_2.k0(intent.action!!, "snooze") -> {
+                intent.action!! == "snooze" -> {
                     snooze()
-                    sendBroadcast(Intent("FINISH_ACTIVITY"))
+                    sendBroadcast(Intent("FINISH_ACTIVITY").setPackage(packageName))
                 }
 
-                r9.i_2.k0(intent.action!!, "diNotify") -> {
+                intent.action!! == "diNotify" -> {
                     buildNotification(true)
                 }
 
@@ -616,9 +629,9 @@ class AlarmService : Service() {
         // foreground contract for services started as foreground.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
             startForeground(currentAlarmId, buildNotification(false))
-        else h2.a_2.s(
-            this,
-            currentAlarmId, buildNotification(false)
+        else startForeground(
+            currentAlarmId, buildNotification(false),
+            -1
         )
 
         // START_STICKY lets the system restart the service with a null intent, which the branch
@@ -626,6 +639,12 @@ class AlarmService : Service() {
         return START_STICKY
     }
 
+
+    /**
+     * The ringing screen's snooze button (RingActivity.stopPlayback, through RingServiceConnection 1):
+     * the alarm is snoozed, as the notification's snooze action does.
+     */
+    fun stopAlarm() = snooze()
 
     private fun snooze() {
         // The count is raised before any notification is rebuilt, so the snooze limit check sees
@@ -637,9 +656,9 @@ class AlarmService : Service() {
         AlarmUtils.runTask(AlarmServiceTask(this, 0))
         AlarmUtils.runTask(AlarmServiceTask(this, 1))
         AlarmUtils.runTask(AlarmServiceTask(this, 2))
-        val extractTime = alarm.snoozeMinutes.toString()
+        val extractTime = alarm.snoozeTime.toString()
 
-        AlarmUtils.logAlarm(applicationContext, "SNOOZED", alarm.id, extractTime)
+        AlarmUtils.logAlarm(applicationContext, "SNOOZED", alarm.alarmId, extractTime)
         stopLoudMediaPlayer(false)
 
         val alarm = this.alarm
@@ -652,12 +671,12 @@ class AlarmService : Service() {
 
             // snoozeMinutes 5 gives 5 * 60 * 1000 = 300000 ms. The arithmetic is Int, which is
             // ample for minute values.
-            val triggerMillis = System.currentTimeMillis() + alarm.snoozeMinutes * 60 * 1000
+            val triggerMillis = System.currentTimeMillis() + alarm.snoozeTime * 60 * 1000
             val pendingIntent = PendingIntent.getBroadcast(
                 context,
                 -1,  // Request code
                 Intent(context, Receiver::class.java).let {
-                    it.putExtra("id", alarm.id)
+                    it.putExtra("id", alarm.alarmId)
                     it.action = "dismiss"
                     it
                 },
@@ -678,35 +697,35 @@ class AlarmService : Service() {
                 channelId
             )
                 .apply {
-                    f(getString(R.string.alarm_snoozed))
-                    e(
+                    setContentTitle(getString(R.string.alarm_snoozed))
+                    setContentText(
                         getString(
                             R.string.snoozed_notif_text,
                             AlarmUtils.formatTime(
                                 applicationContext,
-                                LocalTime.now().plusMinutes(alarm.snoozeMinutes.toLong())
+                                LocalTime.now().plusMinutes(alarm.snoozeTime.toLong())
                                     .format(DateTimeFormatter.ofPattern("HH:mm"))
                             )
                         )
                     )
-                    v = true
-                    u.icon = R.drawable.ic_snooze
-                    g(
-                        Notification.FLAG_ONGOING_EVENT, true
+                    setSilent(true)
+                    setSmallIcon(R.drawable.ic_snooze)
+                    setOngoing(
+                        true
                     )
 
-                    b(
+                    addAction(
                         o_2(
                             R.drawable.ic_alarm,
                             getString(R.string.dismiss),
                             createActionIntent("dismiss")
                         )
                     )
-                }.c()
+                }.build()
 
 
         // The alarm id is the notification id, so each alarm has at most one snoozed notification.
-        notificationManager.notify(alarm.id, channel)
+        notificationManager.notify(alarm.alarmId, channel)
 
     }
     companion object {

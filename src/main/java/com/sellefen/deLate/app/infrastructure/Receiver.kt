@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.RecheckActivity
-import util.AlarmUtils
+import app.ui.AlarmUtils
 
 class Receiver:BroadcastReceiver() {
     companion object {
@@ -106,10 +106,6 @@ class Receiver:BroadcastReceiver() {
                 } catch (_: Exception) {
 
                 }
-                AlarmUtils.runInBackground{
-                    ringRecheck=false
-
-                }
                 return
             }
             "recheckPassed"->{
@@ -143,7 +139,7 @@ class Receiver:BroadcastReceiver() {
         // A start while AlarmService is already running is dropped unless the stored ongoing id is
         // -2; the stored value defaults to -1 when unset.
         if (isAlarmServiceRunning && isStart) {
-            val storedId = AlarmUtils.getPref(context, "onGoingAlarmId", -1)
+            val storedId = AlarmUtils.getPref(context, "ongoingAlarmId", -1)
             if (storedId != -2) {
                 return
             }

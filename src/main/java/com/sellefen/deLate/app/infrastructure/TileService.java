@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import tile.PendingTileLauncher;
 import tile.TileLauncher;
 
-import app.dispatch.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import alarm.TileStateUpdater;
 
-import app.util.SelectionIndex;
+import kotlinx.coroutines.BuildersKt;
 
 public final class TileService extends android.service.quicksettings.TileService {
 
@@ -36,11 +36,11 @@ public final class TileService extends android.service.quicksettings.TileService
         if (tile != null) {
             // Tile state is refreshed off the main thread on the background dispatcher, because
             // the tile callbacks run on the main thread.
-            SelectionIndex.launch(
-                    CoroutineScopeKt.CoroutineScope(AppDispatchers.background),
-                    null,
-                    new TileStateUpdater(this, tile, null),
-                    3);
+            BuildersKt.launch(
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new TileStateUpdater(this, tile, null)
+                    );
         }
     }
 
@@ -52,11 +52,11 @@ public final class TileService extends android.service.quicksettings.TileService
         if (tile != null) {
             // Refreshes the tile again each time the panel becomes visible, so the state stays
             // current after changes made while it was hidden.
-            SelectionIndex.launch(
-                    CoroutineScopeKt.CoroutineScope(AppDispatchers.background),
-                    null,
-                    new TileStateUpdater(this, tile, null),
-                    3);
+            BuildersKt.launch(
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new TileStateUpdater(this, tile, null)
+                    );
         }
     }
 

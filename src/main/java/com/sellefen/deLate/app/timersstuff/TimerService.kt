@@ -16,8 +16,8 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
-import lock.PatternLockHolder
-import parsing.JsonHelper
+import com.sellefen.deLate.app.lock.PatternLockHolder
+import com.sellefen.deLate.app.util.JsonHelper
 import app.timer.ForegroundHelper
 import app.timer.LapEvent
 import app.timer.PauseResumeEvent
@@ -27,7 +27,7 @@ import app.timer.ResetEvent
 import app.timer.StopwatchController
 import app.timer.StopwatchResetEvent
 import timing.TimerBinder
-import timing.TimerCancelAction
+import app.timer.TimerIdleAction as TimerCancelAction
 import app.timer.TimerEntry
 import app.timer.TimerPauseAction
 import app.timer.TimerRef
@@ -37,7 +37,7 @@ import app.timer.TimerStartAction
 import app.timer.TimerStopAction
 import app.timer.TimerTickTask
 import app.timer.ToggleEvent
-import util.AlarmUtils
+import app.ui.AlarmUtils
 import java.util.Timer
 
 class TimerService : Service() {
@@ -50,7 +50,7 @@ class TimerService : Service() {
     var timerScheduled = false
     lateinit var notificationManager: NotificationManager
     lateinit var contentIntent: PendingIntent
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
     /**
      * Any previous player is released first, so repeated calls never leave two players holding the
      * audio.
@@ -79,7 +79,7 @@ class TimerService : Service() {
     }
 
     val foregroundNotificationId = 900006
-    val timers = arrayListOf<TimerEntry>()
+    @JvmField val timers = arrayListOf<TimerEntry>()
     val timer = Timer()
 
     // Store the index of the last removed timer
@@ -141,7 +141,7 @@ class TimerService : Service() {
                         t
                     )
                 )
-                pomodoroController.updateNotification(true)
+                PomodoroController.updateNotification(pomodoroController, true, 2)
                 stopwatchController.updateNotification(true)
                 // Timer notification ids are timerId + 1000; for example, timer 3 uses id 1003.
                 notificationManager.cancel(t.timerId + 1000)
@@ -320,12 +320,12 @@ class TimerService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log.d("TIMER_SERVICE", "Service Started with action ${intent?.action}")
         when(intent?.action){
-            "pomoPauseResume"->{ pomodoroController.onEvent(ToggleEvent) }
+            "pomoPauseResume"->{ pomodoroController.onEvent(ToggleEvent.INSTANCE) }
 
-            "pomoReset"->{ pomodoroController.onEvent(ResetEvent) }
-            "swPauseResume"->{ stopwatchController.onEvent(PauseResumeEvent) }
-            "swLap"->{ stopwatchController.onEvent(LapEvent) }
-            "swReset"->{ stopwatchController.onEvent(StopwatchResetEvent) }
+            "pomoReset"->{ pomodoroController.onEvent(ResetEvent.INSTANCE) }
+            "swPauseResume"->{ stopwatchController.onEvent(PauseResumeEvent.INSTANCE) }
+            "swLap"->{ stopwatchController.onEvent(LapEvent.INSTANCE) }
+            "swReset"->{ stopwatchController.onEvent(StopwatchResetEvent.INSTANCE) }
         }
         when(intent?.action ){
             "start" -> {
@@ -404,11 +404,11 @@ class TimerService : Service() {
                         .setContentText(getString(R.string.pomodoro_background))
                         .setSmallIcon(R.drawable.pomodoro)
                         .setSilent(false)
-                        .addAction(R.string.wakee_plus, getString(R.string.upgrade), PendingIntent.getActivity(applicationContext, 456545, Intent(applicationContext, MainActivity::class.java).apply { action = "upgrade"
+                        .addAction(R.drawable.ic_wakee, getString(R.string.upgrade), PendingIntent.getActivity(applicationContext, 456545, Intent(applicationContext, MainActivity::class.java).apply { action = "upgrade"
                         }, PendingIntent.FLAG_IMMUTABLE))
                         .build())
             }
-            onDestroy()
+            stopSelf()
         }
     return super.onUnbind(intent)
     }

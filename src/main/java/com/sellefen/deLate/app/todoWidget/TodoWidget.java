@@ -9,17 +9,17 @@ import android.util.Log;
 
 import com.sellefen.deLate.app.R;
 
-import dispatchers.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import executors.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import jobs.SelectionIndex;
+import kotlinx.coroutines.BuildersKt;
 
-import scope.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import state.Mood;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.Helpers;
+import app.ui.AlarmUtils;
 
 import app.todo.widget.MarkTodoDoneAction;
 
@@ -36,12 +36,12 @@ public final class TodoWidget extends AppWidgetProvider {
 
     @Override
     public void onEnabled(Context context) {
-        Helpers.checkParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void onDisabled(Context context) {
-        Helpers.checkParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
 
@@ -55,21 +55,21 @@ public final class TodoWidget extends AppWidgetProvider {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        Helpers.checkParam(context,"context");
-        Helpers.checkParam(intent,"intent");
+        Intrinsics.checkNotNullParameter(context,"context");
+        Intrinsics.checkNotNullParameter(intent,"intent");
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        if(Helpers.areSame(intent.getAction(), "doneTodo")){
+        if(Intrinsics.areEqual(intent.getAction(), "doneTodo")){
             Log.e("TAG", "onReceive: "+intent.hasExtra("TODO_ID"));
             int id = intent.getIntExtra("TODO_ID",0);
-            TaskDispatcher coroutineDispatcher=AppDispatchers.defaultDispatcher;
-            SelectionIndex.start(ScopeFactory.create(Mood.dispatcher),null,new MarkTodoDoneAction(context,id,null),3);
+            CoroutineDispatcher coroutineDispatcher=Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),kotlin.coroutines.EmptyCoroutineContext.INSTANCE,kotlinx.coroutines.CoroutineStart.DEFAULT,(scope, continuation) -> new MarkTodoDoneAction(context,id).invoke(continuation));
             return;
         }
         // Only intents carrying widget ids under extraKey are refreshed here; all other intents,
         // including system widget updates, fall through to super.
         if(intent.hasExtra(extraKey)){
             BaseBundle b = intent.getExtras();
-            Helpers.checkPresent(b);
+            Intrinsics.checkNotNull(b);
             int[] appWidgets=b.getIntArray(extraKey);
             // The key can be present with a non-int-array value, giving null; then nothing is
             // refreshed.
@@ -78,7 +78,7 @@ public final class TodoWidget extends AppWidgetProvider {
                     // Each listed widget has its list data invalidated before being redrawn, so
                     // the collection reloads as well as the layout.
                     manager.notifyAppWidgetViewDataChanged(i, R.id.list);
-                    Helpers.updateWidget(context,manager,i);
+                    AlarmUtils.updateWidget(context,manager,i);
                 }
             }
         }
@@ -90,12 +90,12 @@ public final class TodoWidget extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        Helpers.checkParam(context,"context");
-        Helpers.checkParam(appWidgetManager,"appWidgetManager");
-        Helpers.checkParam(appWidgetIds,"appWidgetIds");
+        Intrinsics.checkNotNullParameter(context,"context");
+        Intrinsics.checkNotNullParameter(appWidgetManager,"appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds,"appWidgetIds");
         // An empty id array updates nothing.
         for (int appWidgetId : appWidgetIds) {
-            Helpers.updateWidget(context,appWidgetManager,appWidgetId);
+            AlarmUtils.updateWidget(context,appWidgetManager,appWidgetId);
         }
     }
 }

@@ -6,28 +6,28 @@ import com.google.android.material.button.MaterialButton;
 import com.sellefen.deLate.app.R;
 import com.sellefen.deLate.app.databases.InfoDB;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.clicks2.ClickDispatcher;
 
-import data.InfoDao;
+import app.data.InfoDao;
 
-import jobs.SelectionIndex;
+import kotlinx.coroutines.BuildersKt;
 
 import app.screens.LogButtonListener;
 
 import app.screens.LogListCoroutine;
 
-import util.Helpers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-public final class LogActivity extends BaseActivity {
+public final class LogActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The same DAO is shared by the copy and delete listeners and the list loader.
         InfoDao database =
-                InfoDB.Companion.getInstance(this).getDao();
+                InfoDB.getInstance(this).getDao();
 
         setContentView(R.layout.activity_log);
 
@@ -41,7 +41,7 @@ public final class LogActivity extends BaseActivity {
         delete.setOnClickListener(new LogButtonListener(this,database,1));
 
         // The list is loaded in a scope tied to this activity, after the buttons are wired.
-        SelectionIndex.start(Helpers.scopeOf(this), null, new LogListCoroutine(database, this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogListCoroutine(database, this, null));
     }
 
 

@@ -1,0 +1,40 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.todo.MixedListAdapter2
+import com.sellefen.deLate.app.R
+
+/**
+ * The panel's calendar events on a page of their own ("show more"): from the selected day on, 31
+ * days, each day with events under a header of its date and how far away it is.
+ */
+class CalendarFragment(private val panel: PanelFragment) : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.events, container, false)
+        view.findViewById<TextView>(R.id.title).text = getString(R.string.calendar_events)
+        val list = view.findViewById<RecyclerView>(R.id.events)
+        list.layoutManager = LinearLayoutManager(requireContext())
+        val items = ArrayList<Any>()
+        for (dayOffset in 0L until 31L) {
+            val date = panel.selectedDate.plusDays(dayOffset)
+            val events = loadTodaysEvents(requireContext(), dayRange(date))
+            if (events.isEmpty()) continue
+            val dayDifference = when (dayOffset.toInt()) {
+                0 -> getString(R.string.today)
+                1 -> getString(R.string.tomorrow)
+                else -> getString(R.string.in_x_days, dayOffset)
+            }
+            items.add(arrayOf<Any>(monthTitle(requireContext(), date, panel.calendarType, 0, 0), dayDifference))
+            items.addAll(events)
+        }
+        list.adapter = MixedListAdapter2(items, 1)
+        return view
+    }
+}
