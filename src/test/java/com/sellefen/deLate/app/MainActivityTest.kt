@@ -1,0 +1,65 @@
+package com.sellefen.deLate.app
+
+import android.content.ComponentName
+import android.content.Intent
+import com.sellefen.deLate.app.timersstuff.TimerService
+import org.robolectric.Shadows
+import android.content.res.Resources
+import app.ui.AlarmUtils
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** The main screen: its five pages, the bottom navigation and the actions other parts open it with. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private fun open(action: String? = null, id: Int = -1): MainActivity {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        // Android hands a bound client the binder the service returns; Robolectric needs it handed in.
+        val service = Robolectric.buildService(TimerService::class.java).create().get()
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            ComponentName(RuntimeEnvironment.getApplication(), TimerService::class.java), service.onBind(null))
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setAction(action).putExtra("id", id)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        return activity
+    }
+
+    @Test
+    fun plainStartShowsTheAlarmsPageAndTheTabsSwitchPages() {
+        val activity = open()
+        assertEquals(5, activity.binding.viewPager.adapter!!.itemCount)
+        assertEquals(0, activity.binding.viewPager.currentItem)
+        activity.binding.bottomNavigation.selectedItemId = R.id.profileFragment
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(4, activity.binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun actionsOpenTheirPages() {
+        assertEquals(1, open("timer").binding.viewPager.currentItem)
+        assertEquals(2, open("sleep").binding.viewPager.currentItem)
+        assertEquals(3, open("panel").binding.viewPager.currentItem)
+        assertNotNull(open("upgrade").supportFragmentManager.findFragmentByTag("premium"))
+    }
+
+    @Test
+    fun storedLanguageAndAccentApplyToEachScreen() {
+        AlarmUtils.savePreference(RuntimeEnvironment.getApplication(), "language", "fa")
+        AlarmUtils.savePreference(RuntimeEnvironment.getApplication(), "firstRun", true)
+        AlarmUtils.savePreference(RuntimeEnvironment.getApplication(), "defaultDataInserted", true)
+        val welcome = Robolectric.buildActivity(Welcome::class.java).setup().get()
+        assertEquals("fa", welcome.resources.configuration.locales[0].language)
+        assertEquals("shamsi", alarm.PreferenceReader(welcome).calendarType()) // Persian users get the Shamsi calendar until they choose
+        val colorPrimary = android.util.TypedValue()
+        welcome.theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, colorPrimary, true)
+        assertEquals(0xFFA0612A.toInt(), colorPrimary.data) // "theme" 1, caramel, is the default accent
+    }
+}
