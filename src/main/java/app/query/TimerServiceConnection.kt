@@ -8,12 +8,16 @@ import timing.TimerBinder
 
 /**
  * The timer screen's connection to TimerService (kind 2): once bound, the fragment holds the
- * service and knows it is bound; a lost connection clears the flag.
+ * service and its pomodoro and stopwatch, knows it is bound and shows the timers; a lost connection
+ * clears the flag.
  */
 class TimerServiceConnection(private val fragment: TimerFragment, private val kind: Int) : ServiceConnection {
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
         fragment.timerService = (binder as TimerBinder).service
+        fragment.pomodoro = fragment.timerService.pomodoroController
+        fragment.stopWatch = fragment.timerService.stopwatchController
         fragment.bound = true
+        fragment.showTimers()
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {

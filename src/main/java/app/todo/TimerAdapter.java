@@ -52,6 +52,12 @@ public final class TimerAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /** Rows are timer cards (type 0) or weekday badges (type 1), as onCreateViewHolder builds them. */
+    @Override
+    public final int getItemViewType(int position) {
+        return this.viewType;
+    }
+
     @Override
     public final int getItemCount() {
         switch (this.viewType) {

@@ -73,7 +73,7 @@ class DialogClickListener4(
                 val totalSeconds = mins + hours + secs
                 val service = timerService
                 val name = pickerBinding.labelText.text.toString()
-                val e = TimerEntry(true, -1, totalSeconds, name, 0)
+                val e = TimerEntry(true, service.timers.maxOfOrNull { it.timerId + 1 } ?: 0, totalSeconds, name, 0)
                 // The entry is added to the service list before the notification is refreshed for
                 // it.
                 service.timers.add(e)

@@ -26,6 +26,9 @@ import app.timer.StopwatchController
 import app.timer.StopwatchTickTask
 import com.sellefen.deLate.app.timersstuff.TimerService
 import app.todo.PanelAdapter
+import app.todo.TimerAdapter
+import app.binding.TimePickerBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.callbacks.ModelListener
 import kotlin.jvm.internal.Ref.IntRef as AttemptCounter
 import kotlin.jvm.internal.Ref.ObjectRef as DialogBox
@@ -266,6 +269,30 @@ class TimerFragment : Fragment() {
         )
         pomodoro.onStateChanged = ModelListener(5, this, model)
         pomodoro.publishState()
+    }
+
+    /**
+     * Once the service is bound (TimerServiceConnection): lists its countdown timers, whose buttons
+     * go to the service through TimerCallback 0, and lets the main button of this page add one.
+     */
+    fun showTimers() {
+        val adapter = TimerAdapter(requireContext(), timerService.timers, TimerCallback(this, 0), 0)
+        binding.timersRV.layoutManager = LinearLayoutManager(requireContext())
+        binding.timersRV.adapter = adapter
+        // The service reports each change from its tick thread; the list is redrawn on the UI thread.
+        timerService.timerChangeListener = { activity?.runOnUiThread { adapter.notifyDataSetChanged() } }
+        (requireActivity() as MainActivity).onAlarmChanged = { showAddTimerDialog() }
+        setMode("TIMER")
+    }
+
+    /** The add-timer dialog: its Start button (DialogClickListener4 3) adds a running timer to the service. */
+    fun showAddTimerDialog() {
+        val view = layoutInflater.inflate(R.layout.timer_picker, null)
+        val pickers = TimePickerBinding(view, view.findViewById(R.id.timerHour), view.findViewById(R.id.timerMinute),
+            view.findViewById(R.id.timerSecond), view.findViewById(R.id.timerLabel))
+        MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.Timer).setView(view)
+            .setPositiveButton(R.string.start, DialogClickListener4(DialogBox<Any?>().apply { element = pickers }, this))
+            .show()
     }
 
     override fun onCreateView(

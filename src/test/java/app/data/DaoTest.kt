@@ -23,6 +23,13 @@ import androidx.room.util.performSuspending
 class DaoTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
+    /** The databases are process-wide singletons; each test here starts from new, empty ones. */
+    @org.junit.Before
+    fun newDatabases() {
+        DataBase.instance = null; InfoDB.instance = null; MixDataBase.instance = null
+        MoodDB.instance = null; QrDataBase.instance = null; TodoDB.instance = null
+    }
+
     private fun alarm(id: Int, name: String, enabled: Boolean) = Alarm(
         id, name, arrayListOf("1&^&2&^&3&^&4&^&x"), "07:30", listOf(1, 3), enabled, true, 3, 5, "content://tone", "Tone",
         10, false, false, 0, 0, false, false, "", "", 0, "", false, false, false

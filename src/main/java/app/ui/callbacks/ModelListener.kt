@@ -193,7 +193,7 @@ class ModelListener(
                 val fragment = first as LightChallengeFragment
                 val sensor = second as SensorWatcher
                 val value1 = value as Float
-                if (fragment.ringActivity.stopRequested) {
+                if (!fragment.ringActivity.stopRequested) {
                     val textView = fragment.rootView.findViewById<TextView>(R.id.fuck)
                     val os = arrayOfNulls<Any>(1)
                     os[0] = fragment.progressBar.progressMax.toInt()

@@ -173,6 +173,8 @@ class Welcome : AppCompatActivity() {
             welcome.binding.secondPicker.value = minute
             welcome.binding.numberPicker.value = ampm
             AlarmUtils.applyPickerStyle(welcome, welcome.binding.firstPicker, welcome.binding.secondPicker, welcome.binding.numberPicker)
+            // NumberPicker.setValue does not call the listener, so the preset time is saved here.
+            saveTime(welcome, disableAnimation)
         }
 
         @JvmStatic

@@ -75,6 +75,7 @@ class TimerService : Service() {
                 )
             )
             isLooping = true
+            prepare()
         }
     }
 
