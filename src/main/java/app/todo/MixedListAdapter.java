@@ -131,6 +131,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 ImageView imageView = downloadItemBaseBinding.imageView;
                 imageView.setAlpha(alpha);
                 downloadItemBaseBinding.editButton.setOnClickListener(new SoundMixClickListener(mixViewHolder, soundMix, 0));
+                root.findViewById(R.id.delete).setOnClickListener(new SoundMixClickListener(mixViewHolder, soundMix, 2));
                 Resources resources = imageView.getContext().getResources();
                 String packageName = imageView.getContext().getPackageName().toString();
                 // The drawable is looked up by name at run time; an unknown name gives id 0.

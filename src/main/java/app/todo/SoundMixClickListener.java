@@ -27,6 +27,9 @@ public final class SoundMixClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(soundMix, "$soundMix");
                 soundMixViewHolder.onEdit.invoke(soundMix);
                 return;
+            case 2:
+                this.holder.onDelete.invoke(this.soundMix);
+                return;
             default:
                 SoundMixViewHolder soundMixViewHolder2 = this.holder;
                 SoundMix soundMix2 = this.soundMix;

@@ -184,8 +184,9 @@ object AlarmUtils {
         mainHandler.post(task)
     }
 
-    @JvmStatic fun runTask(task: Runnable) = post(task)
-    @JvmStatic fun execute(task: Runnable) = post(task)
+    /** Runs [task] on the main thread after the current work; a failure in it (a player or alarm not set yet) is only logged. */
+    @JvmStatic fun runTask(task: Runnable) = post { failure { task.run() } }
+    @JvmStatic fun execute(task: Runnable) = post { failure { task.run() } }
     @JvmStatic fun postTask(task: Runnable) = post(task)
     @JvmStatic fun postUpdate(task: Runnable) = post(task)
     @JvmStatic fun postToMainThread(task: Runnable) = post(task)
@@ -421,7 +422,8 @@ object AlarmUtils {
 
     /**
      * Where sound [name] of [folder] ("sound", "ringtone") plays from: a bundled raw resource, the
-     * downloaded file, or else its address on the sounds server (an http Uri: not downloaded yet).
+     * downloaded file, or else its address on the sounds server (an http Uri: not downloaded yet),
+     * whose base address is the "soundsServer" setting.
      */
     @JvmStatic
     fun resolveUri(context: Context, name: String, folder: String): Uri {
@@ -429,7 +431,7 @@ object AlarmUtils {
         if (raw != 0) return Uri.parse("android.resource://${context.packageName}/$raw")
         val file = File(context.getExternalFilesDir(folder), "$name.mp3")
         if (file.exists()) return Uri.fromFile(file)
-        return Uri.parse("$SOUNDS_SERVER$folder/$name.mp3")
+        return Uri.parse("${getPreference(context, "soundsServer", SOUNDS_SERVER)}$folder/$name.mp3")
     }
 
     @JvmStatic fun resolveFile(context: Context, name: String, folder: String): Uri = resolveUri(context, name, folder)
@@ -614,12 +616,14 @@ object AlarmUtils {
     fun formatCount(count: String): String = localizeDigits(count)
 
     /**
-     * Java's Calendar value of the first day of the week: Saturday for the Persian calendar, else
+     * Java's Calendar value of the first day of the week: the one chosen in the settings
+     * ("firstDayOfWeek", a java.time.DayOfWeek value), else Saturday for the Persian calendar, else
      * the locale's.
      */
     @JvmStatic
     fun firstDayOfWeek(context: Context): Int =
-        if (alarm.PreferenceReader(context).getCalendarType() == "shamsi") Calendar.SATURDAY
+        (getPreference(context, "firstDayOfWeek", 0) as Int).takeIf { it in 1..7 }?.let { it % 7 + 1 }
+            ?: if (alarm.PreferenceReader(context).getCalendarType() == "shamsi") Calendar.SATURDAY
         else Calendar.getInstance(localeOf(context)).firstDayOfWeek
 
     @JvmStatic fun getFirstDayOfWeek(context: Context): Int = firstDayOfWeek(context)
@@ -667,6 +671,10 @@ object AlarmUtils {
     /** The month of [date] as a title, e.g. "March 2025". */
     @JvmStatic
     fun formatDate(context: Context, date: LocalDate, calendarType: String?, unused: Int, mask: Int): String =
+        if (calendarType == "shamsi") app.calendar.Calendar2(toInstant(date).toEpochMilli()).let { shamsi ->
+            // the Shamsi month and year: Persian names in Persian, transliterated otherwise
+            localizeDigits((if (localeOf(context).language == "fa") shamsi.monthName else app.calendar.Calendar2.monthNames[shamsi.month - 1]) + " " + shamsi.year)
+        } else
         localizeDigits(date.format(DateTimeFormatter.ofPattern("LLLL yyyy", localeOf(context))))
 
     @JvmStatic
@@ -766,7 +774,8 @@ object AlarmUtils {
             is String -> JSONObject(aqiResponse)
             else -> return ""
         }
-        val list = json.getJSONArray("list")
+        // no air-quality answer (an empty object) gives no label
+        val list = json.optJSONArray("list") ?: return ""
         if (list.length() == 0) return ""
         val aqi = list.getJSONObject(minOf(day * 24, list.length() - 1)).getJSONObject("main").getInt("aqi")
         return listOf("Good", "Fair", "Moderate", "Poor", "Very Poor").getOrElse(aqi - 1) { "" }
@@ -775,6 +784,10 @@ object AlarmUtils {
     @JvmStatic fun aqiLabel(day: Int, context: Context, aqiResponse: Any?): String = getAqiLabel(day, context, aqiResponse)
 
     /** The city name of an OpenWeatherMap forecast. */
+    /** The base address of an outside server: the setting "server <address>", by default [address] (the one in the code). */
+    @JvmStatic
+    fun serverAddress(context: Context, address: String): String = getPreference(context, "server $address", address) as String
+
     @JvmStatic
     fun jsonCity(json: JSONObject): String = json.getJSONObject("city").getString("name")
 
@@ -1033,7 +1046,7 @@ object AlarmUtils {
         val language = alarm.PreferenceReader(context).getLanguage()
         val forecast = "https://api.openweathermap.org/data/2.5/forecast?lat=$lat&lon=$lon" +
             "&units=standard&appid=YOUR_OPENWEATHERMAP_API_KEY&lang=$language"
-        val url = "https://weather-proxy.example/api?url=" + Uri.encode(forecast)
+        val url = serverAddress(context, "https://weather-proxy.example/api?url=") + Uri.encode(forecast)
         val request = JsonObjectRequest(
             url, null,
             WeatherWidgetUpdater(context, views, manager, appWidgetId) as Response.Listener<JSONObject>,

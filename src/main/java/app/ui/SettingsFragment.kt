@@ -59,7 +59,7 @@ class SettingsFragment(private val flags: Int = DEFAULT_FLAGS) : DialogFragment(
         calendarCard.subtitle.text = methods.element.getOrElse(method) { methods.element[0] }
         calendarCard.subtitle.setOnClickListener(ActionClickListener4(this, calendarCard, methods, 6))
         val hijriOffset = Ref.IntRef()
-        hijriOffset.element = AlarmUtils.getPreference(context, "hijriOffset3", 0) as Int
+        hijriOffset.element = AlarmUtils.getPreference(context, "hijriOffset3", -1) as Int
         calendarCard.hijriOffsetText.text = (if (hijriOffset.element > 0) "+" else "") + hijriOffset.element
         calendarCard.hijriOffset.setOnClickListener(OffsetClickListener(this, hijriOffset, calendarCard, 0))
         val prayersOffset = Ref.IntRef()
@@ -67,7 +67,7 @@ class SettingsFragment(private val flags: Int = DEFAULT_FLAGS) : DialogFragment(
         calendarCard.prayersOffsetText.text = (if (prayersOffset.element > 0) "+" else "") + prayersOffset.element
         calendarCard.prayersOffsetText.setOnClickListener(OffsetClickListener(this, prayersOffset, calendarCard, 1))
         val weekends = Ref.ObjectRef<String>()
-        weekends.element = AlarmUtils.getPreference(context, "weekends2", "") as String
+        weekends.element = AlarmUtils.getPreference(context, "weekends2", "67") as String
         calendarCard.daysText.setOnClickListener(ActionClickListener3(this, weekends, weekends.element, binding, 4))
         calendarCard.highlightWeekendsSwitch.isChecked = AlarmUtils.getPreference(context, "highlightWeekends", true) as Boolean
         calendarCard.highlightWeekendsSwitch.setOnCheckedChangeListener(SettingToggleListener2(this, 3))
@@ -109,6 +109,7 @@ class SettingsFragment(private val flags: Int = DEFAULT_FLAGS) : DialogFragment(
         /** Shows in the offset dialog the city's dawn prayer time moved by the chosen offset. */
         @JvmStatic
         fun showPrayerOffsetExample(view: View, fragment: SettingsFragment, location: String, cityName: String, offset: Ref.IntRef) {
+            if (location.isBlank()) return // no city saved yet: nothing to show the offset on
             val fajr = LocalTime.parse(prayerTimes(location, context = fragment.requireContext())[PrayerTime.FAJR].toString())
             view.findViewById<TextView>(R.id.previewText).text =
                 "$cityName: " + fajr.format(DateTimeFormatter.ofPattern("HH:mm")) + " → " +

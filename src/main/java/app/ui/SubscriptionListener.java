@@ -9,10 +9,8 @@ import com.sellefen.deLate.app.lock.PatternLockHolder;
 import java.util.List;
 
 /**
- * Answer to the subscriptions query ("subs"), sibling of PremiumPurchaseListener (which checks the
- * lifetime product): an active subscription with premium not yet stored makes the activity check
- * premium again. retrying is true for the second query made after a purchase was started; once
- * that finds the subscription, the started purchase is settled.
+ * Answer to the subscriptions query ("subs") of SubscriptionRestorer; retrying is true for the
+ * second query made after a purchase was started.
  */
 public final class SubscriptionListener implements PurchasesResponseListener {
     public final MainActivity activity;
@@ -27,24 +25,13 @@ public final class SubscriptionListener implements PurchasesResponseListener {
         this.retrying = retrying;
     }
 
+    /**
+     * The answer goes to PurchasesUpdateListener: the first query as its type 0 (an acknowledged
+     * subscription, then the lifetime purchase through PremiumPurchaseListener, which revokes a
+     * stored flag that neither backs), the retry as its type 1 (acknowledge a finished purchase).
+     */
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
-        boolean subscribed = false;
-        for (Purchase purchase : purchases) {
-            // 1 is Purchase.PurchaseState.PURCHASED.
-            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                subscribed = true;
-                break;
-            }
-        }
-        if (!subscribed) {
-            return;
-        }
-        if (this.retrying) {
-            AlarmUtils.savePref(activity, "purchaseStarted", false);
-        }
-        if (!new PatternLockHolder(activity.getApplicationContext(), 22).isPremium()) {
-            activity.checkPremium();
-        }
+        new PurchasesUpdateListener(activity, retrying ? 1 : 0).onQueryPurchasesResponse(billingResult, purchases);
     }
 }
