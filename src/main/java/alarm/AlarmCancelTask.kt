@@ -20,10 +20,10 @@ suspend fun cancelAlarm(service: AlarmService) {
                 )
             )
         } else {
-            service.alarm.cancel(service.applicationContext)
-            // Each pass cancels service.alarm again; the loop variable is never read.
+            service.alarm.schedule(service.applicationContext, false)
+            // A repeating alarm is set again for its next day, and so is every other alarm.
             for (alarm in dao.getAll().filterNot { it.alarmId == service.alarm.alarmId }) {
-                service.alarm.cancel(service.applicationContext)
+                alarm.schedule(service.applicationContext, false)
             }
         }
     }

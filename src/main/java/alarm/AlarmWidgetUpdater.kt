@@ -26,7 +26,7 @@ suspend fun updateAlarmWidget(
     // below reads the state before toggling.
     repository.insert(thisAlarm.copy(enabled = !thisAlarm.enabled))
     if (!thisAlarm.enabled) {
-        thisAlarm.schedule(context, false)
+        thisAlarm.copy(enabled = true).schedule(context, false)
     } else {
         thisAlarm.cancel(context)
     }

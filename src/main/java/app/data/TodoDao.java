@@ -28,8 +28,8 @@ public final class TodoDao implements TodoDaoBase {
 
     @Override
     public Object upsertTodo(Todo todo, Continuation<? super Unit> continuation) {
-        // id 0 is a new todo (nullif gives it a new key); any other id is a stored row
-        return DBUtil.performSuspending(this.database, false, true, new TodoTransaction(this, todo, todo.todoId == 0L ? 3 : 0), continuation);
+        // id 0 is a new todo (nullif gives it a new key); any other id is saved, or inserted when not stored yet
+        return DBUtil.performSuspending(this.database, false, true, new TodoTransaction(this, todo, todo.todoId == 0L ? 3 : 4), continuation);
     }
 
     @Override

@@ -37,6 +37,12 @@ public final class TodoTransaction implements Function1 {
                 todoDao.getClass();
                 return TodoDaoBaseKt.insertTodoOnTop(todoDao, todo, continuation);
             }
+            case 4: {
+                // Upsert: a todo not stored yet (a new todo's id is its creation time) is inserted.
+                SQLiteConnection connection = (SQLiteConnection) obj;
+                if (todoDao.updateAdapter.handle(connection, todo) == 0) todoDao.insertAdapter.insertAndReturnId(connection, todo);
+                return unit;
+            }
             case 2: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
                 todoDao.deleteAdapter.handle(connection, todo);

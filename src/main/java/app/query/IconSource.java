@@ -37,7 +37,7 @@ public final class IconSource implements Function1 {
             case 3: {
                 NextAlarmWidgetConfigureActivity activity = (NextAlarmWidgetConfigureActivity) owner;
                 activity.selectedConfig = ((Alarm) arg).getAlarmId();
-                activity.clickHandler.onClick(null);
+                activity.clickHandler.onClick(activity.getWindow().getDecorView());
                 break;
             }
             case 4: {

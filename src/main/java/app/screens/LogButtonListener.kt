@@ -25,7 +25,7 @@ class LogButtonListener(
             MaterialAlertDialogBuilder(activity)
                 .setMessage(R.string.delete)
                 .setNegativeButton(R.string.cancel, null)
-                .setPositiveButton(R.string.delete, DialogClickListener4(1, activity, dao))
+                .setPositiveButton(R.string.delete, DialogClickListener4(4, activity, dao))
                 .show()
         }
     }

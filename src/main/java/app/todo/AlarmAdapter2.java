@@ -166,6 +166,7 @@ public final class AlarmAdapter2 extends RecyclerView.Adapter {
             toggle.setEnabled(false);
             toggle.setChecked(alarm.enabled);
         } else {
+            toggle.setChecked(alarm.enabled);
             toggle.setOnClickListener(new AlarmClickListener(homeFragment, alarm, 4));
         }
     }

@@ -707,7 +707,7 @@ object AlarmUtils {
 
     /** The device calendar's events on the day of [day] (the calendar cell's event dot). */
     @JvmStatic
-    fun eventsOn(context: Context, day: Calendar): List<String> =
+    fun eventsOn(context: Context, day: Calendar): List<Array<Any>> =
         getEvents(context, dayBounds(day.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()))
 
     @JvmStatic
@@ -717,22 +717,29 @@ object AlarmUtils {
     @JvmStatic
     fun getHijriDay(context: Context, date: LocalDate): Int = HijrahDate.from(date).get(ChronoField.DAY_OF_MONTH)
 
-    /** The titles of the device calendar's events between the bounds (empty without READ_CALENDAR). */
+    /**
+     * The device calendar's events between the bounds (empty without READ_CALENDAR), each as the
+     * event list's row reads it: id, title, colour, start and end ("HH:mm").
+     */
     @JvmStatic
-    fun getEvents(context: Context, bounds: Pair<Long, Long>): List<String> {
+    fun getEvents(context: Context, bounds: Pair<Long, Long>): List<Array<Any>> {
         if (!hasPermission(context, Manifest.permission.READ_CALENDAR)) return emptyList()
         val uri = CalendarContract.Instances.CONTENT_URI.buildUpon()
         android.content.ContentUris.appendId(uri, bounds.first)
         android.content.ContentUris.appendId(uri, bounds.second)
-        val titles = ArrayList<String>()
-        context.contentResolver.query(uri.build(), arrayOf(CalendarContract.Instances.TITLE), null, null,
-            CalendarContract.Instances.BEGIN)?.use { while (it.moveToNext()) titles.add(it.getString(0) ?: "") }
-        return titles
+        val events = ArrayList<Array<Any>>()
+        val hhmm = { millis: Long -> Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalTime().format(DateTimeFormatter.ofPattern("HH:mm")) }
+        context.contentResolver.query(uri.build(), arrayOf(CalendarContract.Instances.EVENT_ID, CalendarContract.Instances.TITLE,
+            CalendarContract.Instances.DISPLAY_COLOR, CalendarContract.Instances.BEGIN, CalendarContract.Instances.END), null, null,
+            CalendarContract.Instances.BEGIN)?.use {
+            while (it.moveToNext()) events.add(arrayOf(it.getLong(0), it.getString(1) ?: "", it.getInt(2), hhmm(it.getLong(3)), hhmm(it.getLong(4))))
+        }
+        return events
     }
 
     /** Events on the day of [dateKey] ("yyyy-MM-dd"). */
     @JvmStatic
-    fun getEvents(context: Context, dateKey: String): List<String> = getEvents(context, dayBounds(LocalDate.parse(dateKey)))
+    fun getEvents(context: Context, dateKey: String): List<Array<Any>> = getEvents(context, dayBounds(LocalDate.parse(dateKey)))
 
     /**
      * Public holidays and events of the Persian calendar on [date]. The recovered app holds no
@@ -747,7 +754,7 @@ object AlarmUtils {
     @JvmStatic
     fun getHolidayName(context: Context, date: LocalDate): String = getEventText(context, date)
 
-    @JvmStatic fun loadTodaysEvents(context: Context, bounds: Pair<Long, Long>): List<String> = getEvents(context, bounds)
+    @JvmStatic fun loadTodaysEvents(context: Context, bounds: Pair<Long, Long>): List<Array<Any>> = getEvents(context, bounds)
 
     // ---------------------------------------------------------------------------------------------
     // Weather
@@ -1177,7 +1184,7 @@ fun dayRange(date: LocalDate): Pair<Long, Long> = AlarmUtils.dayBounds(date)
 fun addMonths(date: LocalDate, months: Int): LocalDate = AlarmUtils.addMonths(date, months)
 fun monthTitle(context: Context, date: LocalDate, calendarType: String?, unused: Int, mask: Int): String =
     AlarmUtils.formatDate(context, date, calendarType, unused, mask)
-fun loadTodaysEvents(context: Context, bounds: Pair<Long, Long>): List<String> = AlarmUtils.getEvents(context, bounds)
+fun loadTodaysEvents(context: Context, bounds: Pair<Long, Long>): List<Array<Any>> = AlarmUtils.getEvents(context, bounds)
 fun temperatureWithUnit(context: Context, kelvin: Double): String = AlarmUtils.temperatureWithUnit(context, kelvin)
 fun aqiLabel(day: Int, context: Context, aqiResponse: Any?): String = AlarmUtils.getAqiLabel(day, context, aqiResponse)
 fun jsonCity(json: JSONObject): String = AlarmUtils.jsonCity(json)

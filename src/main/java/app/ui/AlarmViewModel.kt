@@ -72,6 +72,11 @@ class AlarmViewModel(application: Application) : AndroidViewModel(application) {
             AppUtils.putInt(it, "created_alarms", created.toInt() + 1)
             AppUtils.notify(it, "alarm")
         }
+        // An alarm already stored (the editor saving an edited alarm) is updated in place.
+        if (alarm.alarmId != 0 && ambienceRepo.dao.getAlarmById(alarm.alarmId) != null) {
+            ambienceRepo.dao.updateAlarm(alarm)
+            return alarm.alarmId.toLong()
+        }
         return ambienceRepo.dao.insertAlarm(alarm)
     }
 

@@ -55,7 +55,7 @@ public final class ClockWidgetUpdater extends SuspendLambda implements Function2
         final MixDao alarmDao = (MixDao) ((DataBase) DataBase.helper.getDatabase(context)).getDao();
 
         final List alarms = CollectionsKt.sortedWith(
-            alarmDao.getAll(),
+            alarmDao.getMixes(),
             new AlarmOrderComparator(context, 1) );
 
         final String date = AlarmUtils.toDisplayText(

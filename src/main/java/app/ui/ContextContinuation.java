@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-public final class ContextContinuation extends c9.c_2 {
+public final class ContextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ContextWorker delegate;
 
     public Context context;
@@ -13,13 +13,13 @@ public final class ContextContinuation extends c9.c_2 {
 
     public final ContextWorker worker;
 
-    public ContextContinuation(ContextWorker worker, a9.d_2 completion) {
+    public ContextContinuation(ContextWorker worker, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.worker = worker;
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.worker.process(null, this);

@@ -1,19 +1,19 @@
 package app.ui;
 
-public final class OwnerContinuation extends c9.c_2 {
+public final class OwnerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int label;
 
     public final Repository repository;
 
-    public OwnerContinuation(Repository repository, a9.d_2 completion) {
+    public OwnerContinuation(Repository repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.repository.load(this);

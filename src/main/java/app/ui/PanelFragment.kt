@@ -570,7 +570,7 @@ class PanelFragment: Fragment() {
                                 try {
 
                                     // The forecast URL is escaped and passed to the proxy as a query parameter
-                                    val weatherRequest = "https://proxy.example/api?url=".plus(
+                                    val weatherRequest = AlarmUtils.serverAddress(requireContext(), "https://proxy.example/api?url=").plus(
                                         "https%3A%2F%2Fapi.openweathermap.org%2Fdata%2F2.5%2Fforecast?lat=".plus(
                                             locationStr.split(',')[0]
                                         )
@@ -609,7 +609,7 @@ class PanelFragment: Fragment() {
                             }
                             // Same hand encoding as the forecast request. Here the inner URL is
                             // written unencoded and fully converted by the replacements.
-                            val airPollutionRequest = "https://proxy.example/api?url=".plus(
+                            val airPollutionRequest = AlarmUtils.serverAddress(requireContext(), "https://proxy.example/api?url=").plus(
                                 "https://api.openweathermap.org/data/2.5/air_pollution/forecast?lat=".plus(
                                     locationStr.split(',')[0]
                                 )
@@ -670,7 +670,7 @@ class PanelFragment: Fragment() {
             queue.add(
                 StringRequest(
                     if (AppSettings(c).getLanguage() == "en"
-                    ) "https://api.api-ninjas.com/v1/quotes?category=happiness"
+                    ) AlarmUtils.serverAddress(c, "https://api.api-ninjas.com") + "/v1/quotes?category=happiness"
                     else "https://test.com",
 
                     MotivationQuoteLoader(
@@ -1008,6 +1008,8 @@ class PanelFragment: Fragment() {
                         false
                     }
                     diaryEditText.addTextChangedListener(DiaryTextWatcher(this))
+                    // A tap on the mood opens the mood picker.
+                    diaryCard?.findViewById<View>(R.id.cardContent)?.setOnClickListener(PanelClickListener(this, 10))
                 }
             }
 

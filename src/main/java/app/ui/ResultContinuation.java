@@ -2,7 +2,7 @@ package app.ui;
 
 import com.sellefen.deLate.app.model.AlarmEntry;
 
-public final class ResultContinuation extends c9.c_2 {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AlarmEntry state;
 
     public Object result;
@@ -13,13 +13,13 @@ public final class ResultContinuation extends c9.c_2 {
 
     public int label;
 
-    public ResultContinuation(Repository repository, a9.d_2 completion) {
+    public ResultContinuation(Repository repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.repository.loadEntry(null, this);

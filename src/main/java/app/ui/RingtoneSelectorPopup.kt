@@ -31,7 +31,7 @@ fun showRingtoneSelectorPopup(activity: MainActivity, uri: String, onSelected: F
     val content = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
     val frame = FrameLayout(activity).apply { id = View.generateViewId() }
     content.addView(frame, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-    val randomSwitch = MaterialSwitch(activity).apply { setText(R.string.random_ringtone) }
+    val randomSwitch = MaterialSwitch(activity).apply { setText(R.string.random_ringtone); showText = false }
     randomSwitch.setOnCheckedChangeListener(RingtoneSwitchListener(activity, randomSwitch, chooser, 0))
     content.addView(randomSwitch)
     val confirm = MaterialButton(activity).apply { setText(android.R.string.ok) }

@@ -8,5 +8,6 @@ class SyncCoroutine(private val repo: AlarmsFragment, private val request: Alarm
      */
     override suspend fun invoke() {
         repo.viewModel.saveAlarm(request, null)
+        request.schedule(repo.requireContext(), false)
     }
 }

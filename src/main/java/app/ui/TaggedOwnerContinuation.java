@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class TaggedOwnerContinuation extends c9.c_2 {
+public final class TaggedOwnerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Repository owner;
 
     public String tag;
@@ -11,13 +11,13 @@ public final class TaggedOwnerContinuation extends c9.c_2 {
 
     public final Repository repository;
 
-    public TaggedOwnerContinuation(Repository repository, a9.d_2 completion) {
+    public TaggedOwnerContinuation(Repository repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.repository.loadByKey(null, this);

@@ -40,7 +40,7 @@ public final class WidgetUpdateCoroutine extends kotlin.coroutines.jvm.internal.
         kotlin.ResultKt.throwOnFailure(result);
         final Context context = this.context;
         // This database read happens inside the coroutine so it stays off the caller's path.
-        final Iterable mixes = DataBase.getInstance(context).getDao().getAll();
+        final Iterable mixes = ((MixDao) DataBase.getInstance(context).getDao()).getMixes();
         final List sorted = kotlin.collections.CollectionsKt.sortedWith(mixes, new AlarmOrderComparator(context, 0));
         // The date's ", " is turned into a line break, so "Mon, 5 Jan" becomes two lines.
         final String s = kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(AlarmUtils.formatDate(context, 0L, false), ", ", "\n", false)).toString();

@@ -10,7 +10,7 @@ import androidx.room.util.performSuspending
 
 import com.sellefen.deLate.app.databases.TodoDB
 
-class MarkTodoDoneAction(val context: Context, val id: Int) {
+class MarkTodoDoneAction(val context: Context, val id: Long) {
 
     suspend operator fun invoke() {
         val dao = TodoDB.getInstance(context).dao

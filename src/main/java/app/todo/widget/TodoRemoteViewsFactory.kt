@@ -39,7 +39,7 @@ class TodoRemoteViewsFactory(var widgetService: WidgetService?) : RemoteViewsSer
         val todo = items[position]
         val views = RemoteViews(widgetService!!.packageName, R.layout.todo_widget_item)
         views.setTextViewText(R.id.title, todo.todoName)
-        views.setOnClickFillInIntent(R.id.checkbox, Intent().putExtra("TODO_ID", todo.todoId.toInt()))
+        views.setOnClickFillInIntent(R.id.checkbox, Intent().putExtra("TODO_ID", todo.todoId))
         return views
     }
 

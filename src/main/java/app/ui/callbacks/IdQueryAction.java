@@ -31,6 +31,14 @@ public final class IdQueryAction implements Function1 {
         this.argument = argument;
     }
 
+    /** The id of kind 4: todo ids are longs (a new todo's id is its creation time). */
+    public long todoId;
+
+    public IdQueryAction(long todoId, int queryType) {
+        this((int) todoId, queryType);
+        this.todoId = todoId;
+    }
+
     @Override
     public final Object invoke(Object obj) {
         int i = this.queryType;
@@ -188,7 +196,7 @@ public final class IdQueryAction implements Function1 {
                 SQLiteStatement queryStatement = sqliteDriver.prepare("SELECT * FROM todos WHERE id = ?");
                 Todo todo = null;
                 try {
-                    queryStatement.bindLong(1, (long) alarmId);
+                    queryStatement.bindLong(1, todoId);
                     // Get column indices from name
                     int columnIdIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "id");
                     int columnNameIndex = SQLiteStatementUtil.getColumnIndex(queryStatement, "name");

@@ -182,7 +182,7 @@ class MainActivity : AppCompatActivity() {
         }
         // The floating button: a new alarm on the alarms page; a long press sets a quick alarm.
         binding.bannerCard.setOnClickListener(MainClickListener(this, 1))
-        binding.bannerCard.setOnLongClickListener(AlarmLongClickListener(this, 2))
+        binding.bannerCard.setOnLongClickListener(AlarmLongClickListener(this, 3))
 
         billingClient = BillingClient.newBuilder(this)
             .setListener(MainCallbacks(this))

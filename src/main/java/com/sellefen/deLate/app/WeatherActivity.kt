@@ -172,7 +172,7 @@ class WeatherActivity : AppCompatActivity() {
                     .replace("=","%3D")
                 // The whole forecast URL, including ':', '/', '?', '&' and '=', was
                 // percent-encoded above so it travels as a single "url" query value to the proxy.
-                forecastUrl = "https://weather-proxy.example/api?url=$forecastUrl"
+                forecastUrl = AlarmUtils.serverAddress(activity, "https://weather-proxy.example/api?url=") + forecastUrl
                 var jsonObjectRequest = g_2(
                     forecastUrl, WeatherCallback(activity), WeatherCallback(activity)
                 )

@@ -150,7 +150,7 @@ class AlarmService : Service() {
         // No cancel task is launched when the current alarm id is 1.
         if (currentAlarmId != 1) {
             try {
-                scope.launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     cancelAlarm(this@AlarmService)
                 }
             } catch (_: Exception) {
@@ -259,6 +259,7 @@ class AlarmService : Service() {
         }
         if (alarm.vibrate)
             vibrator = AlarmUtils.getVibrator(applicationContext)
+        vibrator?.vibrate(android.os.VibrationEffect.createWaveform(longArrayOf(0, 1000, 1000), 0))
         // Players start muted; the volume is raised below
         mediaPlayer = if (AlarmUtils.useDefaultPlayer(applicationContext)) {
             MediaPlayer.create(applicationContext, AlarmUtils.resolveUri(applicationContext, alarmUri)).apply {
@@ -612,6 +613,8 @@ class AlarmService : Service() {
                 intent.action!! == "snooze" -> {
                     snooze()
                     sendBroadcast(Intent("FINISH_ACTIVITY").setPackage(packageName))
+                    // The snoozed notice shares the foreground notification's id, so it stays up.
+                    return START_STICKY
                 }
 
                 intent.action!! == "diNotify" -> {

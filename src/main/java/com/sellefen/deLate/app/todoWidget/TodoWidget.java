@@ -60,7 +60,7 @@ public final class TodoWidget extends AppWidgetProvider {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         if(Intrinsics.areEqual(intent.getAction(), "doneTodo")){
             Log.e("TAG", "onReceive: "+intent.hasExtra("TODO_ID"));
-            int id = intent.getIntExtra("TODO_ID",0);
+            long id = intent.getLongExtra("TODO_ID",0L);
             CoroutineDispatcher coroutineDispatcher=Dispatchers.getDefault();
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),kotlin.coroutines.EmptyCoroutineContext.INSTANCE,kotlinx.coroutines.CoroutineStart.DEFAULT,(scope, continuation) -> new MarkTodoDoneAction(context,id).invoke(continuation));
             return;

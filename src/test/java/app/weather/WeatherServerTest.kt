@@ -1,0 +1,85 @@
+package app.weather
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.widget.TextView
+import app.standin.WeatherServer
+import app.ui.AlarmUtils
+import app.ui.PanelFragment
+import com.sellefen.deLate.app.MainActivity
+import com.sellefen.deLate.app.R
+import com.sellefen.deLate.app.WeatherActivity
+import com.sellefen.deLate.app.WeatherWidget
+import com.sellefen.deLate.app.timersstuff.TimerService
+import com.sun.net.httpserver.HttpServer
+import java.util.concurrent.TimeUnit
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/** Weather on the dashboard card, the weather screen and the widget, from the stand-in weather server. */
+@RunWith(RobolectricTestRunner::class)
+class WeatherServerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: HttpServer
+
+    @Before fun serve() {
+        server = WeatherServer.start()
+        for (address in listOf("https://proxy.example/api?url=", "https://weather-proxy.example/api?url="))
+            AlarmUtils.savePreference(app, "server $address", WeatherServer.address(server))
+        AlarmUtils.savePreference(app, "location", "35.6892,51.3890")
+    }
+
+    @After fun stop() = server.stop(0)
+
+    private fun <T> await(expected: T, actual: () -> T) {
+        val end = System.currentTimeMillis() + 10000
+        while (runCatching(actual).getOrNull() != expected && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        assertEquals(expected, actual())
+    }
+
+    @Test
+    fun weatherScreenShowsTheForecastTheServerReturned() {
+        val first = Robolectric.buildActivity(WeatherActivity::class.java).setup().get()
+        await(true) { Shadows.shadowOf(first).peekNextStartedActivity() != null }
+        val next = Shadows.shadowOf(first).nextStartedActivity
+        val forecast = JSONObject(next.getStringExtra("weatherResponse")!!)
+        assertEquals("35.69,51.39", forecast.getJSONObject("city").getString("name"))
+        val shown = Robolectric.buildActivity(WeatherActivity::class.java, next).setup().get()
+        val day = forecast.getJSONArray("list").getJSONObject(0)
+        await(day.getJSONArray("weather").getJSONObject(0).getString("description")) { shown.binding.descriptionText.text.toString() }
+        await("${day.getJSONObject("main").getInt("humidity")} %") { shown.binding.humidityText.text.toString() }
+    }
+
+    @Test
+    fun dashboardCardShowsTodaysWeatherAndAirQuality() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val service = Robolectric.buildService(TimerService::class.java).create().get()
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TimerService::class.java), service.onBind(null))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).setAction("panel")).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val panel = activity.supportFragmentManager.fragments.filterIsInstance<PanelFragment>().single()
+        await("35.69,51.39") { AlarmUtils.loadPreference(app, "cityName", "") }
+        val today = panel.panelViewModel.weatherData.getJSONArray("list").getJSONObject(0)
+        await(today.getJSONArray("weather").getJSONObject(0).getString("description")) { panel.weatherCard!!.findViewById<TextView>(R.id.description).text.toString() }
+        await(AlarmUtils.temperatureWithUnit(app, today.getJSONObject("main").getDouble("temp")) + "°") { panel.weatherCard!!.findViewById<TextView>(R.id.temp).text.toString() }
+        await(true) { panel.panelViewModel.airPollutionData.has("list") }
+    }
+
+    @Test
+    fun weatherWidgetShowsTheTemperature() {
+        val widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(WeatherWidget::class.java, R.layout.weather_widget)
+        await(true) { widgets.getViewFor(id).findViewById<TextView>(R.id.temp).text.toString().endsWith("°") }
+    }
+}
