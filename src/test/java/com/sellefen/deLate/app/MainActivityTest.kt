@@ -5,8 +5,11 @@ import android.content.Intent
 import com.sellefen.deLate.app.timersstuff.TimerService
 import org.robolectric.Shadows
 import android.content.res.Resources
+import app.data.Alarm
 import app.ui.AlarmUtils
+import com.sellefen.deLate.app.databases.DataBase
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -48,6 +51,21 @@ class MainActivityTest {
         assertEquals(2, open("sleep").binding.viewPager.currentItem)
         assertEquals(3, open("panel").binding.viewPager.currentItem)
         assertNotNull(open("upgrade").supportFragmentManager.findFragmentByTag("premium"))
+    }
+
+    @Test
+    fun editAlarmOpensTheEditorOnThatAlarm() {
+        val dao = DataBase.getInstance(RuntimeEnvironment.getApplication()).dao
+        val id = runBlocking {
+            dao.insertAlarm(Alarm(0, "wake", arrayListOf(), "07:30", listOf(1), true, true, 3, 5, "", "", 10, false, false, 0, 0, false, false, "", "", 0, "", false, false, false)).toInt()
+        }
+        val activity = open("editAlarm", id)
+        for (i in 0 until 50) {
+            if (activity.supportFragmentManager.findFragmentByTag("editor") != null) break
+            Thread.sleep(50); ShadowLooper.idleMainLooper()
+        }
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("editor"))
+        assertEquals("wake", activity.editingAlarm!!.name)
     }
 
     @Test

@@ -1,0 +1,259 @@
+package app.alarms
+
+import android.app.AlarmManager
+import android.app.Application
+import android.content.ComponentName
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import app.data.Alarm
+import app.todo.HomeFragment
+import app.todo.HomePagerAdapter
+import app.ui.AlarmUtils
+import app.ui.AlarmsFragment
+import app.ui.ChallengeFragment
+import app.ui.ReloadHandler
+import com.sellefen.deLate.app.MainActivity
+import com.sellefen.deLate.app.R
+import com.sellefen.deLate.app.databases.DataBase
+import com.sellefen.deLate.app.infrastructure.Receiver
+import com.sellefen.deLate.app.timersstuff.TimerService
+import com.sellefen.deLate.app.tools.RulerView
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+
+/** Issue 8: the alarms page of MainActivity and the alarm editor, as a user taps them. */
+@RunWith(RobolectricTestRunner::class)
+class AlarmsPageTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val dao get() = DataBase.getInstance(app).dao
+
+    @After
+    fun closeTheDatabase() {
+        // Later tests open their own database and view-model factory (both are process-wide singletons).
+        DataBase.instance?.close()
+        DataBase.instance = null
+        app.deleteDatabase("alarms.db")
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @Before
+    fun setUp() {
+        DataBase.instance = null
+        // The view-model factory is a process-wide singleton holding the first test's Application.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        AlarmUtils.savePreference(app, "hoursFormat", true)
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(60_000, 0) }
+    }
+
+    private fun alarm(name: String = "wake", time: String = "07:30") = Alarm(
+        0, name, arrayListOf(), time, listOf(), true, true, 3, 5, "content://tone", "Tone",
+        7, false, false, 0, 0, false, false, "", "", 0, "", false, false, false
+    )
+
+    private fun save(a: Alarm): Int = runBlocking {
+        if (dao.getAlarmById(1) == null) dao.insertAlarm(alarm("keep-out").copy(enabled = false))
+        dao.insertAlarm(a).toInt()
+    }
+
+    private fun stored(id: Int) = runBlocking { dao.getAlarmById(id) }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun ringSet(id: Int) = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.any {
+        val saved = shadowOf(it.operation).savedIntent
+        saved.component?.className == Receiver::class.java.name && saved.getIntExtra("id", -9) == id
+    }
+
+    private fun open(): MainActivity {
+        val timers = Robolectric.buildService(TimerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TimerService::class.java), timers.onBind(null))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return activity
+    }
+
+    private fun page(activity: MainActivity) = (activity.binding.viewPager.adapter as HomePagerAdapter).pages[0] as AlarmsFragment
+
+    /** The first row of the alarms list, once the list shows [count] rows. */
+    private fun row(activity: MainActivity, count: Int = 1): HomeFragment {
+        val list = page(activity).binding.alarmsList
+        waitFor("$count rows") { list.adapter?.itemCount == count }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(0) as HomeFragment
+    }
+
+    private fun editor(activity: MainActivity): ChallengeFragment {
+        waitFor("the editor") { activity.supportFragmentManager.findFragmentByTag("editor")?.isResumed == true }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return activity.supportFragmentManager.findFragmentByTag("editor") as ChallengeFragment
+    }
+
+    @Test
+    fun theListShowsSavedAlarmsAndQuickAlarmsApart() {
+        save(alarm())
+        save(alarm(name = app.getString(R.string.quick_alarm), time = "09:00"))
+        val activity = open()
+        val shown = row(activity).binding
+        assertEquals("wake", shown.alarmName.text.toString())
+        assertEquals(AlarmUtils.formatTime(app, "07:30"), shown.timeLabel.text.toString())
+        waitFor("the quick alarm") { page(activity).binding.quickAlarmsList.adapter?.itemCount == 1 }
+        assertEquals(View.VISIBLE, page(activity).binding.quickAlarmsCard.visibility)
+    }
+
+    @Test
+    fun switchingAnAlarmOffCancelsItsRing() {
+        val id = save(alarm())
+        stored(id)!!.schedule(app, false)
+        assertTrue(ringSet(id))
+        val shown = row(open())
+        assertTrue(shown.binding.toggle.isChecked)
+        shown.binding.toggle.performClick()
+        waitFor("the alarm to be off") { stored(id)?.enabled == false }
+        assertTrue(!ringSet(id))
+    }
+
+    @Test
+    fun deleteRemovesTheAlarmAndUndoBringsItBack() {
+        val id = save(alarm())
+        stored(id)!!.schedule(app, false)
+        val activity = open()
+        row(activity).binding.deleteButton.performClick()
+        waitFor("the delete") { stored(id) == null }
+        assertTrue(!ringSet(id))
+        activity.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        waitFor("the undo") { stored(id) != null }
+        waitFor("the ring to be set again") { ringSet(id) }
+    }
+
+    @Test
+    fun skipMarksTheNextRingAsSkipped() {
+        val id = save(alarm())
+        row(open()).binding.skipCard.performClick()
+        waitFor("the skip") { stored(id)?.isPaused == true }
+        assertEquals(app.getString(R.string.next_alarm_will_be_skipped), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun tapOpensTheEditorOnThatAlarmAndSaveStoresTheChange() {
+        val id = save(alarm())
+        val activity = open()
+        row(activity).itemView.performClick()
+        val editor = editor(activity)
+        assertEquals(id, activity.editingAlarm!!.alarmId)
+        (editor.binding.titleCardBinding.g as EditText).setText("gym")
+        editor.binding.saveAlarmButton.performClick()
+        waitFor("the change") { stored(id)?.name == "gym" }
+        waitFor("the ring") { ringSet(id) }
+    }
+
+    @Test
+    fun theAddButtonOpensAnEmptyEditorWhoseSaveStoresAndSetsANewAlarm() {
+        stored(save(alarm()))
+        val activity = open()
+        activity.binding.bannerCard.performClick()
+        val editor = editor(activity)
+        assertNull(activity.editingAlarm)
+        editor.binding.hourPicker.value = 6
+        editor.binding.minutePicker.value = 45
+        ReloadHandler(editor, 2).onValueChange(editor.binding.minutePicker, 0, 45)
+        editor.binding.saveAlarmButton.performClick()
+        waitFor("the new alarm") { dao.getAll().any { it.time == "06:45" } }
+        val id = dao.getAll().single { it.time == "06:45" }.alarmId
+        waitFor("its ring") { ringSet(id) }
+        waitFor("the editor to close") { activity.supportFragmentManager.findFragmentByTag("editor") == null }
+        assertNotNull(stored(id))
+    }
+
+    @Test
+    fun longPressOnTheAddButtonSetsAQuickAlarm() {
+        stored(save(alarm()))
+        val activity = open()
+        activity.binding.bannerCard.performLongClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<RulerView>(R.id.ruler).setValue(30f)
+        dialog.findViewById<View>(R.id.start).performClick()
+        val quick = dao.getAll().single { it.name == app.getString(R.string.quick_alarm) }
+        assertEquals(LocalTime.now().plusMinutes(30).format(DateTimeFormatter.ofPattern("HH:mm")), quick.time)
+        assertTrue(ringSet(quick.alarmId))
+        assertTrue(!dialog.isShowing)
+        waitFor("the quick alarms card") { page(activity).binding.quickAlarmsList.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun aTouchChallengeAddedInTheEditorIsSavedWithTheAlarm() {
+        val id = save(alarm())
+        val activity = open()
+        row(activity).itemView.performClick()
+        val editor = editor(activity)
+        editor.binding.challengesCardBinding.addChallengeCard.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.touch).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the keyboard comes up a second later
+        val count = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        count.findViewById<EditText>(R.id.input)!!.setText("30")
+        count.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        editor.binding.saveAlarmButton.performClick()
+        waitFor("the challenge to be stored") { stored(id)!!.challenges.any { it.startsWith("7&^&") } }
+        assertEquals(30, AlarmUtils.parseChallenge(stored(id)!!.challenges.single()).minor)
+    }
+
+    @Test
+    fun aSecondChallengeNeedsPremiumSoTheEditorShowsTheUpsell() {
+        save(alarm().copy(challenges = arrayListOf("1&^&2&^&3&^&-1&^&5")))
+        val activity = open()
+        row(activity).itemView.performClick()
+        editor(activity).binding.challengesCardBinding.addChallengeCard.performClick()
+        val upsell = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(app.getString(R.string.upgrade_to_add_multiple_challenges), upsell.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun aRingtonePickedInTheEditorIsSavedWithTheAlarm() {
+        val id = save(alarm())
+        val activity = open()
+        row(activity).itemView.performClick()
+        val editor = editor(activity)
+        editor.binding.root.findViewById<View>(R.id.ringtone).performClick()
+        val popup = ShadowDialog.getLatestDialog()
+        val chooser = activity.supportFragmentManager.findFragmentByTag("ringtoneChooser") as app.ringtone.RingtoneChooserFragment
+        val appTones = chooser.recyclerViews[0]
+        appTones.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        appTones.layout(0, 0, 1080, 1920)
+        allViews(appTones.getChildAt(0)).first { it is android.widget.RadioButton }.performClick()
+        ShadowLooper.idleMainLooper()
+        allViews(popup.window!!.decorView).first { it is android.widget.Button && it.text == app.getString(android.R.string.ok) }.performClick()
+        assertEquals(app.getString(R.string.sound_loud), editor.binding.soundCardBinding.ringtoneName.text.toString())
+        editor.binding.saveAlarmButton.performClick()
+        waitFor("the ringtone to be stored") { stored(id)!!.ringtoneName == app.getString(R.string.sound_loud) }
+    }
+
+    private fun allViews(v: View): List<View> =
+        listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else listOf()
+}
