@@ -101,6 +101,7 @@ internal class AlarmWidgetUpdate(
                 R.id.challengeIcon2,
                 R.id.challengeIcon3
             )[i]
+            if (alarm.challenges[i] == "") break // [""] is how an alarm without challenges reads back
             views.setViewVisibility(id, View.VISIBLE)
             val challenge = alarm.challenges[i]
             views.setImageViewResource(

@@ -4,6 +4,8 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import app.standin.WeatherServer
 import app.ui.AlarmUtils
 import app.ui.PanelFragment
@@ -81,5 +83,26 @@ class WeatherServerTest {
         val widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(WeatherWidget::class.java, R.layout.weather_widget)
         await(true) { widgets.getViewFor(id).findViewById<TextView>(R.id.temp).text.toString().endsWith("°") }
+    }
+
+    @Test
+    fun aCityTypedInTheLocationDialogIsSavedAndItsForecastShown() {
+        val first = Robolectric.buildActivity(WeatherActivity::class.java).setup().get()
+        await(true) { Shadows.shadowOf(first).peekNextStartedActivity() != null }
+        val shown = Robolectric.buildActivity(WeatherActivity::class.java, Shadows.shadowOf(first).nextStartedActivity).setup().get()
+        shown.binding.cityNameText.performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick() // select manually
+        ShadowLooper.idleMainLooper()
+        val cityDialog = ShadowDialog.getLatestDialog() as AlertDialog
+        cityDialog.findViewById<TextView>(R.id.cityName)!!.text = "Paris"
+        cityDialog.findViewById<TextView>(R.id.latitude)!!.text = "48.8566"
+        cityDialog.findViewById<TextView>(R.id.longitude)!!.text = "2.3522"
+        cityDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Paris", AlarmUtils.loadPreference(app, "cityName", ""))
+        assertEquals("48.8566,2.3522", AlarmUtils.loadPreference(app, "location", ""))
+        await(true) { Shadows.shadowOf(shown).peekNextStartedActivity() != null }
+        assertEquals("48.86,2.35", JSONObject(Shadows.shadowOf(shown).nextStartedActivity.getStringExtra("weatherResponse")!!).getJSONObject("city").getString("name"))
     }
 }

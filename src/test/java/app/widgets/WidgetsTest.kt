@@ -75,9 +75,9 @@ class WidgetsTest {
         TodoDB.getInstance(app).dao.run { (getToDoList(true) + getToDoList(false)).forEach { deleteTodo(it) } }
     }
 
-    private fun alarm(name: String, inMinutes: Long, enabled: Boolean, id: Int = 0) = runBlocking {
+    private fun alarm(name: String, inMinutes: Long, enabled: Boolean, id: Int = 0, challenges: ArrayList<String> = arrayListOf("3&^&1&^&2&^&3&^&x")) = runBlocking {
         val time = LocalTime.now().plusMinutes(inMinutes).format(DateTimeFormatter.ofPattern("HH:mm"))
-        dao.insertAlarm(Alarm(id, name, arrayListOf("3&^&1&^&2&^&3&^&x"), time, listOf(), enabled, true, 3, 5, "", "", 10, false, false, 0, 0, false, false, "", "", 0, "", false, false, false)).toInt()
+        dao.insertAlarm(Alarm(id, name, challenges, time, listOf(), enabled, true, 3, 5, "", "", 10, false, false, 0, 0, false, false, "", "", 0, "", false, false, false)).toInt()
     }
 
     @Test
@@ -138,7 +138,7 @@ class WidgetsTest {
     @Test
     fun nextAlarmWidgetPicksAnAlarmShowsItAndSwitchesItOff() {
         alarm("keep-out", 600, true, 1)
-        val wake = alarm("wake", 90, true)
+        val wake = alarm("wake", 90, true, challenges = arrayListOf()) // no challenges: it reads back as [""]
         val widgetId = widgets.createWidget(NextAlarmWidget::class.java, R.layout.next_alarm_widget)
         val configure = Robolectric.buildActivity(NextAlarmWidgetConfigureActivity::class.java,
             Intent(app, NextAlarmWidgetConfigureActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get()
