@@ -33,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -151,6 +152,19 @@ class AlarmsPageTest {
         activity.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         waitFor("the undo") { stored(id) != null }
         waitFor("the ring to be set again") { ringSet(id) }
+    }
+
+    @Test
+    fun swipingRightOpensTheEditorAndSwipingLeftDeletes() {
+        val id = save(alarm())
+        val activity = open()
+        val holder = row(activity)
+        val swipe = ReflectionHelpers.getField<androidx.recyclerview.widget.ItemTouchHelper.Callback>(
+            page(activity).binding.alarmsList.getItemDecorationAt(0), "mCallback")
+        swipe.onSwiped(holder, androidx.recyclerview.widget.ItemTouchHelper.RIGHT)
+        assertEquals(id, editor(activity).alarm.alarmId)
+        swipe.onSwiped(row(activity), androidx.recyclerview.widget.ItemTouchHelper.LEFT) // the redrawn row
+        waitFor("the delete") { stored(id) == null }
     }
 
     @Test
