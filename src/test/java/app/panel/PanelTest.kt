@@ -86,7 +86,7 @@ class PanelTest {
     }
 
     @Test
-    fun addCompleteAndDeleteATodoOnTheTodoCard() {
+    fun addEditCompleteAndDeleteATodoOnTheTodoCard() {
         val panel = openPanel()
         val dao = TodoDB.getInstance(app).dao
         runBlocking { (dao.getToDoList(true) + dao.getToDoList(false)).forEach { dao.deleteTodo(it) } }
@@ -95,13 +95,18 @@ class PanelTest {
         dialog.findViewById<EditText>(R.id.text)!!.setText("buy milk")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await(listOf("buy milk")) { runBlocking { dao.getToDoList(false) }.map { it.todoName } }
+        panel.showEditTodoDialog(runBlocking { dao.getToDoList(false) }.single(), panel.todoCard!!.findViewById<RecyclerView>(R.id.todo).adapter)
+        val edit = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        edit.findViewById<EditText>(R.id.text)!!.setText("buy oat milk")
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await(listOf("buy oat milk")) { runBlocking { dao.getToDoList(false) }.map { it.todoName } }
 
         val list = panel.todoCard!!.findViewById<RecyclerView>(R.id.todo)
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         val row = list.getChildAt(0)
-        assertEquals("buy milk", row.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("buy oat milk", row.findViewById<TextView>(R.id.title).text.toString())
         row.findViewById<android.widget.CompoundButton>(R.id.checkbox).isChecked = true
-        await(listOf("buy milk")) { runBlocking { dao.getToDoList(true) }.map { it.todoName } }
+        await(listOf("buy oat milk")) { runBlocking { dao.getToDoList(true) }.map { it.todoName } }
         assertTrue(runBlocking { dao.getToDoList(false) }.isEmpty())
 
         val done = runBlocking { dao.getToDoList(true) }.single()
