@@ -423,7 +423,7 @@ object AlarmUtils {
     /**
      * Where sound [name] of [folder] ("sound", "ringtone") plays from: a bundled raw resource, the
      * downloaded file, or else its address on the sounds server (an http Uri: not downloaded yet),
-     * whose base address is the "soundsServer" setting.
+     * whose base address is the setting that serverAddress reads for SOUNDS_SERVER.
      */
     @JvmStatic
     fun resolveUri(context: Context, name: String, folder: String): Uri {
@@ -431,7 +431,7 @@ object AlarmUtils {
         if (raw != 0) return Uri.parse("android.resource://${context.packageName}/$raw")
         val file = File(context.getExternalFilesDir(folder), "$name.mp3")
         if (file.exists()) return Uri.fromFile(file)
-        return Uri.parse("${getPreference(context, "soundsServer", SOUNDS_SERVER)}$folder/$name.mp3")
+        return Uri.parse("${serverAddress(context, SOUNDS_SERVER)}$folder/$name.mp3")
     }
 
     @JvmStatic fun resolveFile(context: Context, name: String, folder: String): Uri = resolveUri(context, name, folder)

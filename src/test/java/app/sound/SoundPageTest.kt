@@ -238,7 +238,7 @@ class SoundPageTest {
 
     @Test
     fun aMissingSoundIsDownloadedFromTheSoundServer() = SoundServer().use { server ->
-        app.ui.AlarmUtils.savePreference(context, "soundsServer", server.address())
+        app.ui.AlarmUtils.savePreference(context, "server https://ringtones.example/", server.address())
         val (_, mixer) = openMixer()
         val rain = row(mixer, "nature_rain")
         assertEquals(View.VISIBLE, rain.binding.downloadButton.visibility)

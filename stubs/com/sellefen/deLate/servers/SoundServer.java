@@ -1,5 +1,5 @@
 // Stand-in for the sounds server the app downloads sleep sounds and ringtones from (the
-// "soundsServer" setting, default https://ringtones.example/): a small local HTTP server that
+// "server https://ringtones.example/" setting, see AlarmUtils.serverAddress): a small local HTTP server that
 // answers GET /sound/NAME.mp3 and /ringtone/NAME.mp3 with a short generated tone.
 package com.sellefen.deLate.servers;
 
@@ -13,7 +13,7 @@ import java.net.InetSocketAddress;
 public final class SoundServer implements AutoCloseable {
     private final HttpServer server;
 
-    /** Starts on a free local port; [address] is what the "soundsServer" setting takes. */
+    /** Starts on a free local port; [address] is what the "server https://ringtones.example/" setting takes. */
     public SoundServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
