@@ -1,5 +1,6 @@
 package app.standin;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -12,7 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the weather proxy ("<base>/api?url=<encoded OpenWeatherMap url>") the app reaches
+ * Stand-in for the weather proxy ("<base>/api?url=<encoded OpenWeatherMap url>") and for
+ * OpenWeatherMap asked straight ("<base>data/2.5/forecast?..."), which the app reaches
  * through the setting AlarmUtils.serverAddress: a local HTTP server answering the 5-day forecast
  * (data/2.5/forecast) and the air-pollution forecast (data/2.5/air_pollution/forecast) in
  * OpenWeatherMap's JSON format, computed from the coordinates in the request.
@@ -25,27 +27,37 @@ public final class WeatherServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api", exchange -> {
             String query = exchange.getRequestURI().getRawQuery();
-            String url = URLDecoder.decode(query.substring(query.indexOf("url=") + 4), "UTF-8");
-            byte[] body;
-            int status = 200;
-            try {
-                body = answer(url).toString().getBytes(StandardCharsets.UTF_8);
-            } catch (RuntimeException | JSONException e) {
-                status = 400;
-                body = ("{\"cod\":\"400\",\"message\":\"" + e.getMessage() + "\"}").getBytes(StandardCharsets.UTF_8);
-            }
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(status, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            reply(exchange, URLDecoder.decode(query.substring(query.indexOf("url=") + 4), "UTF-8"));
         });
+        // the same API asked straight, without the proxy: "<base>data/2.5/forecast?lat=..."
+        server.createContext("/data/2.5/", exchange -> reply(exchange, exchange.getRequestURI().toString()));
         server.start();
         return server;
     }
 
+    private static void reply(HttpExchange exchange, String url) throws IOException {
+        byte[] body;
+        int status = 200;
+        try {
+            body = answer(url).toString().getBytes(StandardCharsets.UTF_8);
+        } catch (RuntimeException | JSONException e) {
+            status = 400;
+            body = ("{\"cod\":\"400\",\"message\":\"" + e.getMessage() + "\"}").getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
     public static String address(HttpServer server) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api?url=";
+    }
+
+    /** The base address for the API asked straight ("https://api.openweathermap.org/"): "http://127.0.0.1:<port>/". */
+    public static String directAddress(HttpServer server) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     private static double param(String url, String name) {

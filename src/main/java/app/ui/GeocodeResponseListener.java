@@ -36,7 +36,7 @@ public final class GeocodeResponseListener implements Response.ErrorListener {
         Intrinsics.checkNotNullParameter(this.$q, "$q");
         Intrinsics.checkNotNullParameter(this.$listener, "$listener");
         Intrinsics.checkNotNullParameter(this.$failedListener, "$failedListener");
-        String urlString = "https://api.opencagedata.com/geocode/v1/json?q=" + this.$latAndLon + "&key=YOUR_OPENCAGE_API_KEY&language=" + new PreferenceReader(this.this$0.activity).getLanguage() + "&pretty=0";
+        String urlString = AlarmUtils.serverAddress(this.this$0.activity, "https://api.opencagedata.com/") + "geocode/v1/json?q=" + this.$latAndLon + "&key=YOUR_OPENCAGE_API_KEY&language=" + new PreferenceReader(this.this$0.activity).getLanguage() + "&pretty=0";
         RequestQueue queue = this.$q;
         // Both the success handler and the error listener receive $failedListener, so either path
         // can report failure to the caller.

@@ -123,7 +123,7 @@ public final class LocationFetcher {
         try {
             List latAndLonList = StringsKt.split(latAndLong2, new String[]{","}, false, 0);
             // Units are fixed to standard and the language follows the app preference.
-            String suffixUrl = "https://api.openweathermap.org/data/2.5/forecast?lat=" + (String)latAndLonList.get(0) + "&lon=" + (String)latAndLonList.get(1) + "&units=standard&appid=YOUR_OPENWEATHERMAP_API_KEY&lang=" + new PreferenceReader(activity).getLanguage();
+            String suffixUrl = AlarmUtils.serverAddress(activity, "https://api.openweathermap.org/") + "data/2.5/forecast?lat=" + (String)latAndLonList.get(0) + "&lon=" + (String)latAndLonList.get(1) + "&units=standard&appid=YOUR_OPENWEATHERMAP_API_KEY&lang=" + new PreferenceReader(activity).getLanguage();
             ResponseDispatcher responseListener = new ResponseDispatcher(4, $this, adapter);
             GeocodeResponseListener errorListener = new GeocodeResponseListener(latAndLong2, $this, queue, adapter, userContinuation);
             StringRequest stringRequest = new StringRequest(suffixUrl, (com.android.volley.Response.Listener) responseListener, errorListener);

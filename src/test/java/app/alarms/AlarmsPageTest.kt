@@ -177,7 +177,7 @@ class AlarmsPageTest {
 
     @Test
     fun tapOpensTheEditorOnThatAlarmAndSaveStoresTheChange() {
-        val id = save(alarm())
+        val id = save(alarm(time = "07:00")) // a full hour: minute 0 must stay in the picker's range
         val activity = open()
         row(activity).itemView.performClick()
         val editor = editor(activity)
@@ -185,6 +185,7 @@ class AlarmsPageTest {
         (editor.binding.titleCardBinding.g as EditText).setText("gym")
         editor.binding.saveAlarmButton.performClick()
         waitFor("the change") { stored(id)?.name == "gym" }
+        assertEquals("07:00", stored(id)!!.time)
         waitFor("the ring") { ringSet(id) }
     }
 
