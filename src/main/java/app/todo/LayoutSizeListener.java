@@ -25,6 +25,8 @@ public final class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayout
         View rootView = calendar.itemView;
         int height = rootView.getWidth();
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
+        // Already square: asking for another layout would start the next pass, and so on forever.
+        if (params.height == height) return;
         // The params object is changed in place; requestLayout is needed for the new height to
         // take effect.
         params.height = height;

@@ -938,6 +938,9 @@ class PanelFragment: Fragment() {
                     .commit()
             }
 
+            // The completed todos open in a sheet of their own.
+            todoCard?.findViewById<View>(R.id.showCompleted)?.setOnClickListener(ActionClickListener4(this, empty, todoList, 4))
+
             val i = ItemTouchHelper(ReorderTouchCallback(this))
 
             i.attachToRecyclerView(todoList)
@@ -1174,6 +1177,12 @@ class PanelFragment: Fragment() {
         // Start in the middle so the pager can be scrolled both ways
         monthPager?.setCurrentItem(Int.MAX_VALUE / 2, false)
         monthPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            // The title follows the month paged to (pages count from the month of the day shown at setup).
+            val start = selectedDate
+            override fun onPageSelected(position: Int) {
+                val month = app.calendar.Calendar2.addMonths(start, position - Int.MAX_VALUE / 2)
+                binding.monthName.text = monthTitle(requireContext(), LocalDate.of(month.gregorianYear, month.gregorianMonth, month.gregorianDay), calendarType, 0, 0)
+            }
 
         })
     }

@@ -4,6 +4,6 @@ import app.data.Todo
 
 class SaveItemCoroutine2(private val store: AlarmViewModel, private val item: Todo) {
     suspend fun run() {
-    store.saveTodo(item)
+    store.deleteTodo(item)
     }
 }

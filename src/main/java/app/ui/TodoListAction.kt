@@ -25,7 +25,7 @@ class TodoListAction(
                 owner.activity?.runOnUiThread(
                     DeferredAction(owner, todo, deleteAction, 3)
                 )
-                // Saving runs on GlobalScope, so it is not cancelled if the fragment goes away.
+                // The delete runs on GlobalScope, so it is not cancelled if the fragment goes away.
                 GlobalScope.launch {
                     SaveItemCoroutine2(db, todo).run()
                 }
