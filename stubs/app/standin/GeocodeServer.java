@@ -2,10 +2,7 @@ package app.standin;
 
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,22 +21,16 @@ public final class GeocodeServer {
 
     /** Starts the server on a free local port; its base address is {@link #address}. */
     public static HttpServer start() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer server = LocalServer.create();
         server.createContext("/geocode/v1/json", exchange -> {
             String query = exchange.getRequestURI().getRawQuery();
             String q = "";
             for (String pair : query == null ? new String[0] : query.split("&"))
                 if (pair.startsWith("q=")) q = URLDecoder.decode(pair.substring(2), "UTF-8");
-            byte[] body;
             try {
-                body = answer(q).toString().getBytes(StandardCharsets.UTF_8);
+                LocalServer.sendJson(exchange, 200, answer(q).toString());
             } catch (JSONException e) {
                 throw new IOException(e);
-            }
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
             }
         });
         server.start();

@@ -2,10 +2,7 @@ package app.standin;
 
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,21 +18,15 @@ public final class QuoteServer {
 
     /** Starts the server on a free local port; its base address is "http://127.0.0.1:<port>". */
     public static HttpServer start() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer server = LocalServer.create();
         server.createContext("/v1/quotes", exchange -> {
             String query = exchange.getRequestURI().getRawQuery();
             String category = query == null || !query.contains("category=") ? "inspirational"
                     : URLDecoder.decode(query.substring(query.indexOf("category=") + 9).split("&")[0], "UTF-8");
-            byte[] body;
             try {
-                body = new JSONArray().put(answer(category)).toString().getBytes(StandardCharsets.UTF_8);
+                LocalServer.sendJson(exchange, 200, new JSONArray().put(answer(category)).toString());
             } catch (JSONException e) {
                 throw new IOException(e);
-            }
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
             }
         });
         server.start();

@@ -3,10 +3,7 @@ package app.standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +21,7 @@ public final class WeatherServer {
 
     /** Starts the server on a free local port; its base address is "http://127.0.0.1:<port>/api?url=". */
     public static HttpServer start() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpServer server = LocalServer.create();
         server.createContext("/api", exchange -> {
             String query = exchange.getRequestURI().getRawQuery();
             reply(exchange, URLDecoder.decode(query.substring(query.indexOf("url=") + 4), "UTF-8"));
@@ -36,19 +33,15 @@ public final class WeatherServer {
     }
 
     private static void reply(HttpExchange exchange, String url) throws IOException {
-        byte[] body;
+        String body;
         int status = 200;
         try {
-            body = answer(url).toString().getBytes(StandardCharsets.UTF_8);
+            body = answer(url).toString();
         } catch (RuntimeException | JSONException e) {
             status = 400;
-            body = ("{\"cod\":\"400\",\"message\":\"" + e.getMessage() + "\"}").getBytes(StandardCharsets.UTF_8);
+            body = "{\"cod\":\"400\",\"message\":\"" + e.getMessage() + "\"}";
         }
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        LocalServer.sendJson(exchange, status, body);
     }
 
     public static String address(HttpServer server) {

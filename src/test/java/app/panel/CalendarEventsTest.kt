@@ -90,12 +90,7 @@ class CalendarEventsTest {
     fun todaysEventsShowAndSelectingAnotherDayListsItsEvents() {
         Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        val service = Robolectric.buildService(TimerService::class.java).create().get()
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TimerService::class.java), service.onBind(null))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).setAction("panel")).setup().get()
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        val panel = activity.supportFragmentManager.fragments.filterIsInstance<PanelFragment>().single()
+        val panel = PanelPage.open()
         val events = panel.eventsCard!!.findViewById<RecyclerView>(R.id.events)
         fun shown(): List<String> { events.measure(0, 0); events.layout(0, 0, 1000, 1000); return texts(events).filter { it.isNotBlank() }.map { it.substringBefore(' ') } }
         await(listOf("dentist")) { shown() }

@@ -41,20 +41,9 @@ import org.robolectric.shadows.ShadowMediaPlayer
 class PanelMoreTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun openPanel(): PanelFragment {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        val service = Robolectric.buildService(TimerService::class.java).create().get()
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TimerService::class.java), service.onBind(null))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).setAction("panel")).setup().get()
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        return activity.supportFragmentManager.fragments.filterIsInstance<PanelFragment>().single()
-    }
+    private fun openPanel() = PanelPage.open()
 
-    private fun <T> await(expected: T, actual: () -> T) {
-        val end = System.currentTimeMillis() + 5000
-        while (runCatching(actual).getOrNull() != expected && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
-        assertEquals(expected, actual())
-    }
+    private fun <T> await(expected: T, actual: () -> T) = PanelPage.await(expected, 100, actual)
 
     private fun lay(view: View, height: Int = 2000) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
@@ -64,9 +53,7 @@ class PanelMoreTest {
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    @After fun noTodosLeft() = runBlocking {
-        TodoDB.getInstance(app).dao.run { (getToDoList(true) + getToDoList(false)).forEach { deleteTodo(it) } }
-    }
+    @After fun noTodosLeft() = PanelPage.noTodosLeft()
 
     private fun title(month: YearMonth) = month.format(DateTimeFormatter.ofPattern("LLLL yyyy", Locale.ENGLISH))
 

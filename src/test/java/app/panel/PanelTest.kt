@@ -42,20 +42,9 @@ import org.robolectric.shadows.ShadowMediaPlayer
 class PanelTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun openPanel(): PanelFragment {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        val service = Robolectric.buildService(TimerService::class.java).create().get()
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TimerService::class.java), service.onBind(null))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).setAction("panel")).setup().get()
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        return activity.supportFragmentManager.fragments.filterIsInstance<PanelFragment>().single()
-    }
+    private fun openPanel() = PanelPage.open()
 
-    private fun <T> await(expected: T, actual: () -> T) {
-        val end = System.currentTimeMillis() + 5000
-        while (runCatching(actual).getOrNull() != expected && System.currentTimeMillis() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
-        assertEquals(expected, actual())
-    }
+    private fun <T> await(expected: T, actual: () -> T) = PanelPage.await(expected, 0, actual)
 
     private fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
@@ -63,10 +52,7 @@ class PanelTest {
         assertTrue(what())
     }
 
-    /** The app's databases outlive a test: leave no todos behind. */
-    @After fun noTodosLeft() = runBlocking {
-        TodoDB.getInstance(app).dao.run { (getToDoList(true) + getToDoList(false)).forEach { deleteTodo(it) } }
-    }
+    @After fun noTodosLeft() = PanelPage.noTodosLeft()
 
     private fun shamsi(y: Int, m: Int, d: Int) =
         Calendar2(Date.from(LocalDate.of(y, m, d).atStartOfDay(ZoneId.systemDefault()).toInstant()))

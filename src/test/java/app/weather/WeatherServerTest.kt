@@ -6,6 +6,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import app.panel.PanelPage
 import app.standin.WeatherServer
 import app.ui.AlarmUtils
 import app.ui.PanelFragment
@@ -65,12 +66,7 @@ class WeatherServerTest {
 
     @Test
     fun dashboardCardShowsTodaysWeatherAndAirQuality() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        val service = Robolectric.buildService(TimerService::class.java).create().get()
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TimerService::class.java), service.onBind(null))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).setAction("panel")).setup().get()
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        val panel = activity.supportFragmentManager.fragments.filterIsInstance<PanelFragment>().single()
+        val panel = PanelPage.open()
         await("35.69,51.39") { AlarmUtils.loadPreference(app, "cityName", "") }
         val today = panel.panelViewModel.weatherData.getJSONArray("list").getJSONObject(0)
         await(today.getJSONArray("weather").getJSONObject(0).getString("description")) { panel.weatherCard!!.findViewById<TextView>(R.id.description).text.toString() }
