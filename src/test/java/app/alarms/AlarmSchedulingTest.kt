@@ -15,7 +15,6 @@ import app.query.AlarmQueries
 import com.sellefen.deLate.app.databases.InfoDB
 import com.sellefen.deLate.app.tools.LogActivity
 import org.robolectric.shadows.ShadowDialog
-import androidx.lifecycle.ViewModelProvider
 import app.data.Alarm
 import app.ui.AlarmUtils
 import app.ui.dayOfWeekIndex
@@ -31,7 +30,6 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -44,7 +42,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -57,13 +54,7 @@ class AlarmSchedulingTest {
     private val alarmManager get() = shadowOf(app.getSystemService(AlarmManager::class.java))
 
     @After
-    fun closeTheDatabase() {
-        // Later tests open their own database and view-model factory (both are process-wide singletons).
-        DataBase.instance?.close()
-        DataBase.instance = null
-        app.deleteDatabase("alarms.db")
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    }
+    fun closeTheDatabase() = FreshAlarms.close(app)
 
     @Before
     fun setUp() {

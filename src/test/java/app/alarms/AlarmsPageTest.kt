@@ -1,11 +1,10 @@
 package app.alarms
 
+import app.MainScreen
 import android.app.AlarmManager
 import android.app.Application
-import android.content.ComponentName
 import android.view.View
 import android.widget.EditText
-import androidx.lifecycle.ViewModelProvider
 import app.data.Alarm
 import app.todo.HomeFragment
 import app.todo.HomePagerAdapter
@@ -17,7 +16,6 @@ import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.databases.DataBase
 import com.sellefen.deLate.app.infrastructure.Receiver
-import com.sellefen.deLate.app.timersstuff.TimerService
 import com.sellefen.deLate.app.tools.RulerView
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -31,7 +29,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.RuntimeEnvironment
@@ -49,19 +46,12 @@ class AlarmsPageTest {
     private val dao get() = DataBase.getInstance(app).dao
 
     @After
-    fun closeTheDatabase() {
-        // Later tests open their own database and view-model factory (both are process-wide singletons).
-        DataBase.instance?.close()
-        DataBase.instance = null
-        app.deleteDatabase("alarms.db")
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    }
+    fun closeTheDatabase() = FreshAlarms.close(app)
 
     @Before
     fun setUp() {
         DataBase.instance = null
-        // The view-model factory is a process-wide singleton holding the first test's Application.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        FreshAlarms.forgetViewModels()
         AlarmUtils.savePreference(app, "hoursFormat", true)
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(60_000, 0) }
     }
@@ -92,13 +82,7 @@ class AlarmsPageTest {
         saved.component?.className == Receiver::class.java.name && saved.getIntExtra("id", -9) == id
     }
 
-    private fun open(): MainActivity {
-        val timers = Robolectric.buildService(TimerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TimerService::class.java), timers.onBind(null))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        return activity
-    }
+    private fun open(): MainActivity = MainScreen.open()
 
     private fun page(activity: MainActivity) = (activity.binding.viewPager.adapter as HomePagerAdapter).pages[0] as AlarmsFragment
 

@@ -1,31 +1,20 @@
 package app.panel
 
-import android.content.ComponentName
-import android.content.Intent
+import app.MainScreen
 import app.ui.PanelFragment
-import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.databases.TodoDB
-import com.sellefen.deLate.app.timersstuff.TimerService
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The Panel page's tests share these: open the page as the main screen's "panel" action does, wait, clean up. */
 object PanelPage {
     private val app get() = RuntimeEnvironment.getApplication()
 
     fun open(): PanelFragment {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        // Android hands a bound client the binder the service returns; Robolectric needs it handed in.
-        val service = Robolectric.buildService(TimerService::class.java).create().get()
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TimerService::class.java), service.onBind(null))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).setAction("panel")).setup().get()
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val activity = MainScreen.open("panel")
         return activity.supportFragmentManager.fragments.filterIsInstance<PanelFragment>().single()
     }
 

@@ -1,5 +1,6 @@
 package app.premium
 
+import app.MainScreen
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.todo.HomePagerAdapter
@@ -22,7 +23,6 @@ import com.sellefen.deLate.app.lock.PatternLockHolder
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,13 +41,7 @@ class PremiumTest {
     private val premium get() = PatternLockHolder(context, 22).isPremium()
 
     private fun main(): MainActivity {
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        val service = Robolectric.buildService(com.sellefen.deLate.app.timersstuff.TimerService::class.java).create().get()
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            android.content.ComponentName(RuntimeEnvironment.getApplication(), com.sellefen.deLate.app.timersstuff.TimerService::class.java), service.onBind(null))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        return activity
+        return MainScreen.open()
     }
 
     private fun plans(activity: MainActivity) = activity.supportFragmentManager.findFragmentByTag("premium") as PremiumFragment

@@ -1,5 +1,6 @@
 package app.settings
 
+import app.MainScreen
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
@@ -11,13 +12,11 @@ import app.ui.AlarmUtils
 import app.ui.ProfileFragment
 import com.sellefen.deLate.app.DebugActivity
 import com.sellefen.deLate.app.EnhanceActivity
-import com.sellefen.deLate.app.MainActivity
 import com.sellefen.deLate.app.PowerOnReceiver
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.infrastructure.ActionReceiver
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The profile page (stats, bedtime reminder) and the Debug and Enhance screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,13 +38,7 @@ class ProfileTest {
     private fun pref(key: String, default: Any) = AlarmUtils.getPreference(context, key, default)
 
     private fun profile(): ProfileFragment {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        val service = Robolectric.buildService(com.sellefen.deLate.app.timersstuff.TimerService::class.java).create().get()
-        shadowOf(context).setComponentNameAndServiceForBindService(
-            android.content.ComponentName(context, com.sellefen.deLate.app.timersstuff.TimerService::class.java), service.onBind(null))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.binding.viewPager.setCurrentItem(4, false)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val activity = MainScreen.open(page = 4)
         return (activity.binding.viewPager.adapter as HomePagerAdapter).pages[4] as ProfileFragment
     }
 

@@ -1,5 +1,6 @@
 package app.settings
 
+import app.MainScreen
 import android.app.Dialog
 import android.view.MotionEvent
 import android.view.View
@@ -37,13 +38,7 @@ class SettingsTest {
     private fun pref(key: String, default: Any) = AlarmUtils.getPreference(context, key, default)
 
     private fun profile(): Pair<MainActivity, ProfileFragment> {
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        val service = Robolectric.buildService(com.sellefen.deLate.app.timersstuff.TimerService::class.java).create().get()
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            android.content.ComponentName(RuntimeEnvironment.getApplication(), com.sellefen.deLate.app.timersstuff.TimerService::class.java), service.onBind(null))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.binding.viewPager.setCurrentItem(4, false)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val activity = MainScreen.open(page = 4)
         return activity to (activity.binding.viewPager.adapter as HomePagerAdapter).pages[4] as ProfileFragment
     }
 

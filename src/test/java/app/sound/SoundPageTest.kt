@@ -1,5 +1,6 @@
 package app.sound
 
+import app.MainScreen
 import android.app.DownloadManager
 import android.content.Intent
 import android.view.MotionEvent
@@ -8,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.DownloadItemBaseBinding
 import app.data.SoundMix
 import app.todo.HomePagerAdapter
 import app.todo.PremiumFragment
@@ -33,7 +33,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -72,12 +71,7 @@ class SoundPageTest {
     }
 
     private fun soundPage(): Pair<MainActivity, SoundFragment> {
-        val service = Robolectric.buildService(com.sellefen.deLate.app.timersstuff.TimerService::class.java).create().get()
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            android.content.ComponentName(RuntimeEnvironment.getApplication(), com.sellefen.deLate.app.timersstuff.TimerService::class.java), service.onBind(null))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.binding.viewPager.setCurrentItem(2, false)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val activity = MainScreen.open(page = 2)
         return activity to (activity.binding.viewPager.adapter as HomePagerAdapter).pages[2] as SoundFragment
     }
 

@@ -1,10 +1,6 @@
 package com.sellefen.deLate.app
 
-import android.content.ComponentName
-import android.content.Intent
-import com.sellefen.deLate.app.timersstuff.TimerService
-import org.robolectric.Shadows
-import android.content.res.Resources
+import app.MainScreen
 import app.data.Alarm
 import app.ui.AlarmUtils
 import com.sellefen.deLate.app.databases.DataBase
@@ -18,22 +14,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The main screen: its five pages, the bottom navigation and the actions other parts open it with. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private fun open(action: String? = null, id: Int = -1): MainActivity {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        // Android hands a bound client the binder the service returns; Robolectric needs it handed in.
-        val service = Robolectric.buildService(TimerService::class.java).create().get()
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            ComponentName(RuntimeEnvironment.getApplication(), TimerService::class.java), service.onBind(null))
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setAction(action).putExtra("id", id)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        return activity
-    }
+    private fun open(action: String? = null, id: Int = -1): MainActivity = MainScreen.open(action, id = id)
 
     @Test
     fun plainStartShowsTheAlarmsPageAndTheTabsSwitchPages() {
