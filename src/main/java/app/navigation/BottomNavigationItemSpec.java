@@ -2,9 +2,9 @@ package app.navigation;
 
 import com.sellefen.deLate.app.R;
 
-import d5.c_2;
+import com.google.android.material.navigation.NavigationBarItemView;
 
-public final class BottomNavigationItemSpec extends c_2 {
+public final class BottomNavigationItemSpec extends NavigationBarItemView {
     protected BottomNavigationItemSpec() {
         super(null);
     }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import d5.i_2;
+import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener;
 
-public interface BottomNavigationMenuSpec extends i_2 {
+public interface BottomNavigationMenuSpec extends OnItemSelectedListener {
 }

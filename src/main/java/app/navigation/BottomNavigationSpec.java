@@ -1,6 +1,6 @@
 package app.navigation;
 
-import d5.h_2;
+import com.google.android.material.navigation.NavigationBarView.OnItemReselectedListener;
 
-public interface BottomNavigationSpec extends h_2 {
+public interface BottomNavigationSpec extends OnItemReselectedListener {
 }
