@@ -95,6 +95,13 @@ class AlarmsPageTest {
         return list.findViewHolderForAdapterPosition(0) as HomeFragment
     }
 
+    /** Opens the main screen and taps the first alarm row: the editor opens on that alarm. */
+    private fun tapFirstRow(): Pair<MainActivity, ChallengeFragment> {
+        val activity = open()
+        row(activity).itemView.performClick()
+        return activity to editor(activity)
+    }
+
     private fun editor(activity: MainActivity): ChallengeFragment {
         waitFor("the editor") { activity.supportFragmentManager.findFragmentByTag("editor")?.isResumed == true }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -162,9 +169,7 @@ class AlarmsPageTest {
     @Test
     fun tapOpensTheEditorOnThatAlarmAndSaveStoresTheChange() {
         val id = save(alarm(time = "07:00")) // a full hour: minute 0 must stay in the picker's range
-        val activity = open()
-        row(activity).itemView.performClick()
-        val editor = editor(activity)
+        val (activity, editor) = tapFirstRow()
         assertEquals(id, activity.editingAlarm!!.alarmId)
         (editor.binding.titleCardBinding.g as EditText).setText("gym")
         editor.binding.saveAlarmButton.performClick()
@@ -209,9 +214,7 @@ class AlarmsPageTest {
     @Test
     fun aTouchChallengeAddedInTheEditorIsSavedWithTheAlarm() {
         val id = save(alarm())
-        val activity = open()
-        row(activity).itemView.performClick()
-        val editor = editor(activity)
+        val (_, editor) = tapFirstRow()
         editor.binding.challengesCardBinding.addChallengeCard.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.touch).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the keyboard comes up a second later
@@ -226,9 +229,7 @@ class AlarmsPageTest {
     @Test
     fun aSecondChallengeNeedsPremiumSoTheEditorShowsTheUpsell() {
         save(alarm().copy(challenges = arrayListOf("1&^&2&^&3&^&-1&^&5")))
-        val activity = open()
-        row(activity).itemView.performClick()
-        editor(activity).binding.challengesCardBinding.addChallengeCard.performClick()
+        tapFirstRow().second.binding.challengesCardBinding.addChallengeCard.performClick()
         val upsell = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals(app.getString(R.string.upgrade_to_add_multiple_challenges), upsell.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
     }
@@ -236,9 +237,7 @@ class AlarmsPageTest {
     @Test
     fun aRingtonePickedInTheEditorIsSavedWithTheAlarm() {
         val id = save(alarm())
-        val activity = open()
-        row(activity).itemView.performClick()
-        val editor = editor(activity)
+        val (activity, editor) = tapFirstRow()
         editor.binding.root.findViewById<View>(R.id.ringtone).performClick()
         val popup = ShadowDialog.getLatestDialog()
         val chooser = activity.supportFragmentManager.findFragmentByTag("ringtoneChooser") as app.ringtone.RingtoneChooserFragment
