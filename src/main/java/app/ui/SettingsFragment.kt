@@ -23,7 +23,8 @@ import java.util.Locale
  * The settings dialog (layout fragment_setting): alarm card (auto dismiss, mute during a
  * challenge, quote after alarm, replace challenge), calendar card (prayer method, hijri and
  * prayer offsets, weekends, highlight weekends), general card (language, calendar type, theme,
- * accent colour, first weekday), close and the system app-details link.
+ * accent colour, first weekday, 24-hour clock), panel card (Fahrenheit, load images, open the panel
+ * after an alarm), close and the system app-details link. Each card's header opens and closes it.
  */
 class SettingsFragment(private val flags: Int = DEFAULT_FLAGS) : DialogFragment() {
     lateinit var binding: SettingsBinding
@@ -34,25 +35,25 @@ class SettingsFragment(private val flags: Int = DEFAULT_FLAGS) : DialogFragment(
         val setting = PreferenceReader(context)
 
         binding.icon.setOnClickListener(SettingsClickListener2(this, 0))
-        binding.messageText.setOnClickListener(SettingsClickListener2(this, 5))
+        binding.titleText.setOnClickListener(SettingsClickListener2(this, 5)) // the system settings row
 
         // Alarm card.
         val alarmCard = binding.contentHolder
-        alarmCard.expand.setOnClickListener { toggleExpand(alarmCard.container, alarmCard.expandIcon) }
+        alarmCard.expand.setOnClickListener(SettingsClickListener2(this, 3))
         alarmCard.autoDismissOption.text = setting.autoDismissDelayText()
         alarmCard.autoDismissOption.setOnClickListener(MenuClickListener(0, this, setting))
         val mute = AlarmUtils.getPreference(context, "muteInChallenge", 0) as Int
         alarmCard.muteChallengeOption.text =
             if (mute == 0) getString(R.string.disabled) else getString(R.string.seconds, mute)
         alarmCard.muteChallengeOption.setOnClickListener(ActionClickListener4(this, setting, alarmCard, 7))
-        alarmCard.replaceChallenge.isChecked = AlarmUtils.getPreference(context, "replace", false) as Boolean
+        alarmCard.replaceChallenge.isChecked = AlarmUtils.getPreference(context, "replace", true) as Boolean
         alarmCard.replaceChallenge.setOnCheckedChangeListener(SettingToggleListener2(this, 4))
         alarmCard.quoteAfterAlarm.isChecked = AlarmUtils.getPreference(context, "quoteAfterAlarm", true) as Boolean
         alarmCard.quoteAfterAlarm.setOnCheckedChangeListener(SettingToggleListener2(this, 5))
 
         // Calendar card.
         val calendarCard = binding.soundCardHolder
-        calendarCard.expand.setOnClickListener { toggleExpand(calendarCard.container, calendarCard.expandIcon) }
+        calendarCard.expand.setOnClickListener(SettingsClickListener2(this, 1))
         val methods = Ref.ObjectRef<List<String>>()
         methods.element = resources.getStringArray(R.array.prayer_methods).toList()
         val method = AlarmUtils.getPreference(context, "calcMethod", 0) as Int
@@ -84,6 +85,18 @@ class SettingsFragment(private val flags: Int = DEFAULT_FLAGS) : DialogFragment(
         general.startButton.setOnClickListener(ThemePickerClickListener(this, setting, general))
         general.ringtoneName.setOnClickListener(ThemePickerClickListener(this, general, setting))
         general.volumeBar.setOnClickListener(app.ui.clicks.ClickDispatcher(11, this, general))
+        general.vibrateSwitch.isChecked = AlarmUtils.getPreference(context, "hoursFormat", false) as Boolean
+        general.vibrateSwitch.setOnCheckedChangeListener { _, on -> AlarmUtils.addProperty(context, "hoursFormat", on) }
+
+        // Panel card.
+        val panelCard = binding.bottomSheet
+        panelCard.expand.setOnClickListener(SettingsClickListener2(this, 4))
+        panelCard.loadImages.isChecked = AlarmUtils.getPreference(context, "loadImages", true) as Boolean
+        panelCard.loadImages.setOnCheckedChangeListener(SettingToggleListener2(this, 0))
+        panelCard.fahrenheit.isChecked = AlarmUtils.getPreference(context, "fahrenheit", false) as Boolean
+        panelCard.fahrenheit.setOnCheckedChangeListener(SettingToggleListener2(this, 1))
+        panelCard.open.isChecked = AlarmUtils.getPreference(context, "openPanel", true) as Boolean
+        panelCard.open.setOnCheckedChangeListener(SettingToggleListener2(this, 2))
         return binding.root
     }
 

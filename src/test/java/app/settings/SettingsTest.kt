@@ -114,17 +114,37 @@ class SettingsTest {
 
     @Test
     fun switchesStoreTheirSettingAndSectionsExpand() {
-        val (_, settings) = settings()
+        AlarmUtils.savePreference(context, "fahrenheit", true)
+        AlarmUtils.savePreference(context, "hoursFormat", true)
+        val (activity, settings) = settings()
         val alarmCard = settings.binding.contentHolder
+        assertTrue(alarmCard.replaceChallenge.isChecked) // the challenges offer a replacement until it is turned off
         alarmCard.replaceChallenge.isChecked = !alarmCard.replaceChallenge.isChecked
         assertEquals(alarmCard.replaceChallenge.isChecked, pref("replace", false))
         alarmCard.quoteAfterAlarm.isChecked = false
         assertEquals(false, pref("quoteAfterAlarm", true))
         settings.binding.soundCardHolder.highlightWeekendsSwitch.isChecked = false
         assertEquals(false, pref("highlightWeekends", true))
-        val open = alarmCard.container.visibility == View.VISIBLE
-        alarmCard.expand.performClick()
-        assertEquals(!open, alarmCard.container.visibility == View.VISIBLE)
+        val general = settings.binding.headerHolder
+        val panelCard = settings.binding.bottomSheet
+        assertTrue(general.vibrateSwitch.isChecked && panelCard.fahrenheit.isChecked) // the stored states show
+        general.vibrateSwitch.isChecked = false // the 24-hour clock
+        assertEquals(false, pref("hoursFormat", true))
+        panelCard.fahrenheit.isChecked = false
+        assertEquals(false, pref("fahrenheit", true))
+        panelCard.loadImages.isChecked = false
+        assertEquals(false, pref("loadImages", true))
+        panelCard.open.isChecked = false
+        assertEquals(false, pref("openPanel", true))
+        val calendarCard = settings.binding.soundCardHolder
+        for ((header, body) in listOf(alarmCard.expand to alarmCard.container, calendarCard.expand to calendarCard.container,
+                panelCard.expand to panelCard.container, general.ringtoneContainer to general.rootContainer)) {
+            val open = body.visibility == View.VISIBLE
+            header.performClick()
+            assertEquals(!open, body.visibility == View.VISIBLE)
+        }
+        settings.binding.titleText.performClick() // the system settings row
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test
