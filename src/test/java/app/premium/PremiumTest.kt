@@ -63,6 +63,11 @@ class PremiumTest {
             assertFalse(optionOneRadio.isChecked)
             assertEquals(SubscriptionMonthly.INSTANCE, plans.selectedPlan)
             assertEquals(View.VISIBLE, purchaseButton.visibility)
+            assertEquals(activity.getString(R.string.upgrade), purchaseButton.text.toString())
+            val named = ArrayList<View>() // each plan card names its plan
+            for ((card, name) in listOf(optionOneCard to R.string.plans_annual, optionTwoCard to R.string.plans_lifetime, optionThreeCard to R.string.plans_monthly))
+                card.findViewsWithText(named, activity.getString(name), View.FIND_VIEWS_WITH_TEXT)
+            assertEquals(3, named.size)
         }
     }
 

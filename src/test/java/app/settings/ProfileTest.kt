@@ -54,6 +54,10 @@ class ProfileTest {
         assertEquals("4", profile.binding.sleepStats.text.toString())
         assertTrue(profile.binding.ringedStats.text.contains("12"))
         assertEquals(context.getString(R.string.days, 2), profile.binding.daysStats.text.toString())
+        val labels = ArrayList<View>() // each number says what it counts
+        for ((stat, label) in listOf(profile.binding.daysStats to R.string.profile_days, profile.binding.sleepStats to R.string.profile_diaries, profile.binding.ringedStats to R.string.profile_rings))
+            (stat.parent as View).findViewsWithText(labels, context.getString(label), View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(3, labels.size)
     }
 
     @Test
@@ -65,6 +69,7 @@ class ProfileTest {
 
         AlarmUtils.savePreference(context, "bedtime", LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm")))
         val profile = profile()
+        assertEquals(context.getString(R.string.bedtime_reminder), profile.binding.bedtimeSwitch.text.toString())
         profile.binding.bedtimeSwitch.isChecked = false
         assertEquals(false, pref("bedtimeEnabled", true))
         bedtimeBroadcast()
