@@ -125,7 +125,7 @@ class ActionClickListener3 : View.OnClickListener {
                 val cont1 = ringtone as Ref.ObjectRef<*>
                 val r = tabInfo2 as ChallengeFragment
                 // An unchecked switch makes logicalNot true, which stores the joined qr ids; a
-                // checked switch stores "RND".
+                // checked switch stores them after "RND" (one of them is asked at random).
                 val logicalNot = !((action1.f as MaterialSwitch)
                     .isChecked)
                 val str: CompositeKey
@@ -133,7 +133,7 @@ class ActionClickListener3 : View.OnClickListener {
                 if (eventType1.size==1) {
                    str = CompositeKey(0,0,0,eventType1[0].qrId,eventType1[0].qrValue)
                 } else {
-                   str = CompositeKey(0,0,0,-1,if(!logicalNot) "RND" else "${eventType1.map{it.qrId}.joinToString("/nextIndex/")}")
+                   str = CompositeKey(0,0,0,-1,(if(!logicalNot) "RND" else "") + eventType1.map{it.qrId}.joinToString("/nextIndex/"))
                 }
                 println(str.label)
                 r.alarm.challenges.add(str.toString())

@@ -17,7 +17,7 @@ import kotlin.math.roundToInt
  * The editor's alarm as its option rows read it: the "still awake?" recheck (featureEnabled,
  * smartCheckDelay in seconds, 0 = off), the loud row (dismissChallenge), the gradual volume row
  * (loopAudio), the period row (webhook, periodStart/periodEnd in minutes after the alarm time) and
- * the snooze rows. mode 1 is a dynamic (prayer-based) alarm time.
+ * the snooze rows, and "mute on holidays". mode 1 is a dynamic (prayer-based) alarm time.
  */
 class AlarmModel(private val alarm: Alarm) {
     val featureEnabled: Boolean get() = alarm.wakeRecheckSeconds != 0
@@ -25,6 +25,7 @@ class AlarmModel(private val alarm: Alarm) {
     val dismissChallenge: Boolean get() = alarm.loudEnabled
     val loopAudio: Boolean get() = alarm.gentleVolume
     val quickSnooze: Boolean get() = alarm.quickSnooze
+    val muteInHolidays: Boolean get() = alarm.muteInHolidays
     val editableSnooze: Boolean get() = alarm.mutableSnoozeTime
     val webhook: Boolean get() = alarm.periodEnabled
     val periodStart: Float get() = alarm.periodStart.toFloat()
@@ -45,12 +46,13 @@ val ChallengeFragment.ringtoneChooserDialogInstance: Runnable
         if (player != null && player.isPlaying) player.pause()
     }
 
-/** kind 0: the recheck switch (on = the recheck slider's delay, off = 0); else quick snooze. */
+/** kind 0: the recheck switch (on = the recheck slider's delay, off = 0); 2: mute on holidays; else quick snooze. */
 class AlarmSwitchListener(private val f: AlarmEditorFragment, private val kind: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         when (kind) {
             0 -> f.alarm.wakeRecheckSeconds =
                 if (isChecked) f.binding.featuresCardBinding.recheckDelay.value.roundToInt() else 0
+            2 -> f.alarm.muteInHolidays = isChecked
             else -> f.alarm.quickSnooze = isChecked
         }
     }

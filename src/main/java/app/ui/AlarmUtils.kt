@@ -467,11 +467,20 @@ object AlarmUtils {
     @JvmStatic
     val soundList: List<Triple<Int, Int, String>> get() = sounds.map { Triple(it.iconRes, it.nameRes, it.name) }
 
-    /** The app's own ringtones (bundled or on the sounds server), the chooser's first section. */
+    /**
+     * The app's own ringtones, the chooser's first section: the list the sounds server sent
+     * (cached as "ringtoneCache2" by ResponseDispatcher 5, items {"id", "name", "nameEn"}), each
+     * bundled, downloaded or still on the server under its file name nameEn (see resolveUri).
+     */
     @JvmStatic
-    fun loadRingtones(context: Context): List<app.ringtone.Ringtone> = listOf(
-        app.ringtone.Ringtone(context.getString(R.string.sound_loud), resolveUri(context, "loud", "ringtone"))
-    )
+    fun loadRingtones(context: Context): List<app.ringtone.Ringtone> {
+        val list = org.json.JSONArray(getPreference(context, "ringtoneCache2", "[]") as String)
+        return (0 until list.length()).map {
+            val item = list.getJSONObject(it)
+            val nameEn = item.getString("nameEn")
+            app.ringtone.Ringtone(item.getString("name"), resolveUri(context, nameEn, "ringtone"), item.getInt("id"), nameEn, 0)
+        }
+    }
 
     /** A tone Uri that can be played: [uri] itself when readable, else the default alarm tone. */
     @JvmStatic

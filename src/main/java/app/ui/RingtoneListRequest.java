@@ -45,7 +45,7 @@ public final class RingtoneListRequest extends com.android.volley.Request {
     }
 
     public RingtoneListRequest(ResponseDispatcher listener, SuccessListener errorListener) {
-        super("https://ringtones.example/", errorListener);
+        super(AlarmUtils.serverAddress((android.content.Context) listener.getPayload(), "https://ringtones.example/"), errorListener);
         this.mListener = listener;
     }
 }

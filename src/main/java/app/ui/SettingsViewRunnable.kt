@@ -45,6 +45,10 @@ class SettingsViewRunnable(private val f: AlarmEditorFragment, private val actio
                         isChecked = f.alarmModel.loopAudio
                         setOnCheckedChangeListener(AlarmSwitchToggleListener(f, this, 1))
                     }
+                    featuresCardBinding.holidaySwitch.apply {
+                        isChecked = f.alarmModel.muteInHolidays
+                        setOnCheckedChangeListener(AlarmSwitchListener(f, 2))
+                    }
                     quickSnoozeSwitch.apply {
                         isChecked = f.alarmModel.quickSnooze
                         setOnCheckedChangeListener(AlarmSwitchListener(f, 1))

@@ -16,7 +16,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Fills the QR chooser popup with the saved QR codes and shows it. Ticked codes collect in
- * [selected]; save adds a QR challenge with them (ActionClickListener3 action 1), close dismisses.
+ * [selected]; save adds a QR challenge with them (ActionClickListener3 action 1), close dismisses,
+ * "new code" opens the scanner (ScannerDialogListener 1).
  */
 fun SetupListTask(
     qrCodes: Ref.ObjectRef<Any?>,
@@ -44,6 +45,7 @@ fun SetupListTask(
     }, selected)
     binding.h.adapter = adapter
     binding.d.setOnClickListener { (dialog.element as AlertDialog?)?.dismiss() }
+    binding.g.setOnClickListener(ScannerDialogListener(dialog, fragment, 1))
     binding.i.setOnClickListener(ActionClickListener3(selected, binding, dialog, fragment))
     dialog.element = MaterialAlertDialogBuilder(context).setView(binding.b).show()
 }

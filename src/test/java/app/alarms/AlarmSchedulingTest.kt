@@ -5,6 +5,8 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.DialogInterface
+import android.net.Uri
+import java.io.ByteArrayInputStream
 import android.os.Vibrator
 import android.view.View
 import android.view.ViewGroup
@@ -119,11 +121,14 @@ class AlarmSchedulingTest {
 
     @Test
     fun theAlarmTimeRingsTheServiceWhichPlaysVibratesNotifiesAndOpensTheRingScreen() {
-        val id = save(alarm(time = hhmm(0)))
+        val picked = Uri.parse("content://media.example/audio/7") // an audio file picked as the alarm's tone
+        shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { ByteArrayInputStream(ByteArray(1)) }
+        val id = save(alarm(time = hhmm(0)).copy(ringtoneUri = picked.toString()))
         val service = ring(id).get()
         assertEquals(RingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         waitFor("the foreground notice") { shadowOf(service).lastForegroundNotification?.actions?.size == 2 }
         assertTrue(service.mediaPlayer.isPlaying)
+        assertEquals(DataSource.toDataSource(app, picked), shadowOf(service.mediaPlayer).dataSource)
         assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
         assertEquals(id, AlarmUtils.getPref(app, "ongoingAlarmId", -2))
         service.scope.cancel()

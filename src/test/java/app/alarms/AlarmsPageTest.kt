@@ -1,7 +1,24 @@
 package app.alarms
 
 import app.MainScreen
+import android.Manifest
+import android.app.Activity
 import android.app.AlarmManager
+import android.app.DownloadManager
+import android.content.Intent
+import android.net.Uri
+import android.provider.OpenableColumns
+import androidx.recyclerview.widget.RecyclerView
+import app.data.CompositeKey
+import app.ringtone.RingtoneChooserFragment
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.sellefen.deLate.app.databases.QrDataBase
+import com.sellefen.deLate.app.lock.PatternLockHolder
+import com.sellefen.deLate.servers.SoundServer
+import java.io.File
+import java.net.URL
+import org.robolectric.fakes.RoboCursor
 import android.app.Application
 import android.view.View
 import android.widget.EditText
@@ -172,9 +189,11 @@ class AlarmsPageTest {
         val (activity, editor) = tapFirstRow()
         assertEquals(id, activity.editingAlarm!!.alarmId)
         (editor.binding.titleCardBinding.g as EditText).setText("gym")
+        editor.binding.featuresCardBinding.holidaySwitch.performClick() // "Mute on holidays"
         editor.binding.saveAlarmButton.performClick()
         waitFor("the change") { stored(id)?.name == "gym" }
         assertEquals("07:00", stored(id)!!.time)
+        assertTrue(stored(id)!!.muteInHolidays)
         waitFor("the ring") { ringSet(id) }
     }
 
@@ -185,12 +204,14 @@ class AlarmsPageTest {
         activity.binding.bannerCard.performClick()
         val editor = editor(activity)
         assertNull(activity.editingAlarm)
+        assertTrue(editor.binding.soundCardBinding.soundSwitch.isChecked) // a new alarm vibrates
         editor.binding.hourPicker.value = 6
         editor.binding.minutePicker.value = 45
         ReloadHandler(editor, 2).onValueChange(editor.binding.minutePicker, 0, 45)
         editor.binding.saveAlarmButton.performClick()
         waitFor("the new alarm") { dao.getAll().any { it.time == "06:45" } }
         val id = dao.getAll().single { it.time == "06:45" }.alarmId
+        assertTrue(stored(id)!!.vibrate)
         waitFor("its ring") { ringSet(id) }
         waitFor("the editor to close") { activity.supportFragmentManager.findFragmentByTag("editor") == null }
         assertNotNull(stored(id))
@@ -235,21 +256,121 @@ class AlarmsPageTest {
     }
 
     @Test
-    fun aRingtonePickedInTheEditorIsSavedWithTheAlarm() {
+    fun anAppRingtoneListedByTheSoundServerIsDownloadedPickedAndSaved() = SoundServer().use { server ->
+        AlarmUtils.savePreference(app, "server https://ringtones.example/", server.address())
         val id = save(alarm())
         val (activity, editor) = tapFirstRow()
         editor.binding.root.findViewById<View>(R.id.ringtone).performClick()
-        val popup = ShadowDialog.getLatestDialog()
-        val chooser = activity.supportFragmentManager.findFragmentByTag("ringtoneChooser") as app.ringtone.RingtoneChooserFragment
-        val appTones = chooser.recyclerViews[0]
-        appTones.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        appTones.layout(0, 0, 1080, 1920)
-        allViews(appTones.getChildAt(0)).first { it is android.widget.RadioButton }.performClick()
+        fun chooser() = activity.supportFragmentManager.findFragmentByTag("ringtoneChooser") as RingtoneChooserFragment
+        val first = chooser()
+        assertEquals(app.getString(R.string.ringtoneFetchError), first.binding.d.text.toString())
+        first.binding.e.performClick() // "Try again": the list comes from the sounds server
+        waitFor("the downloaded list") { chooser() !== first && chooser().sections[0].size == 3 }
+        val appTones = chooser().recyclerViews[0]
+        fun morning(): View {
+            appTones.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            appTones.layout(0, 0, 1080, 1920)
+            return appTones.getChildAt(1)
+        }
+        morning().findViewById<View>(R.id.play).performClick() // not on the device yet: download it
+        val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
+        val download = (0L..3L).first { manager.getRequest(it) != null }
+        val request = shadowOf(manager.getRequest(download))
+        assertEquals(server.address() + "ringtone/morning_birds.mp3", request.uri.toString())
+        // The download manager's part: fetch the address into the request's file, then announce it.
+        URL(request.uri.toString()).openStream().use { File(request.destination.path!!).writeBytes(it.readBytes()) }
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL)
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, download))
         ShadowLooper.idleMainLooper()
-        allViews(popup.window!!.decorView).first { it is android.widget.Button && it.text == app.getString(android.R.string.ok) }.performClick()
-        assertEquals(app.getString(R.string.sound_loud), editor.binding.soundCardBinding.ringtoneName.text.toString())
+        morning().findViewById<View>(R.id.radio).performClick()
+        allViews(ShadowDialog.getLatestDialog().window!!.decorView).first { it is android.widget.Button && it.text == app.getString(android.R.string.ok) }.performClick()
+        assertEquals("Morning birds", editor.binding.soundCardBinding.ringtoneName.text.toString())
         editor.binding.saveAlarmButton.performClick()
-        waitFor("the ringtone to be stored") { stored(id)!!.ringtoneName == app.getString(R.string.sound_loud) }
+        waitFor("the ringtone to be stored") { stored(id)!!.ringtoneName == "Morning birds" }
+        assertEquals(Uri.fromFile(File(app.getExternalFilesDir("ringtone"), "morning_birds.mp3")).toString(), stored(id)!!.ringtoneUri)
+    }
+
+    @Test
+    fun anAudioFilePickedAsRingtoneIsSavedWithTheAlarm() {
+        val id = save(alarm())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val picked = Uri.parse("content://media.example/audio/7") // the picker's answer, named as its provider would
+        shadowOf(app.contentResolver).setCursor(picked, RoboCursor().apply {
+            setColumnNames(listOf(OpenableColumns.DISPLAY_NAME)); setResults(arrayOf(arrayOf<Any>("wake.mp3")))
+        })
+        val (activity, editor) = tapFirstRow()
+        editor.binding.root.findViewById<View>(R.id.ringtone).performClick()
+        allViews(ShadowDialog.getLatestDialog().window!!.decorView).first { it is android.widget.Button && it.text == app.getString(R.string.pick_file) }.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+        assertEquals("wake.mp3", editor.binding.soundCardBinding.ringtoneName.text.toString())
+        editor.binding.saveAlarmButton.performClick()
+        waitFor("the picked file to be stored") { stored(id)!!.ringtoneUri == picked.toString() }
+    }
+
+    @Test
+    fun aSentenceAddedToTheEmptyCustomListIsSaved() {
+        save(alarm())
+        val (_, editor) = tapFirstRow()
+        editor.binding.challengesCardBinding.addChallengeCard.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.type).performClick()
+        val types = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        types.performItemClick(types.adapter.getView(3, null, types), 3, 3) // "Random saved sentence": none yet
+        val list = editor.sentencesView
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.background).visibility)
+        list.findViewById<View>(R.id.add).performClick()
+        val input = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        input.findViewById<EditText>(R.id.text)!!.setText("Rise and shine")
+        input.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("Rise and shine"), PatternLockHolder(app, 18).getSentences())
+        assertEquals(View.GONE, list.findViewById<View>(R.id.background).visibility)
+        assertEquals(1, list.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aScannedQrCodeIsNamedSavedListedDeletableAndPickedForTheQrChallenge() {
+        QrDataBase.instance = null
+        val id = save(alarm())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val (_, editor) = tapFirstRow()
+        editor.binding.challengesCardBinding.addChallengeCard.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.qr).performClick()
+        fun chooser(codes: Int): RecyclerView {
+            waitFor("the QR chooser with $codes codes") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == codes }
+            return ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView).apply {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+            }
+        }
+        fun scan(value: String, name: String) {
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.newQR).performClick()
+            val matrix = QRCodeWriter().encode(value, BarcodeFormat.QR_CODE, 200, 200) // the code the camera sees
+            assertTrue(editor.codeScanner.decodeFrame(IntArray(200 * 200) { if (matrix[it % 200, it / 200]) -0x1000000 else -1 }, 200, 200))
+            ShadowLooper.idleMainLooper()
+            val naming = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            naming.findViewById<EditText>(R.id.text)!!.setText(name)
+            naming.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        fun codes() = runBlocking { QrDataBase.getInstance(app).dao.getAllQrs() }
+        chooser(0)
+        scan("DESK-42", "desk")
+        chooser(1)
+        scan("DOOR-7", "door")
+        chooser(2)
+        scan("GATE-1", "gate")
+        chooser(3).getChildAt(2).findViewById<View>(R.id.delete).performClick()
+        waitFor("the delete") { codes().size == 2 }
+        assertEquals(listOf("desk" to "DESK-42", "door" to "DOOR-7"), codes().map { it.qrName to it.qrValue })
+        val list = chooser(2)
+        list.getChildAt(0).findViewById<View>(R.id.checkbox).performClick()
+        list.getChildAt(1).findViewById<View>(R.id.checkbox).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.widget.CompoundButton>(R.id.multipleSelectionSwitch).isChecked = true // one at random
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.save).performClick()
+        editor.binding.saveAlarmButton.performClick()
+        val picked = "RND" + codes().joinToString("/nextIndex/") { it.qrId.toString() }
+        waitFor("the QR challenge to be stored") { stored(id)!!.challenges == listOf(CompositeKey(0, 0, 0, -1, picked).toString()) }
     }
 
     private fun allViews(v: View): List<View> =

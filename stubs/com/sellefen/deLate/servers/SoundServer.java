@@ -1,6 +1,8 @@
 // Stand-in for the sounds server the app downloads sleep sounds and ringtones from (the
 // "server https://ringtones.example/" setting, see AlarmUtils.serverAddress): a small local HTTP server that
-// answers GET /sound/NAME.mp3 and /ringtone/NAME.mp3 with a short generated tone.
+// answers GET /sound/NAME.mp3 and /ringtone/NAME.mp3 with a short generated tone, and GET / (the
+// address itself, as RingtoneListRequest asks it) with the app's ringtone list: a version and the
+// ringtones, each with an id, a title and the file name it is downloaded under (nameEn).
 package com.sellefen.deLate.servers;
 
 import com.sun.net.httpserver.HttpServer;
@@ -9,8 +11,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 public final class SoundServer implements AutoCloseable {
+    /** The ringtone list: "loud" is bundled with the app, the others are downloaded. */
+    public static final String RINGTONES = "{\"version\":1,\"ringtones\":["
+            + "{\"id\":1,\"name\":\"Loud\",\"nameEn\":\"loud\"},"
+            + "{\"id\":2,\"name\":\"Morning birds\",\"nameEn\":\"morning_birds\"},"
+            + "{\"id\":3,\"name\":\"Sunrise\",\"nameEn\":\"sunrise\"}]}";
     private final HttpServer server;
 
     /** Starts on a free local port; [address] is what the "server https://ringtones.example/" setting takes. */
@@ -18,9 +26,10 @@ public final class SoundServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            boolean known = path.matches("/(sound|ringtone)/[A-Za-z0-9_]+\\.mp3");
-            byte[] body = known ? tone() : new byte[0];
-            exchange.getResponseHeaders().add("Content-Type", known ? "audio/wav" : "text/plain");
+            boolean list = path.equals("/");
+            boolean known = list || path.matches("/(sound|ringtone)/[A-Za-z0-9_]+\\.mp3");
+            byte[] body = list ? RINGTONES.getBytes(StandardCharsets.UTF_8) : known ? tone() : new byte[0];
+            exchange.getResponseHeaders().add("Content-Type", list ? "application/json" : known ? "audio/wav" : "text/plain");
             exchange.sendResponseHeaders(known ? 200 : 404, known ? body.length : -1);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

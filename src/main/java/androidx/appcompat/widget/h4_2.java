@@ -74,6 +74,8 @@ public final class h4_2 {
         LinearLayout message = new LinearLayout(context);
         message.setOrientation(LinearLayout.VERTICAL);
         message.setVisibility(android.view.View.GONE);
+        // The "try again" handler (RingtoneClickHandler 1) names what it fetches by this tag.
+        message.setTag("ringtones");
         TextView messageText = new TextView(context);
         MaterialButton action = new MaterialButton(context);
         message.addView(messageText);
