@@ -119,12 +119,14 @@ class SoundPageTest {
         val player = mixer.mediaPlayers.single { it.first == "ocean" }.second
         assertTrue(player.isPlaying)
         assertEquals(View.VISIBLE, ocean.binding.volumeSlider.visibility)
+        assertTrue((mixer.mix.sounds.single() as Pair<*, *>).second as Float > 0f) // a tapped sound is heard
         val slider = ocean.binding.volumeSlider
+        layout(mixer.binding.recyclerView) // the shown slider is laid out before it can be dragged
         val x = slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) * 0.3f
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, slider.height / 2f, 0))
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, slider.height / 2f, 0))
         assertEquals(slider.value / 10, (mixer.mix.sounds.single() as Pair<*, *>).second as Float, 0.001f)
-        assertTrue(slider.value < 10f)
+        assertTrue(slider.value > 1f && slider.value < 10f) // the slider counts tenths of the volume, 0 to 10
         ocean.itemView.performClick() // a second tap takes it out again
         assertFalse(player.isPlaying)
         assertTrue(mixer.mix.sounds.isEmpty())
