@@ -2,6 +2,7 @@ package com.sellefen.deLate.app
 
 import app.MainScreen
 import app.data.Alarm
+import android.view.View
 import app.ui.AlarmUtils
 import com.sellefen.deLate.app.databases.DataBase
 import java.util.concurrent.TimeUnit
@@ -55,7 +56,11 @@ class MainActivityTest {
 
     @Test
     fun storedLanguageAndAccentApplyToEachScreen() {
-        AlarmUtils.savePreference(RuntimeEnvironment.getApplication(), "language", "fa")
+        // The onboarding's فارسی button stores the language; the onboarding then shows Persian, right to left.
+        Robolectric.buildActivity(Welcome::class.java).setup().get().binding.footerButton.performClick()
+        val onboarding = Robolectric.buildActivity(Welcome::class.java).setup().get()
+        assertEquals("خوش آمدید", onboarding.binding.title.text.toString())
+        assertEquals(View.LAYOUT_DIRECTION_RTL, onboarding.window.decorView.layoutDirection)
         AlarmUtils.savePreference(RuntimeEnvironment.getApplication(), "firstRun", true)
         AlarmUtils.savePreference(RuntimeEnvironment.getApplication(), "defaultDataInserted", true)
         val welcome = Robolectric.buildActivity(Welcome::class.java).setup().get()
