@@ -15,6 +15,10 @@ import org.json.JSONObject;
  * through the setting AlarmUtils.serverAddress: a local HTTP server answering the 5-day forecast
  * (data/2.5/forecast) and the air-pollution forecast (data/2.5/air_pollution/forecast) in
  * OpenWeatherMap's JSON format, computed from the coordinates in the request.
+ * OpenWeatherMap lists the forecast in 3-hour steps (40 entries); the proxy hands the app one
+ * entry a day (5 entries: "list"[N] is day N from today, as the panel card and the weather
+ * screen read it), each day's entry at the hour of the request with the day's lowest and highest
+ * temperatures.
  */
 public final class WeatherServer {
     private WeatherServer() {}
@@ -24,19 +28,20 @@ public final class WeatherServer {
         HttpServer server = LocalServer.create();
         server.createContext("/api", exchange -> {
             String query = exchange.getRequestURI().getRawQuery();
-            reply(exchange, URLDecoder.decode(query.substring(query.indexOf("url=") + 4), "UTF-8"));
+            reply(exchange, URLDecoder.decode(query.substring(query.indexOf("url=") + 4), "UTF-8"), true);
         });
         // the same API asked straight, without the proxy: "<base>data/2.5/forecast?lat=..."
-        server.createContext("/data/2.5/", exchange -> reply(exchange, exchange.getRequestURI().toString()));
+        server.createContext("/data/2.5/", exchange -> reply(exchange, exchange.getRequestURI().toString(), false));
         server.start();
         return server;
     }
 
-    private static void reply(HttpExchange exchange, String url) throws IOException {
+    private static void reply(HttpExchange exchange, String url, boolean proxy) throws IOException {
         String body;
         int status = 200;
         try {
-            body = answer(url).toString();
+            JSONObject answer = answer(url);
+            body = (proxy && !url.contains("air_pollution") ? daily(answer) : answer).toString();
         } catch (RuntimeException | JSONException e) {
             status = 400;
             body = "{\"cod\":\"400\",\"message\":\"" + e.getMessage() + "\"}";
@@ -89,5 +94,23 @@ public final class WeatherServer {
         JSONObject city = new JSONObject().put("name", String.format(Locale.US, "%.2f,%.2f", lat, lon))
                 .put("coord", new JSONObject().put("lat", lat).put("lon", lon));
         return new JSONObject().put("cod", "200").put("cnt", 40).put("list", list).put("city", city);
+    }
+
+    /** The proxy's form of a forecast: one entry a day, the day's first 3-hour step with the day's lowest and highest temperatures. */
+    static JSONObject daily(JSONObject forecast) throws JSONException {
+        JSONArray steps = forecast.getJSONArray("list");
+        JSONArray days = new JSONArray();
+        for (int day = 0; day * 8 < steps.length(); day++) {
+            JSONObject entry = new JSONObject(steps.getJSONObject(day * 8).toString());
+            double min = Double.MAX_VALUE, max = -Double.MAX_VALUE;
+            for (int step = day * 8; step < Math.min(day * 8 + 8, steps.length()); step++) {
+                JSONObject main = steps.getJSONObject(step).getJSONObject("main");
+                min = Math.min(min, main.getDouble("temp_min"));
+                max = Math.max(max, main.getDouble("temp_max"));
+            }
+            entry.getJSONObject("main").put("temp_min", min).put("temp_max", max);
+            days.put(entry);
+        }
+        return new JSONObject(forecast.toString()).put("cnt", days.length()).put("list", days);
     }
 }

@@ -88,10 +88,8 @@ class DayViewHolder(
                     background.setColorFilter(
                         AlarmUtils.getThemeColor(com.sellefen.deLate.app.R.attr.colorPrimary, context)
                     )
-                    // The selected cell tests the day code itself against weekendsType, while the
-                    // unselected branch tests the code plus 1.
                     if (highlightDay && weekendsType.contains(
-                            a_2.weekdayIndex(dateInstance).toString()
+                            (a_2.weekdayIndex(dateInstance) + 1).toString()
                         )
                         || AlarmUtils.getEventText(context, dateInstance).contains(
                             context.getString(R.string.holiday)

@@ -79,10 +79,8 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
-import java.time.chrono.HijrahDate
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
-import java.time.temporal.ChronoField
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.Executors
@@ -710,12 +708,16 @@ object AlarmUtils {
     fun eventsOn(context: Context, day: Calendar): List<Array<Any>> =
         getEvents(context, dayBounds(day.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()))
 
+    /**
+     * The app's weekday number of [date] (1..7 from the week's first day), as the weekend setting
+     * "weekends2" stores the chosen days (the settings dialog lists the week from its first day).
+     */
     @JvmStatic
-    fun getDayNumber(context: Context, date: LocalDate): Int = date.dayOfMonth
+    fun getDayNumber(context: Context, date: LocalDate): Int = dayOfWeekIndex(context, date.dayOfWeek.value)
 
-    /** The day of the Hijri (lunar) month of [date], for the religious-holiday filter. */
+    /** The week view's name for [getDayNumber]: the weekday number the weekend filter holds. */
     @JvmStatic
-    fun getHijriDay(context: Context, date: LocalDate): Int = HijrahDate.from(date).get(ChronoField.DAY_OF_MONTH)
+    fun getHijriDay(context: Context, date: LocalDate): Int = getDayNumber(context, date)
 
     /**
      * The device calendar's events between the bounds (empty without READ_CALENDAR), each as the
@@ -741,12 +743,34 @@ object AlarmUtils {
     @JvmStatic
     fun getEvents(context: Context, dateKey: String): List<Array<Any>> = getEvents(context, dayBounds(LocalDate.parse(dateKey)))
 
+    /** The holiday table read from res/raw/holidays ("month/day name" a line), with the language it was read in. */
+    private var holidays: Pair<String, MutableMap<String, String>>? = null
+
+    /** The fixed-date public holidays of the Shamsi calendar, by "month/day" (res/raw/holidays, in the app's language). */
+    @JvmStatic
+    fun holidayTable(context: Context): MutableMap<String, String> {
+        val language = context.resources.configuration.locales[0].language
+        holidays?.let { if (it.first == language) return it.second }
+        val table = context.resources.openRawResource(R.raw.holidays).bufferedReader().readLines()
+            .filter { it.isNotBlank() }.associate { it.substringBefore(' ') to it.substringAfter(' ').trim() }.toMutableMap()
+        holidays = language to table
+        return table
+    }
+
     /**
-     * Public holidays and events of the Persian calendar on [date]. The recovered app holds no
-     * holiday table, so no day has any: "" (no text), which never contains the holiday word.
+     * The public holiday of the Persian calendar on [date] (a LocalDate or a Calendar2) as
+     * "name (Holiday)", "" for a day that has none.
      */
     @JvmStatic
-    fun getEventText(context: Context, date: Any?): String = ""
+    fun getEventText(context: Context, date: Any?): String {
+        val day = when (date) {
+            is app.calendar.Calendar2 -> date
+            is LocalDate -> app.calendar.Calendar2(java.util.Date.from(toInstant(date)))
+            else -> return ""
+        }
+        val name = holidayTable(context)["${day.month}/${day.day}"] ?: return ""
+        return "$name (${context.getString(R.string.holiday)})"
+    }
 
     @JvmStatic fun toYearMonth(context: Context, date: LocalDate): String = getEventText(context, date)
 
@@ -769,9 +793,9 @@ object AlarmUtils {
     @JvmStatic fun toCelsius(context: Context, kelvin: Double): Int = toDisplayTemperature(context, kelvin)
     @JvmStatic fun convertTemperature(context: Context, kelvin: Double): String = localizeDigits(toDisplayTemperature(context, kelvin).toString())
 
+    /** The temperature in the user's unit (the "fahrenheit" setting) as a number; the callers add the degree sign. */
     @JvmStatic
-    fun temperatureWithUnit(context: Context, kelvin: Double): String =
-        convertTemperature(context, kelvin) + if (getPreference(context, "fahrenheit", false) == true) "°F" else "°C"
+    fun temperatureWithUnit(context: Context, kelvin: Double): String = convertTemperature(context, kelvin)
 
     /** The OpenWeatherMap air-quality index (1..5) of day [day] as a word. */
     @JvmStatic
@@ -800,6 +824,22 @@ object AlarmUtils {
 
     @JvmStatic
     fun requestQueue(context: Context): RequestQueue = Volley.newRequestQueue(context)
+
+    /**
+     * Starts the weather screen [intent] (which carries the forecast) with the saved location's
+     * air-pollution forecast as "aqiResponse", asked of the weather proxy as the forecast was;
+     * without it when the request fails.
+     */
+    @JvmStatic
+    fun startWithAirQuality(activity: Activity, intent: Intent) {
+        val location = (getPreference(activity, "location", "") as String).split(',')
+        val start = { reply: String? -> if (reply != null) intent.putExtra("aqiResponse", reply); activity.startActivity(intent) }
+        if (location.size < 2) return start(null)
+        val url = "https://api.openweathermap.org/data/2.5/air_pollution/forecast?lat=${location[0]}&lon=${location[1]}&appid=YOUR_OPENWEATHERMAP_API_KEY"
+        requestQueue(activity).add(com.android.volley.toolbox.StringRequest(
+            serverAddress(activity, "https://weather-proxy.example/api?url=") + java.net.URLEncoder.encode(url, "UTF-8"),
+            { start(it) }, { start(null) }))
+    }
 
     // ---------------------------------------------------------------------------------------------
     // Theme colours and animations

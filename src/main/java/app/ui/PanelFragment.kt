@@ -267,6 +267,9 @@ class PanelFragment: Fragment() {
             }
         }
 
+        // The note card's close button clears the note and the audio note.
+        binding.dismissButton.setOnClickListener(PanelClickListener(this, 6))
+
         binding.personaliseCards.setOnClickListener {
             PersonaliseDashboard(requireActivity())
         }
@@ -525,7 +528,7 @@ class PanelFragment: Fragment() {
                                 })
                         }
 
-                        binding.dismissButton.setOnClickListener {
+                        binding.hideLocationPermissionButton?.setOnClickListener {
                             binding.locationPermissionCard.visibility = View.GONE
                             savePref(
                                 requireContext(),
@@ -630,6 +633,8 @@ class PanelFragment: Fragment() {
                                 { response ->
                                     viewModel.airPollutionData = JSONObject(response)
                                     onAirPollutionLoaded()
+                                    // the card shows the day's air quality once the forecast is there too
+                                    if (viewModel.weatherData.toString() != "{}") updateWeather()
                                 },
                                 {}))
                         }

@@ -31,7 +31,8 @@ public final class WeatherCallback implements Response.Listener<JSONObject>, Res
         activity.finish();
         Intent intent = new Intent(activity, WeatherActivity.class);
         intent.putExtra("weatherResponse", object.toString());
-        activity.startActivity(intent);
+        // The air-quality forecast goes along as "aqiResponse".
+        AlarmUtils.startWithAirQuality(activity, intent);
     }
 
     @Override

@@ -15,6 +15,7 @@ import app.query.AlarmQueries
 import com.sellefen.deLate.app.databases.InfoDB
 import com.sellefen.deLate.app.tools.LogActivity
 import org.robolectric.shadows.ShadowDialog
+import app.calendar.Calendar2
 import app.data.Alarm
 import app.ui.AlarmUtils
 import app.ui.dayOfWeekIndex
@@ -174,6 +175,29 @@ class AlarmSchedulingTest {
         ShadowLooper.idleMainLooper()
         controller.destroy()
         waitFor("the quick alarm to go") { stored(id) == null }
+    }
+
+    @Test
+    fun anAlarmMutedOnHolidaysStaysSilentOnAShamsiHoliday() {
+        AlarmUtils.savePreference(app, "shamsi", "shamsi")
+        // today is made a holiday in the app's holiday table (res/raw/holidays) for this test
+        val today = Calendar2(System.currentTimeMillis())
+        val holidays = AlarmUtils.holidayTable(app)
+        val key = "${today.month}/${today.day}"
+        val added = holidays.putIfAbsent(key, "Test day") == null
+        try {
+            val id = save(alarm(time = hhmm(0)).apply { muteInHolidays = true })
+            Receiver().onReceive(app, Intent(app, Receiver::class.java).putExtra("id", id))
+            val controller = Robolectric.buildService(AlarmService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
+            waitFor("the holiday notice") { notices.getNotification(-15) != null }
+            assertEquals(app.getString(com.sellefen.deLate.app.R.string.muted_holiday, "wake"), notices.getNotification(-15).extras.getString("android.title"))
+            assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+            assertTrue(alarmManager.scheduledAlarms.none { shadowOf(it.operation).savedIntent.action == "autoDismiss" }) // it never rang
+            controller.get().scope.cancel()
+        } finally {
+            if (added) holidays.remove(key)
+        }
     }
 
     @Test

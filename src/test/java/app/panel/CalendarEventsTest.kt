@@ -106,5 +106,17 @@ class CalendarEventsTest {
         cell.performClick()
         await(tomorrow) { panel.selectedDate }
         await(listOf("concert")) { shown() }
+
+        // a day without events says so
+        val empty = panel.eventsCard!!.findViewById<View>(R.id.empty)
+        assertEquals(false, empty.isShown)
+        val later = tomorrow.plusDays(1)
+        panel.calendarView.scrollToDate(later)
+        ShadowLooper.idleMainLooper()
+        panel.calendarView.layout(0, 0, 1080, 300)
+        cells(panel.calendarView).first { it.findViewById<TextView>(R.id.calendarDayText).text.toString() == later.dayOfMonth.toString() }.performClick()
+        await(later) { panel.selectedDate }
+        await(emptyList<String>()) { shown() }
+        assertEquals(true, empty.isShown)
     }
 }

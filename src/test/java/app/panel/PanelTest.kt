@@ -118,11 +118,28 @@ class PanelTest {
     }
 
     @Test
-    fun shamsiCalendarTitlesTheMonthInShamsi() {
+    fun shamsiCalendarTitlesTheMonthInShamsiAndNamesTheDaysHoliday() {
         AlarmUtils.savePreference(app, "shamsi", "shamsi")
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_CALENDAR)
         val panel = openPanel()
         val today = Calendar2(System.currentTimeMillis())
         await("${Calendar2.monthNames[today.month - 1]} ${today.year}") { panel.binding.monthName.text.toString() }
+
+        // the events card names a selected holiday above the day's events, and the events stay listed
+        val card = panel.eventsCard!!
+        val holiday = card.findViewById<TextView>(R.id.appointments)
+        val events = card.findViewById<RecyclerView>(R.id.events)
+        val empty = card.findViewById<View>(R.id.empty)
+        fun select(date: LocalDate) = panel.selectDate(holiday, events, card.findViewById(R.id.appointmentsContainer), empty, date)
+        val nowruz = Calendar2.addMonths(LocalDate.now(), (13 - today.month) % 12).let { LocalDate.of(it.gregorianYear, it.gregorianMonth, it.gregorianDay) }
+        select(nowruz)
+        assertEquals("Nowruz (${app.getString(R.string.holiday)})", holiday.text.toString())
+        assertTrue(holiday.isShown)
+        assertTrue(events.isShown)
+        select(nowruz.plusDays(20)) // 21 Farvardin: no holiday, no events
+        assertEquals(false, holiday.isShown)
+        assertTrue(events.isShown)
+        assertTrue(empty.isShown)
     }
 
     @Test
@@ -131,6 +148,29 @@ class PanelTest {
         val panel = openPanel()
         assertEquals("take the keys", panel.binding.noteText.text.toString())
         assertEquals(View.VISIBLE, panel.binding.noteCard.visibility)
+        // the note card's close button clears the note
+        panel.binding.dismissButton.performClick()
+        assertEquals(false, panel.binding.noteText.isShown)
+        assertEquals("", AlarmUtils.loadPreference(app, "note", "?"))
+        assertEquals(View.GONE, openPanel().binding.noteCard.visibility)
+    }
+
+    @Test
+    fun theCardsOrderDialogSwitchesACardOff() {
+        val panel = openPanel()
+        val todos = panel.todoCard!!
+        panel.binding.personaliseCards.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val rows = dialog.findViewById<RecyclerView>(R.id.recyclerView)!!
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0); rows.layout(0, 0, 1000, 2000) // the rows with their switches
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.title).text.toString() == app.getString(R.string.to_do) }
+        row.findViewById<android.widget.CompoundButton>(R.id.checkbox).performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(false, AlarmUtils.loadPreference(app, "panelTodosLocationActive", true))
+        PanelPage.await(true, 100) { panel.binding.personaliseCards.isEnabled } // the cards are set up again
+        assertEquals(null, todos.parent)
     }
 
     @Test

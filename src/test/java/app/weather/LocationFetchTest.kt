@@ -14,6 +14,7 @@ import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.WeatherActivity
 import com.sun.net.httpserver.HttpServer
 import kotlin.jvm.internal.Ref
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -60,8 +61,12 @@ class LocationFetchTest {
         fix(first, LambdaTask(7, null, first)) // the weather screen's reload, as its location dialog passes it
         await(true) { Shadows.shadowOf(first).peekNextStartedActivity() != null }
         assertEquals("-33.8688,151.2093", AlarmUtils.loadPreference(app, "location", ""))
-        val shown = Robolectric.buildActivity(WeatherActivity::class.java, Shadows.shadowOf(first).nextStartedActivity).setup().get()
+        val next = Shadows.shadowOf(first).nextStartedActivity
+        val shown = Robolectric.buildActivity(WeatherActivity::class.java, next).setup().get()
         assertEquals("-33.87,151.21", shown.binding.cityNameText.text.toString())
+        // the fix's air quality is shown with its forecast
+        await(AlarmUtils.getAqiLabel(0, app, JSONObject(next.getStringExtra("aqiResponse") ?: "{}"))) { shown.binding.aqiText.text.toString() }
+        assertEquals(false, shown.binding.aqiText.text.isEmpty())
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.sellefen.deLate.app.WeatherActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +47,19 @@ class WeatherActivityTest {
         activity.binding.day3Card.performClick()
         await("sky 2") { activity.binding.descriptionText.text.toString() }
         await("42 %") { activity.binding.humidityText.text.toString() }
+
+        // laid out one under another: the city, the day's weather, the five days side by side, the day's details
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 1440)
+        fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it) }
+        val b = activity.binding
+        assertTrue(at(b.tempText)[1] >= at(b.cityNameText)[1] + b.cityNameText.height)
+        assertTrue(at(b.day1Card)[1] >= at(b.descriptionText)[1] + b.descriptionText.height)
+        val days = listOf(b.day1Card, b.day2Card, b.day3Card, b.day4Card, b.day5Card)
+        assertEquals(days.map { at(it)[0] }.sorted(), days.map { at(it)[0] }.distinct())
+        assertTrue(at(b.humidityText)[1] >= at(b.day1Card)[1] + b.day1Card.height)
+        assertTrue(at(b.pressureText)[1] >= at(b.humidityText)[1] + b.humidityText.height)
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.weather
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -20,6 +21,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,10 +60,18 @@ class WeatherServerTest {
         val next = Shadows.shadowOf(first).nextStartedActivity
         val forecast = JSONObject(next.getStringExtra("weatherResponse")!!)
         assertEquals("35.69,51.39", forecast.getJSONObject("city").getString("name"))
+        // the proxy's forecast has one entry a day, five days from today
+        val days = forecast.getJSONArray("list")
+        assertEquals(5, days.length())
+        assertEquals(listOf(86400L, 86400L, 86400L, 86400L), (1..4).map { days.getJSONObject(it).getLong("dt") - days.getJSONObject(it - 1).getLong("dt") })
+        // the air-quality forecast comes along
+        val airQuality = JSONObject(next.getStringExtra("aqiResponse")!!)
         val shown = Robolectric.buildActivity(WeatherActivity::class.java, next).setup().get()
         val day = forecast.getJSONArray("list").getJSONObject(0)
         await(day.getJSONArray("weather").getJSONObject(0).getString("description")) { shown.binding.descriptionText.text.toString() }
         await("${day.getJSONObject("main").getInt("humidity")} %") { shown.binding.humidityText.text.toString() }
+        await(AlarmUtils.getAqiLabel(0, app, airQuality)) { shown.binding.aqiText.text.toString() }
+        assertTrue(shown.binding.aqiText.text.isNotEmpty())
     }
 
     @Test
@@ -70,8 +80,17 @@ class WeatherServerTest {
         await("35.69,51.39") { AlarmUtils.loadPreference(app, "cityName", "") }
         val today = panel.panelViewModel.weatherData.getJSONArray("list").getJSONObject(0)
         await(today.getJSONArray("weather").getJSONObject(0).getString("description")) { panel.weatherCard!!.findViewById<TextView>(R.id.description).text.toString() }
-        await(AlarmUtils.temperatureWithUnit(app, today.getJSONObject("main").getDouble("temp")) + "°") { panel.weatherCard!!.findViewById<TextView>(R.id.temp).text.toString() }
+        await("${Math.round(today.getJSONObject("main").getDouble("temp") - 273.15)}°") { panel.weatherCard!!.findViewById<TextView>(R.id.temp).text.toString() }
         await(true) { panel.panelViewModel.airPollutionData.has("list") }
+        val aqi = panel.weatherCard!!.findViewById<TextView>(R.id.aqi)
+        val quality = app.getString(R.string.aqi, AlarmUtils.getAqiLabel(0, app, panel.panelViewModel.airPollutionData))
+        await(quality) { aqi.text.toString() }
+        // the card is set up again (as after the cards' order dialog) with the forecast kept: the air quality shows once its reply is in
+        panel.panelViewModel.airPollutionData = JSONObject()
+        panel.setupWeatherCard(true, false)
+        await(true) { panel.panelViewModel.airPollutionData.has("list") }
+        await(quality) { panel.weatherCard!!.findViewById<TextView>(R.id.aqi).text.toString() }
+        assertEquals(View.VISIBLE, panel.weatherCard!!.findViewById<View>(R.id.aqi).visibility)
     }
 
     @Test
