@@ -858,6 +858,16 @@ object AlarmUtils {
     @JvmStatic
     fun styleNumberPickers(context: Context, vararg pickers: NumberPicker) = setPickers(context, arrayOf(*pickers))
 
+    /**
+     * A 12-hour clock's wheels: [hour] keeps its values 0-11 (0 is 12 o'clock, so "hour + 12 for
+     * PM" stays right) and shows 12, 1 ... 11; [amPm] (0 and 1) shows AM and PM.
+     */
+    @JvmStatic
+    fun showTwelveHourClock(context: Context, hour: NumberPicker, amPm: NumberPicker) {
+        hour.displayedValues = Array(12) { localizeDigits((if (it == 0) 12 else it).toString()) }
+        amPm.displayedValues = java.text.DateFormatSymbols.getInstance(localeOf(context)).amPmStrings
+    }
+
     private const val FADE_MS = 300L
 
     /** Bits of a call's default-argument mask: a set bit means "use the default" for that argument. */
@@ -907,6 +917,9 @@ object AlarmUtils {
     @JvmStatic
     @JvmOverloads
     fun fade(view: View, action: (() -> Any?)? = null, hide: Boolean = false, alpha: Float = 1f, duration: Long = FADE_MS) {
+        // A view already shown at that alpha needs no fade; a new one would cancel the animation it
+        // runs (such as animateText's text change).
+        if (action == null && !hide && view.visibility == View.VISIBLE && view.alpha == alpha) return
         if (alpha > 0f && view.visibility != View.VISIBLE) {
             view.alpha = 0f
             view.visibility = View.VISIBLE
@@ -1069,11 +1082,18 @@ object AlarmUtils {
         }
     }
 
-    /** The to-do widget: its list is served by WidgetService. */
+    /**
+     * The to-do widget: its list is served by WidgetService, "empty" shows while it has no rows,
+     * and a row's tick sends TodoWidget's "doneTodo" with the row's TODO_ID filled in.
+     */
     @JvmStatic
     fun updateWidget(context: Context, manager: AppWidgetManager, appWidgetId: Int) {
         val views = RemoteViews(context.packageName, R.layout.todo_widget)
         views.setRemoteAdapter(R.id.list, Intent(context, WidgetService::class.java))
+        views.setEmptyView(R.id.list, R.id.empty)
+        val done = Intent(context, TodoWidget::class.java).setAction("doneTodo")
+        // Mutable, so each row's fill-in intent can add its TODO_ID.
+        views.setPendingIntentTemplate(R.id.list, PendingIntent.getBroadcast(context, appWidgetId, done, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE))
         views.setOnClickPendingIntent(R.id.root, createPendingIntent(context, 7003))
         manager.updateAppWidget(appWidgetId, views)
         manager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.list)

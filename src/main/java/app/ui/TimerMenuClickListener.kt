@@ -100,7 +100,7 @@ class TimerMenuClickListener(private val f: TimerFragment, private val action: I
             }
 
             2 -> f.setMode("POMO")
-            3 -> f.setMode("")
+            3 -> f.setMode("SW")
             4 -> f.stopWatch.onEvent(PauseResumeEvent.INSTANCE)
             5 -> if (f.stopWatch.isRunning) f.stopWatch.onEvent(LapEvent.INSTANCE)
             6 -> f.stopWatch.onEvent(StopwatchResetEvent.INSTANCE)

@@ -106,6 +106,12 @@ class PremiumTest {
         assertFalse(activity.premium)
         assertFalse(premium)
         assertFalse(Robolectric.buildActivity(MainActivity::class.java).setup().get().premium)
+        // Nor does the About screen's hidden tap counter (its 21st tap crashes on purpose).
+        app.ui.AboutFragment().show(activity.supportFragmentManager, "about")
+        ShadowLooper.idleMainLooper()
+        val about = activity.supportFragmentManager.findFragmentByTag("about") as app.ui.AboutFragment
+        repeat(20) { about.binding.titleText.performClick() }
+        assertFalse(premium)
     }
 
     /** A product as Play would describe it (the library builds it from Play's JSON). */

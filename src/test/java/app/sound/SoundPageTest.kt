@@ -156,7 +156,7 @@ class SoundPageTest {
     @Test
     fun aNewMixIsSavedUnderItsName() {
         downloaded("ocean")
-        val (_, mixer) = openMixer()
+        val (activity, mixer) = openMixer()
         row(mixer, "ocean").itemView.performClick()
         mixer.binding.actionButton.performClick()
         val nameDialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -164,6 +164,12 @@ class SoundPageTest {
         nameDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor { mixes.any { it.mixName == "Night" } })
         assertEquals(listOf("ocean"), mixes.single { it.mixName == "Night" }.sounds.map { (it as Pair<*, *>).first })
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        ((activity.binding.viewPager.adapter as HomePagerAdapter).pages[2] as SoundFragment).requireView().findViewById<View>(R.id.newMix).performClick() // the next new mix starts empty
+        ShadowLooper.idleMainLooper()
+        val next = activity.supportFragmentManager.findFragmentByTag("mixer") as MixerDialogFragment
+        assertTrue(next.mix.sounds.isEmpty())
+        assertTrue(next.mediaPlayers.isEmpty())
     }
 
     @Test
@@ -201,9 +207,19 @@ class SoundPageTest {
         ruler.setValue(30f)
         assertEquals(context.getString(R.string.minutes, 30), timer.findViewById<TextView>(R.id.minutesDisplay).text.toString())
         ruler.setValue(0f) // 0 minutes: the countdown ends at once (a real Timer counts the seconds)
+        val left = activity.binding.playerPanel.f as TextView // the time left, counted down each second
+        val shown = ArrayList<String>()
+        left.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) { shown += s.toString() }
+        })
         timer.findViewById<View>(R.id.start).performClick()
         Thread.sleep(2500)
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        assertEquals(listOf("0:00"), shown)
+        assertEquals(View.GONE, left.visibility) // ended: the timer button is back
+        assertEquals(View.VISIBLE, (activity.binding.playerPanel.e as View).visibility)
         assertFalse(activity.player.started)
         assertTrue(activity.player.players.isEmpty())
     }

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.todo.TimerHolder
 import app.ui.AlarmUtils
@@ -81,6 +82,17 @@ class TimerPageTest {
         Thread.sleep(100)
         page.binding.swLap.performClick()
         assertEquals(1, sw.laps.size)
+        ShadowLooper.idleMainLooper()
+        val laps = page.binding.swLapsRV
+        laps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        laps.layout(0, 0, 1080, 1000)
+        val lap = laps.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(AlarmUtils.formatDuration(sw.laps[0], true), lap.findViewById<TextView>(R.id.overallTime).text.toString())
+        // On the timer screen a banner tells that the stopwatch runs; it opens the stopwatch.
+        MenuItemHandler(page).onMenuItemClick(RoboMenuItem(R.id.timer))
+        assertEquals(View.VISIBLE, page.binding.isRunningContainer.visibility)
+        page.binding.isRunningContainer.performClick()
+        assertEquals(View.VISIBLE, page.binding.swLayout.visibility)
         page.binding.swStart.performClick()
         assertFalse(sw.isRunning)
         page.binding.swReset.performClick()

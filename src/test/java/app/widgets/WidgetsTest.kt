@@ -121,15 +121,18 @@ class WidgetsTest {
             todos.insertTodo(Todo(0, "old", "", "", true, 0))
             todos.insertTodo(Todo(0, "call mum", "", "", false, 0))
         }
-        widgets.createWidget(TodoWidget::class.java, R.layout.todo_widget)
+        val widgetId = widgets.createWidget(TodoWidget::class.java, R.layout.todo_widget)
         val service = Robolectric.buildService(WidgetService::class.java).create().get()
         val rows = service.onGetViewFactory(Intent())
         reload(rows)
         assertEquals(1, rows.count)
         val open = runBlocking { todos.getToDoList(false) }.single()
         assertEquals(open.todoId, rows.getItemId(0))
+        val list = widgets.getViewFor(widgetId).findViewById<android.widget.ListView>(R.id.list)
+        assertEquals(R.id.empty, list.emptyView.id) // "Nothing here yet" only while the list is empty
 
-        TodoWidget().onReceive(app, Intent("doneTodo").putExtra("TODO_ID", open.todoId))
+        // A tap on a row's tick sends the list's template with the row's fill-in (its TODO_ID).
+        (list.tag as PendingIntent).send(app, 0, Intent().putExtra("TODO_ID", open.todoId))
         waitFor { runBlocking { todos.getToDoList(false) }.isEmpty() }
         reload(rows)
         assertEquals(0, rows.count)

@@ -65,6 +65,8 @@ class Welcome : AppCompatActivity() {
         // Once firstRun is true, the tutorial is skipped and no layout is inflated, so binding and
         // viewModel stay uninitialised on this path.
         if (AlarmUtils.loadPreference(this, "firstRun", false) == true) {
+            // A later launch of the app counts as well (the ad, tile tip and hint card read it).
+            if (savedInstanceState == null) PreferenceReader(this).markLaunched()
             finishWelcome()
         } else {
             // Only a fresh start marks the launch; recreation after a configuration change passes
@@ -173,6 +175,7 @@ class Welcome : AppCompatActivity() {
             welcome.binding.secondPicker.value = minute
             welcome.binding.numberPicker.value = ampm
             AlarmUtils.applyPickerStyle(welcome, welcome.binding.firstPicker, welcome.binding.secondPicker, welcome.binding.numberPicker)
+            AlarmUtils.showTwelveHourClock(welcome, welcome.binding.firstPicker, welcome.binding.numberPicker)
             // NumberPicker.setValue does not call the listener, so the preset time is saved here.
             saveTime(welcome, disableAnimation)
         }

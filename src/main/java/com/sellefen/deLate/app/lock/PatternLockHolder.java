@@ -65,8 +65,11 @@ public final class PatternLockHolder {
         return isPremium();
     }
 
-    public void setVisible(boolean premium) {
-        setPremium(premium);
+    /**
+     * Called by the About screen's hidden 20-tap counter. It leaves the premium flag alone: premium
+     * comes only from a purchase the billing library reports (MainActivity.checkPremium).
+     */
+    public void setVisible(boolean visible) {
     }
 
     // Kind 18: the saved sentences, in the order they were added
