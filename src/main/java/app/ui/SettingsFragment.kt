@@ -87,6 +87,14 @@ class SettingsFragment(private val flags: Int = DEFAULT_FLAGS) : DialogFragment(
         return binding.root
     }
 
+    /** Closing the settings runs the main screen's close action (the profile's day labels and tip). */
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        // Not while the screen itself is torn down (the dialog is dismissed with it then).
+        val main = activity as? com.sellefen.deLate.app.MainActivity ?: return
+        if (main.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) MainActionRunnable(main, 6).run()
+    }
+
     companion object {
         const val DEFAULT_FLAGS = 0
 

@@ -151,6 +151,10 @@ class PremiumTest {
         BillingListener(activity).onBillingSetupFinished(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build())
         for (i in 0 until 60) { if (!premium) break; Thread.sleep(50); ShadowLooper.idleMainLooper() }
         assertFalse(premium)
+        // A second later the user is told, and Restart applies it.
+        val told = { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() }
+        for (i in 0 until 60) { if (told() == activity.getString(R.string.subscription_cancelled_sub)) break; Thread.sleep(50); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertEquals(activity.getString(R.string.subscription_cancelled_sub), told())
     }
 
     @Test

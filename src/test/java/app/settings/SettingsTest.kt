@@ -81,7 +81,7 @@ class SettingsTest {
 
     @Test
     fun calendarTypeThemeFirstWeekdayAndAutoDismissAreStored() {
-        val (_, settings) = settings()
+        val (activity, settings) = settings()
         val general = settings.binding.headerHolder
         choose(general.minutesDisplay, R.id.shamsi)
         assertEquals("shamsi", pref("shamsi", "gregorian"))
@@ -93,6 +93,10 @@ class SettingsTest {
         choose(settings.binding.contentHolder.autoDismissOption, R.id.autoDismiss15)
         assertEquals(15, pref("autoDismiss", 10))
         assertTrue(settings.binding.contentHolder.autoDismissOption.text.contains("15"))
+        settings.binding.icon.performClick() // closed, the profile's week starts on the chosen day
+        ShadowLooper.idleMainLooper()
+        val profile = (activity.binding.viewPager.adapter as HomePagerAdapter).pages[4] as ProfileFragment
+        assertEquals(AlarmUtils.dayName(context, 0, 0), profile.binding.dayLabel1.text.toString())
     }
 
     @Test

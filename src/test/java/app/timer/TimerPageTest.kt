@@ -3,6 +3,7 @@ package app.timer
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -69,6 +70,19 @@ class TimerPageTest {
         assertEquals("Tea", row.binding.title.text.toString())
         row.binding.timerPauseResume.performClick()
         assertFalse(tea.enabled)
+    }
+
+    @Test
+    fun theSoundSheetSavesTheVibrateAndOvertimeSwitches() {
+        val (_, page) = open()
+        page.binding.options.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<CompoundButton>(R.id.vibSwitch).isChecked = false
+        sheet.findViewById<CompoundButton>(R.id.overtimeSwitch).isChecked = false
+        sheet.findViewById<View>(R.id.save).performClick()
+        assertEquals(false, AlarmUtils.getPreference(app, "timerVibrateCONF", true))
+        assertEquals(false, AlarmUtils.getPreference(app, "timerOvertimeCONF", true))
+        assertFalse(sheet.isShowing)
     }
 
     @Test

@@ -194,6 +194,40 @@ class MainActivity : AppCompatActivity() {
         askNotificationPermission()
         // A screen re-created after a configuration change has already run its intent.
         if (savedInstanceState == null) handleIntent(intent)
+        if (savedInstanceState == null) offerCrashReport()
+        onBackPressedDispatcher.addCallback(this, RateOnLeaving())
+    }
+
+    /** A crash stored by the last run ("crash") is offered to send; sending clears it. */
+    private fun offerCrashReport() {
+        if ((AlarmUtils.loadPref(this, "crash", "") as String).isEmpty()) return
+        MaterialAlertDialogBuilder(this)
+            .setTitle(R.string.crash_title)
+            .setMessage(R.string.crash_report_desc)
+            .setPositiveButton(R.string.send_report, MainDialogClickListener(this, 1))
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    /**
+     * Leaving the main screen with Back asks for a rating while "askToRate" is on: Rate and
+     * No thanks turn it off, Exit leaves.
+     */
+    private inner class RateOnLeaving : androidx.activity.OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if (AlarmUtils.loadPref(this@MainActivity, "askToRate", true) == true) {
+                MaterialAlertDialogBuilder(this@MainActivity)
+                    .setTitle(R.string.rate_title)
+                    .setMessage(R.string.rate_desc)
+                    .setPositiveButton(R.string.rate, MainDialogClickListener(this@MainActivity, 2))
+                    .setNegativeButton(R.string.no_thanks, MainDialogClickListener(this@MainActivity, 3))
+                    .setNeutralButton(R.string.exit, MainDialogClickListener(this@MainActivity, 4))
+                    .show()
+            } else {
+                isEnabled = false
+                onBackPressedDispatcher.onBackPressed()
+            }
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -228,7 +262,7 @@ class MainActivity : AppCompatActivity() {
             "timer" -> lifecycleScope.launch { sleepTabSwitch(this@MainActivity) }
             "sleep" -> lifecycleScope.launch { soundTabSwitch(this@MainActivity) }
             "panel" -> lifecycleScope.launch { NavigationDelay(this@MainActivity).invokeSuspend() }
-            "upgrade" -> openPremium()
+            "upgrade" -> MainActionRunnable(this, 7).run()
         }
     }
 
@@ -273,7 +307,7 @@ class MainActivity : AppCompatActivity() {
 
     /** Reloads what the current page shows (the same as the refresh action). */
     fun refresh() {
-        onRefresh()
+        MainActionRunnable(this, 5).run()
     }
 
     /**

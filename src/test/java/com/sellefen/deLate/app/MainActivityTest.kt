@@ -7,13 +7,20 @@ import com.sellefen.deLate.app.databases.DataBase
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows
+import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 
 /** The main screen: its five pages, the bottom navigation and the actions other parts open it with. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +58,29 @@ class MainActivityTest {
         }
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("editor"))
         assertEquals("wake", activity.editingAlarm!!.name)
+    }
+
+    @Test
+    fun aStoredCrashIsOfferedToSendAndLeavingAsksForARatingOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        AlarmUtils.savePreference(app, "crash", "java.lang.IllegalStateException")
+        val activity = open()
+        val crash = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.crash_report_desc), crash.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        crash.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(activity).nextStartedActivity.action) // the mail to send
+        assertEquals("", AlarmUtils.getPreference(app, "crash", ""))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val rate = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.rate_desc), rate.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        rate.getButton(AlertDialog.BUTTON_NEGATIVE).performClick() // No, thanks
+        ShadowLooper.idleMainLooper()
+        assertEquals(false, AlarmUtils.getPreference(app, "askToRate", true))
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed() // not asked again: Back leaves
+        assertTrue(activity.isFinishing)
     }
 
     @Test
