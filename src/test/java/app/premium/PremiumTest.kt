@@ -111,6 +111,12 @@ class PremiumTest {
         assertFalse(activity.premium)
         assertFalse(premium)
         assertFalse(Robolectric.buildActivity(MainActivity::class.java).setup().get().premium)
+        // Nor does the About screen's hidden tap counter (its 21st tap crashes on purpose).
+        app.ui.AboutFragment().show(activity.supportFragmentManager, "about")
+        ShadowLooper.idleMainLooper()
+        val about = activity.supportFragmentManager.findFragmentByTag("about") as app.ui.AboutFragment
+        repeat(20) { about.binding.titleText.performClick() }
+        assertFalse(premium)
     }
 
     /** A product as Play would describe it (the library builds it from Play's JSON). */
@@ -150,6 +156,10 @@ class PremiumTest {
         BillingListener(activity).onBillingSetupFinished(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build())
         for (i in 0 until 60) { if (!premium) break; Thread.sleep(50); ShadowLooper.idleMainLooper() }
         assertFalse(premium)
+        // A second later the user is told, and Restart applies it.
+        val told = { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() }
+        for (i in 0 until 60) { if (told() == activity.getString(R.string.subscription_cancelled_sub)) break; Thread.sleep(50); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertEquals(activity.getString(R.string.subscription_cancelled_sub), told())
     }
 
     @Test
