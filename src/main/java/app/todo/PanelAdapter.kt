@@ -111,6 +111,8 @@ class PanelAdapter private constructor(
                 val key = "${cards[item].second}Active"
                 holder.toggleSwitch.isChecked =
                     AlarmUtils.getPreference(holder.adapter.context, key, true) as Boolean
+                // but the quote card, which PanelFragment leaves off when nothing is stored.
+                if (key == "panelQuoteLocationActive") holder.toggleSwitch.isChecked = AlarmUtils.getPreference(holder.adapter.context, key, false) as Boolean
                 val ts =
                     AlarmUtils.getPreference(
                         holder.adapter.context,

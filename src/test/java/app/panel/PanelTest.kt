@@ -165,6 +165,9 @@ class PanelTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0); rows.layout(0, 0, 1000, 2000) // the rows with their switches
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.title).text.toString() == app.getString(R.string.to_do) }
+        val quote = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.title).text.toString() == app.getString(R.string.motivation_text) }
+        assertEquals(false, quote.findViewById<android.widget.CompoundButton>(R.id.checkbox).isChecked) // off, as the panel shows it
         row.findViewById<android.widget.CompoundButton>(R.id.checkbox).performClick()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
