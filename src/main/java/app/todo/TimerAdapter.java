@@ -113,7 +113,7 @@ public final class TimerAdapter extends RecyclerView.Adapter {
                 List repeats = timers;
                 int element = position + 1;
                 float alpha = repeats.contains(element) ? 1.0f : 0.4f;
-                String res = AlarmUtils.getDayName(context, position, false);
+                String res = AlarmUtils.dayName(context, position, 1);
                 Intrinsics.checkNotNullParameter(res, "day");
                 AlphaTextBindingBase binding = h2.view;
                 ((AlphaTextBinding) binding).badge = element;

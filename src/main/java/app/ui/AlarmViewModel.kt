@@ -3,11 +3,14 @@ package app.ui
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.data.Alarm
 import app.data.DaoRepository
 import app.data.SoundMix
 import app.data.Todo
+import app.data.MixDao
+import app.query.AlarmQueries
 import app.mix.MixRepository
 import app.qr.QrRepository
 import com.sellefen.deLate.app.App
@@ -30,9 +33,6 @@ class AlarmViewModel(application: Application) : AndroidViewModel(application) {
     val alarmRepo: QrRepository
     val mixRepo: MixRepository
     val ambienceRepo: DaoRepository
-
-    /** QR codes picked in the editor's QR chooser. */
-    @JvmField var selectedValues: List<Any?> = listOf()
 
     init {
         val qrDb = QrDataBase.getInstance(application)
@@ -94,8 +94,9 @@ class AlarmViewModel(application: Application) : AndroidViewModel(application) {
         AppUtils.notify(context, "alarm")
     }
 
-    /** Alarms as they change, for the alarms page. */
-    val activeItems get() = observeAlarms()
+    /** Alarms as they change, for the alarms page: switched-off ones too (AlarmQueries 14), so they can be switched on again. */
+    @Suppress("UNCHECKED_CAST")
+    val activeItems get() = (ambienceRepo.dao as MixDao).database.invalidationTracker.createLiveData(arrayOf("alarms"), AlarmQueries(14)) as LiveData<List<Alarm>>
 
     /** The QR database's daos (QR codes and downloaded ringtones). */
     val repository get() = alarmRepo.dao

@@ -30,9 +30,9 @@ public final class ListItemToggler implements Function1 {
         switch (i) {
             case 0: {
                 AlphaTextBindingBase item = (AlphaTextBindingBase) obj;
-                // Works on a copy, so the view model's collection is replaced rather than changed
+                // Works on a copy, so the alarm's repeat list is replaced rather than changed
                 // in place.
-                ArrayList list = (ArrayList) CollectionsKt.toMutableList((Collection) owner.getViewModel().selectedValues);
+                ArrayList list = (ArrayList) CollectionsKt.toMutableList((Collection) owner.getAlarm().repeats);
                 Float alpha = item.alpha;
                 // A dimmed item (alpha 0.4) becomes selected, a selected one gets dimmed.
                 if (alpha != null && alpha.floatValue() == 0.4F) {
@@ -46,8 +46,8 @@ public final class ListItemToggler implements Function1 {
                 }
                 // This assignment is overwritten straight away by the next line, leaving the
                 // mutable list stored.
-                owner.getViewModel().selectedValues = CollectionsKt.toList(list);
-                owner.getViewModel().selectedValues = list;
+                owner.getAlarm().repeats = CollectionsKt.toList(list);
+                owner.getAlarm().repeats = list;
                 owner.onPickerChanged();
                 return unit;
             }

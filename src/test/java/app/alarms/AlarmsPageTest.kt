@@ -30,6 +30,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -121,15 +122,22 @@ class AlarmsPageTest {
     }
 
     @Test
-    fun switchingAnAlarmOffCancelsItsRing() {
+    fun switchingAnAlarmOffCancelsItsRingAndOnSetsItAgain() {
         val id = save(alarm())
         stored(id)!!.schedule(app, false)
         assertTrue(ringSet(id))
-        val shown = row(open())
+        val activity = open()
+        val shown = row(activity)
         assertTrue(shown.binding.toggle.isChecked)
         shown.binding.toggle.performClick()
         waitFor("the alarm to be off") { stored(id)?.enabled == false }
         assertTrue(!ringSet(id))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val off = row(activity) // the switched-off alarm stays on the page
+        assertTrue(!off.binding.toggle.isChecked)
+        off.binding.toggle.performClick()
+        waitFor("the alarm to be on") { stored(id)?.enabled == true }
+        waitFor("its ring") { ringSet(id) }
     }
 
     @Test
@@ -166,16 +174,60 @@ class AlarmsPageTest {
         assertEquals(app.getString(R.string.next_alarm_will_be_skipped), ShadowToast.getTextOfLatestToast())
     }
 
+    /** Lays [root] out at 720 x 1440 as a phone would, draws it as the screen does and writes target/[name].png. */
+    private fun shot(root: View, name: String) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 1440)
+        val bitmap = android.graphics.Bitmap.createBitmap(720, 1440, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target").mkdirs()
+        java.io.FileOutputStream("target/$name.png").use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as on a phone
     fun tapOpensTheEditorOnThatAlarmAndSaveStoresTheChange() {
         val id = save(alarm(time = "07:00")) // a full hour: minute 0 must stay in the picker's range
         val (activity, editor) = tapFirstRow()
         assertEquals(id, activity.editingAlarm!!.alarmId)
+        shot(editor.requireDialog().window!!.decorView, "editor") // drawn as on screen, sliders and all
+        assertEquals(app.getString(R.string.ring_in, editor.alarm.formatDuration(app)), editor.binding.ringTimeText.text.toString())
         (editor.binding.titleCardBinding.g as EditText).setText("gym")
         editor.binding.saveAlarmButton.performClick()
         waitFor("the change") { stored(id)?.name == "gym" }
         assertEquals("07:00", stored(id)!!.time)
         waitFor("the ring") { ringSet(id) }
+    }
+
+    @Test
+    fun aWeekdayTappedInTheEditorIsSavedAsARepeatDay() {
+        val id = save(alarm())
+        val (_, editor) = tapFirstRow()
+        val days = editor.binding.daysRecyclerView
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        days.layout(0, 0, 1080, 400)
+        ShadowLooper.idleMainLooper()
+        val third = days.findViewHolderForAdapterPosition(2)!!.itemView as android.widget.TextView
+        assertEquals(AlarmUtils.dayName(app, 2, 1), third.text.toString()) // the third day of the week
+        third.performClick()
+        assertEquals(listOf(3), editor.alarm.repeats)
+        editor.binding.saveAlarmButton.performClick()
+        waitFor("the repeat day to be stored") { stored(id)!!.repeats == listOf(3) }
+    }
+
+    @Test
+    fun aMathChallengeSetInItsSheetIsSavedWithTheAlarm() {
+        val id = save(alarm())
+        val (_, editor) = tapFirstRow()
+        editor.binding.challengesCardBinding.addChallengeCard.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.math).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = ShadowDialog.getLatestDialog()
+        val shown = allViews(sheet.window!!.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+        assertTrue(shown.toString(), shown.none { it.contains("%") }) // each counter's label reads as words
+        sheet.findViewById<View>(R.id.save_ch).performClick()
+        editor.binding.saveAlarmButton.performClick()
+        waitFor("the challenge to be stored") { stored(id)!!.challenges.any { it.startsWith("3&^&") } }
     }
 
     @Test

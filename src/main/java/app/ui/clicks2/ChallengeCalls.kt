@@ -19,5 +19,5 @@ val CaptchaChallengeFragment.rounds: Int get() = repeats
 @Suppress("UNCHECKED_CAST")
 val ItemViewHolder.onItemClick: (Any?) -> Any? get() = onClick as (Any?) -> Any?
 
-/** The weekday (1-7) the row shows. */
-val ItemViewHolder.item: Any? get() = view.badge
+/** The row's binding (its badge is the weekday it shows), which the click callback (ListItemToggler) dims or selects. */
+val ItemViewHolder.item: Any? get() = view
