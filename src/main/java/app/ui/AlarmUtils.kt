@@ -960,11 +960,14 @@ object AlarmUtils {
     // ---------------------------------------------------------------------------------------------
     // Challenges
 
-    /** The challenge key "type&^&difficulty&^&count&^&...": CompositeKey.parse's inverse of toString. */
+    /**
+     * The challenge key "type&^&difficulty&^&count&^&...": CompositeKey.parse's inverse of toString.
+     * A key split out of a printed list ("[a, b]", the ring screen's preview) keeps a leading space.
+     */
     @JvmStatic
     fun parseKey(key: String): CompositeKey {
         val parts = key.split("&^&")
-        return CompositeKey(parts[0].toInt(), parts[1].toInt(), parts[2].toInt(), parts[3].toInt(), parts.getOrElse(4) { "" })
+        return CompositeKey(parts[0].trim().toInt(), parts[1].toInt(), parts[2].toInt(), parts[3].toInt(), parts.getOrElse(4) { "" })
     }
 
     @JvmStatic fun parseChallenge(key: String): CompositeKey = parseKey(key)

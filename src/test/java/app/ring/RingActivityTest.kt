@@ -18,7 +18,9 @@ import app.challenge.CaptchaChallengeFragment
 import app.challenge.MathChallengeFragment
 import app.challenge.PatternChallengeFragment
 import app.challenge.QrChallengeFragment
+import app.alarms.FreshAlarms
 import app.data.Alarm
+import app.screens.PatternEvent
 import app.data.Qr
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.zxing.BarcodeFormat
@@ -26,6 +28,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.sellefen.deLate.app.R
 import com.sellefen.deLate.app.RingActivity
 import com.sellefen.deLate.app.alarms.createAlarm
+import com.sellefen.deLate.app.databases.DataBase
 import com.sellefen.deLate.app.databases.MoodDB
 import com.sellefen.deLate.app.databases.QrDataBase
 import com.sellefen.deLate.app.lock.PatternLockHolder
@@ -42,6 +45,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,6 +83,7 @@ class RingActivityTest {
     @After
     fun stopRinging() {
         if (::service.isInitialized) service.scope.cancel()
+        FreshAlarms.close(app)
     }
 
     /** Whether the screen has told AlarmService to stop (the alarm is dismissed); the started services are drained. */
@@ -205,13 +210,33 @@ class RingActivityTest {
 
     @Test
     fun theStoredPatternDismissesAnotherDoesNot() {
-        val ring = ring("6&^&3&^&1&^&-1&^&[1, 2, 3]")
+        // The editor keeps the drawing as the lock view reports it; the alarm goes through the database.
+        val drawn = "6&^&3&^&1&^&-1&^&" + PatternEvent(arrayListOf(1, 2, 3)).text
+        val stored = runBlocking {
+            val dao = DataBase.getInstance(app).dao
+            dao.getAlarmById(dao.insertAlarm(createAlarm(app).apply { challenges = arrayListOf(drawn, "7&^&1&^&1&^&-1&^&") }).toInt())!!
+        }
+        val ring = ring(drawn) { challenges = stored.challenges }
         val lock = ring.challenge<PatternChallengeFragment>().binding.patternLock.lockView
         lock.layout(0, 0, 300, 300)
         draw(lock, listOf(1, 5, 9))
         assertFalse(dismissed())
         draw(lock, listOf(1, 2, 3))
-        assertTrue(dismissed())
+        assertTrue(ring.challenge<androidx.fragment.app.Fragment>() is app.challenge.TouchChallengeFragment) // on to the next one
+    }
+
+    @Test
+    fun aPreviewOfTwoChallengesGoesFromTheFirstToTheSecond() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val alarm = createAlarm(app).apply { challenges = arrayListOf("3&^&0&^&1&^&-1&^&", "7&^&3&^&1&^&-1&^&") }
+        // the extra as the editor's preview button writes it
+        val extra = "${alarm.name}&^^&${alarm.challenges}&^^&${alarm.ringtoneUri}&^^&7.0&^^&${alarm.vibrate}&^^&${alarm.gentleVolume}"
+        val ring = Robolectric.buildActivity(RingActivity::class.java, android.content.Intent(app, RingActivity::class.java).putExtra("previewAlarm", extra)).setup().get()
+        idle(500)
+        val math = ring.challenge<MathChallengeFragment>()
+        typeAnswer(math, math.binding.problemText.text.split(" + ").sumOf { it.trim().toInt() }.toString())
+        idle(500)
+        assertTrue(ring.challenge<androidx.fragment.app.Fragment>() is app.challenge.TouchChallengeFragment)
     }
 
     @Test
@@ -305,7 +330,30 @@ class RingActivityTest {
         assertFalse(dismissed())
     }
 
+    /** Lays the screen out at 720 x 1440 as a phone would and writes it to target/[name].png. */
+    private fun shot(activity: RingActivity, name: String) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 1440)
+        val bitmap = Bitmap.createBitmap(720, 1440, Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target").mkdirs()
+        java.io.FileOutputStream("target/$name.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text and shapes are measured and drawn as on a phone
+    fun theClockTheNameAndTheSnoozeButtonStandOneUnderAnother() {
+        val ring = ring("3&^&0&^&1&^&-1&^&")
+        shot(ring, "ring")
+        val (clock, name, snooze) = listOf(ring.binding.clock, ring.binding.alarmName, ring.binding.snoozeButton).map { box(it) }
+        assertTrue("$clock $name $snooze", clock.bottom <= name.top && name.bottom <= snooze.top && !snooze.isEmpty)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun swipingUpOpensTheChallengeSheet() {
         val ring = ring("3&^&0&^&1&^&-1&^&")
         val screen = ring.findViewById<View>(R.id.lockScreenView)
@@ -313,6 +361,8 @@ class RingActivityTest {
         listOf(MotionEvent.ACTION_DOWN to 800f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_UP to 200f).forEachIndexed { i, (action, y) ->
             screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * i, action, 100f, y, 0))
         }
+        idle(1000) // the sheet slides up
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, ring.bottomSheetBehavior.state)
+        shot(ring, "ring-sheet")
     }
 }
