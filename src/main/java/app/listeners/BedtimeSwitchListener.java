@@ -28,6 +28,8 @@ public final class BedtimeSwitchListener implements CompoundButton.OnCheckedChan
         switch (this.kind) {
             case 1:
                 AlarmUtils.savePreference(((Fragment) this.owner).requireContext(), "bedtimeEnabled", isChecked);
+                // The reminder switched on is armed at once (else only a reboot would arm its check).
+                if (isChecked) AlarmUtils.startAlarms(((Fragment) this.owner).requireContext());
                 break;
             case 2:
                 ((Alarm) this.owner).setVibrate(isChecked);

@@ -359,12 +359,13 @@ object AlarmUtils {
     fun markBedtimeNotified(context: Context) = savePreference(context, "bedtimeNotified", LocalDate.now().toString())
 
     /**
-     * The bedtime was changed: today's reminder may show again at the new time, and the main
-     * screen reloads what it shows.
+     * The bedtime was changed: today's reminder may show again at the new time (its check is
+     * armed), and the main screen reloads what it shows.
      */
     @JvmStatic
     fun updateMain(activity: com.sellefen.deLate.app.MainActivity) {
         clearPref(activity, "bedtimeNotified")
+        startAlarms(activity)
         activity.refresh()
     }
 

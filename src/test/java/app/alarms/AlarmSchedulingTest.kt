@@ -201,6 +201,14 @@ class AlarmSchedulingTest {
     }
 
     @Test
+    fun theAlarmAndTheBedtimeReminderOfTheOnboardingAreArmedWhenItEnds() {
+        val welcome = Robolectric.buildActivity(com.sellefen.deLate.app.Welcome::class.java).setup().get()
+        welcome.binding.skipButton.performClick() // the onboarding ends with its preset wake time
+        waitFor("the onboarding's alarm to be set") { DataBase.getInstance(app).dao.getAll().any { receiverAlarmFor(it.alarmId) != null } }
+        assertTrue(alarmManager.scheduledAlarms.any { shadowOf(it.operation).savedIntent.action == "bedtime" })
+    }
+
+    @Test
     fun recheckAsksAndRearmsUntilConfirmed() {
         Receiver().onReceive(app, Intent("recheck").putExtra("id", 4))
         assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(880))
