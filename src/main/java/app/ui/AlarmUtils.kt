@@ -357,12 +357,13 @@ object AlarmUtils {
     fun markBedtimeNotified(context: Context) = savePreference(context, "bedtimeNotified", LocalDate.now().toString())
 
     /**
-     * The bedtime was changed: today's reminder may show again at the new time, and the main
-     * screen reloads what it shows.
+     * The bedtime was changed: today's reminder may show again at the new time (its check is
+     * armed), and the main screen reloads what it shows.
      */
     @JvmStatic
     fun updateMain(activity: com.sellefen.deLate.app.MainActivity) {
         clearPref(activity, "bedtimeNotified")
+        startAlarms(activity)
         activity.refresh()
     }
 
@@ -1022,11 +1023,14 @@ object AlarmUtils {
     // ---------------------------------------------------------------------------------------------
     // Challenges
 
-    /** The challenge key "type&^&difficulty&^&count&^&...": CompositeKey.parse's inverse of toString. */
+    /**
+     * The challenge key "type&^&difficulty&^&count&^&...": CompositeKey.parse's inverse of toString.
+     * A key split out of a printed list ("[a, b]", the ring screen's preview) keeps a leading space.
+     */
     @JvmStatic
     fun parseKey(key: String): CompositeKey {
         val parts = key.split("&^&")
-        return CompositeKey(parts[0].toInt(), parts[1].toInt(), parts[2].toInt(), parts[3].toInt(), parts.getOrElse(4) { "" })
+        return CompositeKey(parts[0].trim().toInt(), parts[1].toInt(), parts[2].toInt(), parts[3].toInt(), parts.getOrElse(4) { "" })
     }
 
     @JvmStatic fun parseChallenge(key: String): CompositeKey = parseKey(key)
