@@ -951,7 +951,7 @@ class ChallengeFragment : DialogFragment() {
 
                 o.element = 3
             it.findViewById<TextView>(R.id.counterCount)
-                .text = o.element.toString() + "" + o.element
+                .text = o.element.toString() + "×" + o.element
             pattern.setSize(o.element)
 
         }

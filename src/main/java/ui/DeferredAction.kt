@@ -187,7 +187,7 @@ class DeferredAction(
                         1000L,
                         12
                     )
-                    timerFragment.getBinding().timeText.setText(
+                    timerFragment.getBinding().pomoTimeText.setText(
                         AppUtils.formatTime(
                             pomodoroInstance.remaining,
                             true

@@ -61,6 +61,9 @@ public final class FragmentTimerBinding implements ViewBinding {
 
     public final MaterialButton skipButton;
 
+    /** The pomodoro's time left, in its arc (timeText is the stopwatch's reading, inside swLayout). */
+    public final TextView pomoTimeText;
+
     @NonNull
     public final LinearLayout swLayout;
 
@@ -83,15 +86,15 @@ public final class FragmentTimerBinding implements ViewBinding {
     public final MaterialButton resetButton;
 
     @NonNull
-    public final MaterialButton swStart;
+    public final FrameLayout swStart;
 
     @NonNull
-    public final MaterialButton swLap;
+    public final FrameLayout swLap;
 
     @NonNull
-    public final MaterialButton swReset;
+    public final FrameLayout swReset;
 
-    private FragmentTimerBinding(@NonNull FrameLayout rootView, @NonNull TextView title, @NonNull ImageView options, @NonNull LinearLayout isRunningContainer, @NonNull ImageView isRunningIcon, @NonNull TextView isRunning, @NonNull LinearLayout timerLayout, @NonNull RecyclerView timersRV, @NonNull LinearLayout pomoLayout, @NonNull CircularProgressBar pomoProgress, @NonNull LinearLayout swLayout, @NonNull TextView timeText, @NonNull TextView lapTimeText, @NonNull RecyclerView swLapsRV, @NonNull MaterialButton startButton, @NonNull MaterialButton lapButton, @NonNull MaterialButton resetButton, @NonNull MaterialButton swStart, @NonNull MaterialButton swLap, @NonNull MaterialButton swReset) {
+    private FragmentTimerBinding(@NonNull FrameLayout rootView, @NonNull TextView title, @NonNull ImageView options, @NonNull LinearLayout isRunningContainer, @NonNull ImageView isRunningIcon, @NonNull TextView isRunning, @NonNull LinearLayout timerLayout, @NonNull RecyclerView timersRV, @NonNull LinearLayout pomoLayout, @NonNull CircularProgressBar pomoProgress, @NonNull LinearLayout swLayout, @NonNull TextView timeText, @NonNull TextView lapTimeText, @NonNull RecyclerView swLapsRV, @NonNull MaterialButton startButton, @NonNull MaterialButton lapButton, @NonNull MaterialButton resetButton, @NonNull FrameLayout swStart, @NonNull FrameLayout swLap, @NonNull FrameLayout swReset) {
         this.rootView = rootView;
         this.title = title;
         this.options = options;
@@ -114,6 +117,7 @@ public final class FragmentTimerBinding implements ViewBinding {
         this.swReset = swReset;
         this.progressBar = pomoProgress;
         this.stateText = rootView.findViewById(R.id.stateText);
+        this.pomoTimeText = rootView.findViewById(R.id.pomoTimeText);
         this.playButton = rootView.findViewById(R.id.playButton);
         this.skipButton = rootView.findViewById(R.id.skipButton);
     }
@@ -240,19 +244,19 @@ public final class FragmentTimerBinding implements ViewBinding {
             }
 
             id = R.id.swStart;
-            MaterialButton swStart = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout swStart = ViewBindings.findChildViewById(rootView, id);
             if (swStart == null) {
                 break missingId;
             }
 
             id = R.id.swLap;
-            MaterialButton swLap = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout swLap = ViewBindings.findChildViewById(rootView, id);
             if (swLap == null) {
                 break missingId;
             }
 
             id = R.id.swReset;
-            MaterialButton swReset = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout swReset = ViewBindings.findChildViewById(rootView, id);
             if (swReset == null) {
                 break missingId;
             }

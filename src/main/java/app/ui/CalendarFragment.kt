@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.todo.MixedListAdapter2
+import com.google.android.material.color.MaterialColors
 import com.sellefen.deLate.app.R
 
 /**
@@ -35,6 +36,17 @@ class CalendarFragment(private val panel: PanelFragment) : Fragment() {
             items.addAll(events)
         }
         list.adapter = MixedListAdapter2(items, 1)
-        return view
+        return fullPage(view)
     }
+}
+
+/**
+ * A panel page opened over the main screen (in fragment_container: this one, the diary, the
+ * diaries, the todos): it fills the screen with the window's background and takes the touches, so
+ * the page under it neither shows through nor is tapped.
+ */
+fun fullPage(page: View): View = page.apply {
+    setBackgroundColor(MaterialColors.getColor(this, android.R.attr.colorBackground))
+    isClickable = true
+    layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
 }

@@ -37,6 +37,6 @@ class DiaryFragment(private val panel: PanelFragment) : Fragment() {
             }
             parentFragmentManager.beginTransaction().remove(this).commit()
         }
-        return page
+        return fullPage(page)
     }
 }

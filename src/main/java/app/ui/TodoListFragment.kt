@@ -23,6 +23,6 @@ class TodoListFragment(private val panel: PanelFragment) : Fragment() {
         list.adapter = MixedListAdapter(
             panel.todos, CalendarEventHandler(panel, 1), TodoListAction(panel, list, 2), null, helper, 8
         )
-        return list
+        return fullPage(list)
     }
 }

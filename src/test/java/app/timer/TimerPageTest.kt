@@ -92,6 +92,7 @@ class TimerPageTest {
         assertEquals(View.VISIBLE, page.binding.pomoLayout.visibility)
         assertEquals(7, service.pomodoroController.model.focusTime)
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
+        assertEquals("7:00", page.binding.pomoTimeText.text.toString()) // its time left shows in its arc, not in the stopwatch's reading
         page.binding.playButton.performClick()
         assertTrue(service.pomodoroController.isRunning)
     }
