@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -43,10 +44,13 @@ class CalendarFragment(private val panel: PanelFragment) : Fragment() {
 /**
  * A panel page opened over the main screen (in fragment_container: this one, the diary, the
  * diaries, the todos): it fills the screen with the window's background and takes the touches, so
- * the page under it neither shows through nor is tapped.
+ * the page under it neither shows through nor is tapped. Back closes it (it is on no back stack).
  */
-fun fullPage(page: View): View = page.apply {
+fun Fragment.fullPage(page: View): View = page.apply {
     setBackgroundColor(MaterialColors.getColor(this, android.R.attr.colorBackground))
     isClickable = true
     layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
+    requireActivity().onBackPressedDispatcher.addCallback(this@fullPage) {
+        parentFragmentManager.beginTransaction().remove(this@fullPage).commit()
+    }
 }

@@ -118,5 +118,14 @@ class CalendarEventsTest {
         await(later) { panel.selectedDate }
         await(emptyList<String>()) { shown() }
         assertEquals(true, empty.isShown)
+
+        // "show more" opens the month's events on a page over the panel, and Back closes it
+        panel.eventsCard!!.findViewById<View>(R.id.showMore).performClick()
+        ShadowLooper.idleMainLooper()
+        val fragments = panel.requireActivity().supportFragmentManager
+        assertEquals(1, fragments.fragments.filterIsInstance<app.ui.CalendarFragment>().size)
+        panel.requireActivity().onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, fragments.fragments.filterIsInstance<app.ui.CalendarFragment>().size)
     }
 }
