@@ -237,8 +237,7 @@ class PanelTest {
         ShadowLooper.idleMainLooper()
         val diaries = panel.requireActivity().supportFragmentManager.fragments.filterIsInstance<DiariesFragment>().single()
         val list = diaries.binding.recyclerView
-        await(true) { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        assertTrue(texts(list).any { it == "a calm morning" })
+        // the list shows the day's diary once it has loaded (a row of an earlier day may come first)
+        await(true) { list.measure(0, 0); list.layout(0, 0, 1000, 4000); texts(list).any { it == "a calm morning" } }
     }
 }
