@@ -120,6 +120,7 @@ class ProfileTest {
     @Test
     fun debugSeedsTheScenes() {
         val debug = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+        com.sellefen.deLate.app.databases.MixDataBase.getInstance(context).dao.clear() // only the scenes this seeds are counted
         debug.binding.engNameButton.performClick()
         val scenes = { kotlinx.coroutines.runBlocking { com.sellefen.deLate.app.databases.MixDataBase.getInstance(context).dao.getAll() }.map { it.mixName } }
         for (i in 0 until 60) { if (scenes().size == 8) break; Thread.sleep(50); ShadowLooper.idleMainLooper() }
