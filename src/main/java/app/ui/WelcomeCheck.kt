@@ -1,14 +1,13 @@
 package app.ui
 
 import com.sellefen.deLate.app.Welcome
-import com.sellefen.deLate.app.databases.DataBase
 
 suspend fun welcomeCheck(welcome: Welcome) {
     // Inserts the default data.
     welcome.insertDefaultData()
     // Onboarding ends here: the alarms it saved and the bedtime reminder are armed, as at a reboot.
     val context = welcome.applicationContext // the onboarding screen closes meanwhile
-    for (alarm in DataBase.getInstance(context).dao.getAll()) alarm.schedule(context, false)
+    ClearSelectionTask(context, null).invokeSuspend(Unit)
     AlarmUtils.startAlarms(context)
 }
 
