@@ -189,8 +189,8 @@ class DialogClickHandler(val target: Any?, val owner: Any?, val callback: Any?, 
 
                     // The callback pair lets the activity resume this flow once the permission
                     // result arrives.
-                    val callbacks = (activity as MainActivity).permissionCallbacks
-                    callbacks.add(Pair(495, PermissionCallback(activity, di, locationManager, callback, 1)))
+                    val callbacks = (activity as? MainActivity)?.permissionCallbacks
+                    callbacks?.add(Pair(495, PermissionCallback(activity, di, locationManager, callback, 1)))
                 }
 
             }

@@ -90,11 +90,17 @@ class LocationFetchTest {
     }
 
     @Test
-    fun withoutADeviceFixTheLocationFailedDialogShows() {
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-        Robolectric.buildActivity(WeatherActivity::class.java).setup() // no location yet: the location dialog opens
+    fun theWeatherScreenAsksForThePermissionAndWithoutADeviceFixTheLocationFailedDialogShows() {
+        val activity = Robolectric.buildActivity(WeatherActivity::class.java).setup().get() // no location yet: the location dialog opens
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick() // use device location
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION), Shadows.shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION) // the user allows it
+        assertEquals(true, activity.binding.cityNameText.isShown) // with no location the city still shows, to be tapped
+        activity.binding.cityNameText.performClick() // and taps the city for the location dialog again
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         await(app.getString(R.string.location_failed_desc)) { ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString() }
         assertEquals("", AlarmUtils.loadPreference(app, "location", ""))
     }

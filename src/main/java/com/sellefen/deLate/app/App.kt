@@ -34,6 +34,13 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
 
     override fun onCreate() {
         super.onCreate()
+        // A crash is stored under "crash" (written at once, as the process ends next) for the next
+        // start to offer (MainActivity); the handler that was there before then ends the app.
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
+            app.ui.AlarmUtils.prefs(this).edit().putString("crash", throwable.stackTraceToString()).commit()
+            previousHandler?.uncaughtException(thread, throwable)
+        }
         // On Android 9+ a process other than the main one gets its own WebView data directory
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val processName = (getSystemService(ACTIVITY_SERVICE) as ActivityManager)

@@ -3,6 +3,7 @@ package com.sellefen.deLate.app
 import app.MainScreen
 import app.data.Alarm
 import android.view.View
+import app.ui.AboutFragment
 import app.ui.AlarmUtils
 import com.sellefen.deLate.app.databases.DataBase
 import java.util.concurrent.TimeUnit
@@ -10,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,15 +64,21 @@ class MainActivityTest {
     }
 
     @Test
-    fun aStoredCrashIsOfferedToSendAndLeavingAsksForARatingOnce() {
+    fun aCrashIsOfferedToSendAtTheNextStartAndLeavingAsksForARatingOnce() {
         val app = RuntimeEnvironment.getApplication()
-        AlarmUtils.savePreference(app, "crash", "java.lang.IllegalStateException")
+        // The About screen's 21st tap ends the app on purpose; Android hands the throwable to the default handler.
+        val about = AboutFragment().also { it.show(open().supportFragmentManager, "about"); ShadowLooper.idleMainLooper() }
+        repeat(20) { about.binding.titleText.performClick() }
+        val thrown = assertThrows(Exception::class.java) { about.binding.titleText.performClick() }
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), thrown)
         val activity = open()
         val crash = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.crash_report_desc), crash.findViewById<TextView>(android.R.id.message)!!.text.toString())
         crash.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(activity).nextStartedActivity.action) // the mail to send
+        val chooser = Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action) // the mail to send, the trace in its body
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data.toString().contains(thrown.stackTraceToString()))
         assertEquals("", AlarmUtils.getPreference(app, "crash", ""))
 
         activity.onBackPressedDispatcher.onBackPressed()
@@ -99,5 +107,18 @@ class MainActivityTest {
         val colorPrimary = android.util.TypedValue()
         welcome.theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, colorPrimary, true)
         assertEquals(0xFFA0612A.toInt(), colorPrimary.data) // "theme" 1, caramel, is the default accent
+    }
+
+    @Test
+    fun noTextNamesTheProductOrItsMaker() {
+        val app = RuntimeEnvironment.getApplication()
+        val names = app.packageName.split('.').drop(1).dropLast(1) // the maker's and the product's words
+        for (locale in listOf("en", "fa")) {
+            val res = app.createConfigurationContext(android.content.res.Configuration(app.resources.configuration).apply { setLocale(java.util.Locale(locale)) }).resources
+            for (field in R.string::class.java.fields) {
+                val text = res.getString(field.getInt(null))
+                assertFalse("$locale ${field.name}: $text", names.any { text.contains(it, ignoreCase = true) })
+            }
+        }
     }
 }
