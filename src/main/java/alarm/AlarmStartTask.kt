@@ -89,8 +89,8 @@ suspend fun startAlarm(
         return
     }
 
-    // alarm.time must be "HH:mm" with numeric parts, or toInt throws. ChronoUnit.HOURS counts
-    // whole hours only, so anything under two hours apart passes; 07:00 against 08:59 gives 1 and
+    // alarm.time must be "HH:mm" with numeric parts, or toInt throws. The gap is taken in minutes
+    // across midnight, so anything under two hours apart passes; 07:00 against 08:59 gives 119 and
     // rings.
     if (
         abs(
@@ -99,9 +99,9 @@ suspend fun startAlarm(
                     service.alarm.time.substringBefore(':').toInt(),
                     service.alarm.time.substringAfter(':').toInt()
                 ),
-                ChronoUnit.HOURS
+                ChronoUnit.MINUTES
             )
-        ) > 1
+        ).let { minOf(it, 24 * 60 - it) } >= 120
     ) {
         run {
             val text = "Time mismatch"
