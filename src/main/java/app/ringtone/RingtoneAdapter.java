@@ -99,6 +99,9 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((ImageView)binding.play).setVisibility(8);
          }
       } else {
+         ((RadioButton)binding.radio).setEnabled(true);
+         ((TextView)binding.downloading).setVisibility(8);
+         ((ImageView)binding.play).setVisibility(0);
          ((RadioButton)binding.radio).setChecked(ringtone.selected);
          ((RadioButton)binding.radio).setOnCheckedChangeListener(new RingtoneSwitchListener(selectedChanged, ringtone, holder, 1));
          Ref.BooleanRef isPlaying = new Ref.BooleanRef();
