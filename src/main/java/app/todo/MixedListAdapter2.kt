@@ -17,6 +17,8 @@ class MixedListAdapter2(
     private val items: List<Any>,
     private val viewType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private var defaultCardColor: ColorStateList? = null
+
     /**
      * Both view types show one row per item.
      */
@@ -68,6 +70,9 @@ class MixedListAdapter2(
                 // 1 is a plain title, and larger arrays are events indexed 1 to 4 below.
                 val mz = items[item] as Array<*>
                 val alarmView = holder.itemView
+                if (defaultCardColor == null) {
+                    defaultCardColor = (alarmView as MaterialCardView).cardBackgroundColor
+                }
 
                 val rr = if (mz.size == 2) {
                     (alarmView as MaterialCardView).setCardBackgroundColor(Color.TRANSPARENT)
@@ -85,6 +90,10 @@ class MixedListAdapter2(
 
                     } else {
 
+                        (alarmView as MaterialCardView).setCardBackgroundColor(defaultCardColor)
+                        holder.dayContainer.visibility = View.GONE
+                        holder.eventLayout.visibility = View.VISIBLE
+                        holder.arrowIcon.visibility = View.VISIBLE
                         alarmView.setOnClickListener {
                         }
                         var clr = Color.CYAN
