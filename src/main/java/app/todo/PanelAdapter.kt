@@ -109,6 +109,7 @@ class PanelAdapter private constructor(
                 // A card is stored as a "<second>Active" preference and is on when nothing is
                 // stored.
                 val key = "${cards[item].second}Active"
+                holder.toggleSwitch.setOnCheckedChangeListener(null)
                 holder.toggleSwitch.isChecked =
                     AlarmUtils.getPreference(holder.adapter.context, key, true) as Boolean
                 // but the quote card, which PanelFragment leaves off when nothing is stored.
