@@ -102,8 +102,10 @@ public final class SoundClickListener implements View.OnClickListener {
                         MediaPlayer player = (MediaPlayer) playerEntry.getSecond();
                         // The player is released and also dropped from the list, because a
                         // released player cannot be started again.
-                        player.stop();
-                        player.release();
+                        if (player != null) {
+                            player.stop();
+                            player.release();
+                        }
                         mediaPlayers.remove(playerEntry);
                     }
                     // The counter shows the number of players, not mix entries, and is updated
