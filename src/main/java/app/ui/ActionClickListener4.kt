@@ -57,11 +57,14 @@ class ActionClickListener4(private val primary: Any, private val secondary: Any,
                 atomicInteger.element = minutes * 60
                 val countDownTimer = mainActivity.player
                 val boolean = countDownTimer.isRunning
-                val timer: Timer = countDownTimer.timer
+                var timer: Timer = countDownTimer.timer
                 // Any countdown already running on the shared timer is cancelled first, so only
                 // one countdown is ticking at a time.
-                if(boolean)
+                if(boolean) {
                     timer.cancel()
+                    timer = Timer()
+                    countDownTimer.timer = timer
+                }
                 val t = CountdownTask(atomicInteger, countDownTimer, quickAlarmCountDownCallback)
                 // Both the first delay and the period are 1000 ms, so the count drops by one
                 // roughly every second, starting one second after the tap.

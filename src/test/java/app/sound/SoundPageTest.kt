@@ -227,6 +227,24 @@ class SoundPageTest {
     }
 
     @Test
+    fun aSleepTimerIsSetAgainAfterTheMixWasPausedDuringOne() {
+        downloaded("ocean")
+        saveMix("Beach", "ocean")
+        val (activity, page) = soundPage()
+        mixCard(page, "Beach").itemView.performClick()
+        for (round in 1..2) {
+            assertEquals(View.VISIBLE, (activity.binding.playerPanel.e as View).visibility)
+            (activity.binding.playerPanel.e as View).performClick()
+            val timer = ShadowDialog.getLatestDialog()
+            timer.findViewById<RulerView>(R.id.ruler).setValue(30f)
+            timer.findViewById<View>(R.id.start).performClick()
+            assertTrue(activity.player.isRunning)
+            (activity.binding.playerPanel.d as View).performClick() // paused, and played again
+            (activity.binding.playerPanel.d as View).performClick()
+        }
+    }
+
+    @Test
     fun aMixWithASoundNotDownloadedAsksToDownloadIt() {
         saveMix("Rain", "nature_rain")
         val (activity, page) = soundPage()
