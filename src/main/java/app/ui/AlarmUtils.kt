@@ -832,8 +832,12 @@ object AlarmUtils {
     @JvmStatic
     fun jsonCity(json: JSONObject): String = json.getJSONObject("city").getString("name")
 
+    private var queue: RequestQueue? = null
+
     @JvmStatic
-    fun requestQueue(context: Context): RequestQueue = Volley.newRequestQueue(context)
+    @Synchronized
+    fun requestQueue(context: Context): RequestQueue =
+        queue ?: Volley.newRequestQueue(context.applicationContext).also { queue = it }
 
     /**
      * Starts the weather screen [intent] (which carries the forecast) with the saved location's

@@ -154,7 +154,7 @@ class WeatherActivity : AppCompatActivity() {
                 activity.binding.cityNameText.performClick()
                 return
             }
-            val queue = com.android.volley.toolbox.Volley.newRequestQueue(activity)
+            val queue = AlarmUtils.requestQueue(activity)
             try {
                 activity.binding.rootLayout.visibility = View.GONE
                 activity.binding.neLayout.visibility = View.GONE
