@@ -83,13 +83,13 @@ internal class AlarmWidgetUpdate(
         val cardIntent = Intent(context, ActionReceiver::class.java)
         cardIntent.action = "openAlarmEditWidget"
         cardIntent.putExtra("alarmId", alarm.alarmId)
-        // Request code 998 is shared by every widget and no update flag is set, so an existing
-        // matching PendingIntent keeps its earlier extras.
+        // The request code is the widget id, so each widget gets its own PendingIntent;
+        // FLAG_UPDATE_CURRENT replaces the extras of an earlier one with the same id.
         val cardPendingIntent = PendingIntent.getBroadcast(
             context,
-            998,
+            appWidgetId,
             cardIntent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         views.setOnClickPendingIntent(R.id.root, cardPendingIntent)
         // Shows at most three challenge icons; with fewer challenges the loop stops early, e.g.

@@ -164,6 +164,30 @@ class WidgetsTest {
     }
 
     @Test
+    fun twoNextAlarmWidgetsEachOpenTheirOwnAlarm() {
+        alarm("keep-out", 600, true, 1)
+        val alarms = listOf("wake" to alarm("wake", 90, true), "nap" to alarm("nap", 30, true))
+        fun shows(row: android.view.View, name: String): Boolean = row is TextView && row.text.toString() == name ||
+            row is android.view.ViewGroup && (0 until row.childCount).any { shows(row.getChildAt(it), name) }
+        val widgetIds = alarms.map { (name, _) ->
+            val widgetId = widgets.createWidget(NextAlarmWidget::class.java, R.layout.next_alarm_widget)
+            val configure = Robolectric.buildActivity(NextAlarmWidgetConfigureActivity::class.java,
+                Intent(app, NextAlarmWidgetConfigureActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get()
+            val list = configure.binding.enabled as RecyclerView
+            await(2) { list.adapter?.itemCount }
+            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+            (0 until list.childCount).map { list.getChildAt(it) }.single { shows(it, name) }.performClick()
+            await(name) { text(widgetId, R.id.name) }
+            widgetId
+        }
+        for ((widgetId, alarm) in widgetIds.zip(alarms)) {
+            widgets.getViewFor(widgetId).findViewById<android.view.View>(R.id.root).performClick()
+            val sent = Shadows.shadowOf(app).broadcastIntents.last { it.action == "openAlarmEditWidget" }
+            assertEquals(alarm.second, sent.getIntExtra("alarmId", -1))
+        }
+    }
+
+    @Test
     fun tileShowsTheNextAlarmAndOpensTheApp() {
         alarm("keep-out", 600, true, 1)
         alarm("wake", 90, true)
