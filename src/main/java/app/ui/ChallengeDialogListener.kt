@@ -24,10 +24,10 @@ class ChallengeDialogListener(
         when(mode) {
             0 -> {
                 // An empty field is read as "0", which then fails the 5..1000 range check below;
-                // non-numeric text throws on toInt().
+                // text that is not a valid int fails it the same way.
                 val input = (view.findViewById<EditText>(R.id.input).text.toString()
                     .ifEmpty { "0" })
-                if (input.toInt() >= 5 && input.toInt() <= 1000) {
+                if ((input.toIntOrNull() ?: 0) in 5..1000) {
                     // The shared challenge key is mutated in place before being stringified, so
                     // its major and minor keep these values afterwards.
                     fragment.alarm.challenges.add(challenge.also { it.major = 7; it.minor = input.toInt() }.toString())
@@ -43,7 +43,7 @@ class ChallengeDialogListener(
             else -> {
                 val input = (view.findViewById<EditText>(R.id.input).text.toString()
                     .ifEmpty { "0" })
-                if (input.toInt() >= 5 && input.toInt() <= 1000) {
+                if ((input.toIntOrNull() ?: 0) in 5..1000) {
                     // Without premium, this kind of challenge is only added when the list is still
                     // empty; otherwise the click does nothing.
                     if ((fragment.requireActivity() as MainActivity).premium || fragment.alarm.challenges.isEmpty()) {

@@ -300,6 +300,21 @@ class AlarmsPageTest {
     }
 
     @Test
+    fun aTouchCountPastTheWholeNumbersIsRefusedAsInvalid() {
+        save(alarm())
+        val (_, editor) = tapFirstRow()
+        editor.binding.challengesCardBinding.addChallengeCard.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.touch).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val count = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        count.findViewById<EditText>(R.id.input)!!.setText("99999999999")
+        count.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(app.getString(R.string.invalid_input), ShadowToast.getTextOfLatestToast())
+        assertTrue(editor.alarm.challenges.none { it.startsWith("7&^&") })
+    }
+
+    @Test
     fun aSecondChallengeNeedsPremiumSoTheEditorShowsTheUpsell() {
         save(alarm().copy(challenges = arrayListOf("1&^&2&^&3&^&-1&^&5")))
         tapFirstRow().second.binding.challengesCardBinding.addChallengeCard.performClick()
