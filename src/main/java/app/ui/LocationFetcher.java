@@ -55,7 +55,7 @@ public final class LocationFetcher {
             builder.setView(loadingView);
             builder.setNegativeButton(R.string.cancel, new DialogActionListener(12));
             builder.setCancelable(false);
-            dialogBox.element = builder.create();
+            dialogBox.element = builder.show();
         }
 
         // Both actions share the same dialogBox so whichever outcome arrives can dismiss the
