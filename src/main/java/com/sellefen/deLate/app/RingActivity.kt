@@ -81,6 +81,7 @@ class RingActivity : t_2() {
     var isPreview = false
     private val streamType = AudioManager.STREAM_ALARM
     private val alarmPlayerUsage = AudioAttributes.USAGE_ALARM
+    private var savedStreamVolume = -1
     var isDismissed = false
     private var alarmIndex = 0
     @JvmField var muteDuration = 0
@@ -184,6 +185,7 @@ class RingActivity : t_2() {
             vibrator = AlarmUtils.getVibrator(this)
             val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
             val maxVolume = audioManager.getStreamMaxVolume(streamType)
+            savedStreamVolume = audioManager.getStreamVolume(streamType)
             // Forces the alarm stream to its maximum so the player's own 0..1 volume is the only
             // level applied; a volume of 7 then plays at 0.7 of the stream's full level.
             audioManager.setStreamVolume(streamType, maxVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE)
@@ -269,6 +271,9 @@ class RingActivity : t_2() {
                 mediaPlayer.release()
             } catch (_: Exception) {}
             vibrator?.cancel()
+            if (savedStreamVolume >= 0) {
+                (getSystemService(AUDIO_SERVICE) as AudioManager).setStreamVolume(streamType, savedStreamVolume, 0)
+            }
         }
     }
 
