@@ -72,8 +72,10 @@ class ProfileTest {
         assertEquals(context.getString(R.string.bedtime_reminder), profile.binding.bedtimeSwitch.text.toString())
         profile.binding.bedtimeSwitch.isChecked = false
         assertEquals(false, pref("bedtimeEnabled", true))
+        shadowOf(context).clearStartedServices()
         bedtimeBroadcast()
         assertNull(notifications.getNotification(881))
+        assertNull(shadowOf(context).nextStartedService) // nor is it handed on to the alarm service
 
         profile.binding.bedtimeSwitch.isChecked = true
         bedtimeBroadcast()

@@ -77,7 +77,8 @@ class ActionReceiver(
 
 
 
-        if (intent.action == "bedtime" && context.getPreference("bedtimeEnabled", true) == true) {
+        if (intent.action == "bedtime") {
+            if (context.getPreference("bedtimeEnabled", true) != true) return
             val bedtime = context.getPreference("bedtime", "21:00") as String
             // Minutes from now to the stored "HH:mm" time on the same day; 21:00 checked at 21:04
             // gives -4, so slightly late triggers still count.
