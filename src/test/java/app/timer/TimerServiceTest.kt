@@ -6,6 +6,7 @@ import android.content.Intent
 import android.media.RingtoneManager
 import android.widget.TextView
 import app.binding.TimePickerBinding
+import app.ui.AlarmUtils
 import app.ui.DialogClickListener4
 import app.ui.TimerFragment
 import com.shawnlin.numberpicker.NumberPicker
@@ -83,6 +84,21 @@ class TimerServiceTest {
         assertTrue(service.mediaPlayer!!.isPlaying)
         assertTrue(egg.elapsed >= egg.duration)
         assertTrue(timerNotification(egg)!!.extras.getString(Notification.EXTRA_TITLE)!!.isNotEmpty())
+    }
+
+    @Test
+    fun aTimerSoundThatIsGoneRingsTheDefaultAndActionsForATimerThatIsGoneDoNothing() {
+        val gone = "content://media/external/audio/media/404"
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, android.net.Uri.parse(gone)), java.io.IOException("gone"))
+        AlarmUtils.savePreference(app, "timerRingtoneUriCONF", gone)
+        start()
+        assertTrue(service.running)
+        for (action in listOf("pause", "resume", "reset")) send(action, 404) // a notification of a timer no longer kept
+        val egg = addTimer(1, "Egg")
+        val deadline = System.currentTimeMillis() + 5000
+        while (!(service.mediaPlayer?.isPlaying ?: false) && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertTrue(egg.elapsed >= egg.duration)
+        assertTrue(service.mediaPlayer!!.isPlaying)
     }
 
     @Test

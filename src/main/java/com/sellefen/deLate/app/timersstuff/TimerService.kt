@@ -62,9 +62,14 @@ class TimerService : Service() {
         mediaPlayer = MediaPlayer().apply {
             // The ringtone comes from the "timerRingtoneUriCONF" preference and falls back to the
             // system default alarm sound when it is unset.
-            setDataSource(applicationContext,
-                Uri.parse(AlarmUtils.getPref(applicationContext, "timerRingtoneUriCONF",
-                    RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM).toString()).toString()))
+            try {
+                setDataSource(applicationContext,
+                    Uri.parse(AlarmUtils.getPref(applicationContext, "timerRingtoneUriCONF",
+                        RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM).toString()).toString()))
+            } catch (e: Exception) {
+                reset()
+                setDataSource(applicationContext, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM))
+            }
             setAudioAttributes(AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_ALARM)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
@@ -361,15 +366,15 @@ class TimerService : Service() {
                 stopSelf(startId)
             }
             "pause" -> {
-                // These actions require a timer with a matching timerId to exist; "addMinute"
-                // alone tolerates a missing one.
-                dispatchAction(TimerPauseAction(timers.find { it.timerId==intent.getIntExtra("timerId",-1) }!!))
+                // These actions, like "addMinute", do nothing when no timer has a matching
+                // timerId.
+                timers.find { it.timerId==intent.getIntExtra("timerId",-1) }?.let { dispatchAction(TimerPauseAction(it)) }
             }
             "resume" -> {
-                dispatchAction(TimerResumeAction(timers.find { it.timerId==intent.getIntExtra("timerId",-1) }!!))
+                timers.find { it.timerId==intent.getIntExtra("timerId",-1) }?.let { dispatchAction(TimerResumeAction(it)) }
             }
             "reset" -> {
-                dispatchAction(TimerStopAction(timers.find { it.timerId==intent.getIntExtra("timerId",-1) }!!))
+                timers.find { it.timerId==intent.getIntExtra("timerId",-1) }?.let { dispatchAction(TimerStopAction(it)) }
             }
             "addMinute" -> {
                 Log.e("TIMER_SERVICE", "onStartCommand: ${intent.getIntExtra("timerId",-1)}" )
