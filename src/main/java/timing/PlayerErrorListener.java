@@ -27,6 +27,8 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .build());
             player.setLooping(true);
+            player.prepare();
+            player.start();
         } catch (Exception e) {
             // no usable sound at all: the timer stays silent
         }
