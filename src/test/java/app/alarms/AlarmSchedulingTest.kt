@@ -100,6 +100,7 @@ class AlarmSchedulingTest {
         val start = shadowOf(app).nextStartedService
         val controller = Robolectric.buildService(AlarmService::class.java, start).create().startCommand(0, 1)
         waitFor("the ringing") { alarmManager.scheduledAlarms.any { shadowOf(it.operation).savedIntent.action == "autoDismiss" } }
+        Thread.sleep(300) // the start's thread posts the ringing notification right after that alarm
         return controller
     }
 
