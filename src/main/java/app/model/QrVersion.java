@@ -45,7 +45,7 @@ public final class QrVersion {
         new QrVersion(21, 104, 104, 24, 24, new p_2(56, (new s_2(6, 136)), 0)),
         new QrVersion(22, 120, 120, 18, 18, new p_2(68, (new s_2(6, 175)), 0)),
         new QrVersion(23, 132, 132, 20, 20, new p_2(62, (new s_2(8, 163)), 0)),
-        new QrVersion(24, 144, 144, 22, 22, new p_2((new s_2(8, 156)), (new s_2(2, 155)))),
+        new QrVersion(24, 144, 144, 22, 22, new p_2(62, (new s_2(8, 156)), (new s_2(2, 155)))),
         new QrVersion(25, 8, 18, 6, 16, new p_2(7, (new s_2(1, 5)), 0)),
         new QrVersion(26, 8, 32, 6, 14, new p_2(11, (new s_2(1, 10)), 0)),
         new QrVersion(27, 12, 26, 10, 24, new p_2(14, (new s_2(1, 16)), 0)),
