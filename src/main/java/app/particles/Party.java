@@ -69,7 +69,7 @@ public final class Party {
     // Bits and defaults: 1 angle 0, 2 spread 360, 4 speed 30, 8 maxSpeed 0, 32 size, 64 colors,
     // 128 shapes, 256 timeToLive 2000, 1024 position (0.5, 0.5), 4096 new Rotation(). For example,
     // mask 258 (2 + 256) keeps the given angle and speed but uses spread 360 and timeToLive 2000.
-    this((mask & 1) != 0 ? 0 : angle, (mask & 2) != 0 ? 360 : spread, (mask & 4) != 0 ? 30.0f : speed, (mask & 8) != 0 ? 0.0f : maxSpeed, 0.9f, (mask & 32) != 0 ? i9.a_2.b1(new d_2[] {d_2.d, d_2.e, d_2.f}) : size, (mask & 64) != 0 ? i9.a_2.b1(new Integer[] {Integer.valueOf(16572810), Integer.valueOf(16740973), Integer.valueOf(16003181), Integer.valueOf(11832815)}) : colors, (mask & 128) != 0 ? i9.a_2.b1(new c_2[] {b_2.a, a_2.a}) : null, (mask & 256) != 0 ? 2000L : timeToLive, (mask & 512) != 0, (mask & 1024) != 0 ? new RelativePosition(0.5d, 0.5d) : relativePosition, 0, (mask & 4096) != 0 ? new Rotation() : rotation, emitter);
+    this((mask & 1) != 0 ? 0 : angle, (mask & 2) != 0 ? 360 : spread, (mask & 4) != 0 ? 30.0f : speed, (mask & 8) != 0 ? 0.0f : maxSpeed, 0.9f, (mask & 32) != 0 ? i9.a_2.b1(new d_2[] {d_2.d, d_2.e, d_2.f}) : size, (mask & 64) != 0 ? i9.a_2.b1(new Integer[] {Integer.valueOf(16572810), Integer.valueOf(16740973), Integer.valueOf(16003181), Integer.valueOf(11832815)}) : colors, i9.a_2.b1(new c_2[] {b_2.a, a_2.a}), (mask & 256) != 0 ? 2000L : timeToLive, (mask & 512) != 0, (mask & 1024) != 0 ? new RelativePosition(0.5d, 0.5d) : relativePosition, 0, (mask & 4096) != 0 ? new Rotation() : rotation, emitter);
   }
 
   @Override
