@@ -59,9 +59,10 @@ class RingtoneClickHandler(
                         return
                     } catch (e: Exception) {
                     }
+                } else if (fragment.selectedRingtones.contains(ringtone)) {
+                    return
                 } else {
-                    // A ringtone already in the list is added again when the deselect conditions
-                    // fail.
+                    // A ringtone not yet in the list is added when the deselect conditions fail.
                     fragment.selectedRingtones.add(ringtone)
                 }
                 ringtone.selected = !ringtone.selected
