@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
-/** Issue 9: scheduling, the trigger Receiver, the ringing AlarmService, snooze/dismiss, reboot and recheck. */
+/** Scheduling, the trigger Receiver, the ringing AlarmService, snooze/dismiss, reboot and recheck. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmSchedulingTest {
     private val app: Application = RuntimeEnvironment.getApplication()

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
-/** Issue 8: the alarms page of MainActivity and the alarm editor, as a user taps them. */
+/** The alarms page of MainActivity and the alarm editor, as a user taps them. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmsPageTest {
     private val app: Application = RuntimeEnvironment.getApplication()
