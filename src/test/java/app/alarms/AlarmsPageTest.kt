@@ -284,16 +284,21 @@ class AlarmsPageTest {
         waitFor("the quick alarms card") { page(activity).binding.quickAlarmsList.adapter?.itemCount == 1 }
     }
 
-    @Test
-    fun aTouchChallengeAddedInTheEditorIsSavedWithTheAlarm() {
-        val id = save(alarm())
-        val (_, editor) = tapFirstRow()
+    /** The editor's new challenge: touch, with [touches] typed in its count dialog and saved. */
+    private fun addTouchChallenge(editor: ChallengeFragment, touches: String) {
         editor.binding.challengesCardBinding.addChallengeCard.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.touch).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the keyboard comes up a second later
         val count = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        count.findViewById<EditText>(R.id.input)!!.setText("30")
+        count.findViewById<EditText>(R.id.input)!!.setText(touches)
         count.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun aTouchChallengeAddedInTheEditorIsSavedWithTheAlarm() {
+        val id = save(alarm())
+        val (_, editor) = tapFirstRow()
+        addTouchChallenge(editor, "30")
         editor.binding.saveAlarmButton.performClick()
         waitFor("the challenge to be stored") { stored(id)!!.challenges.any { it.startsWith("7&^&") } }
         assertEquals(30, AlarmUtils.parseChallenge(stored(id)!!.challenges.single()).minor)
@@ -303,12 +308,7 @@ class AlarmsPageTest {
     fun aTouchCountPastTheWholeNumbersIsRefusedAsInvalid() {
         save(alarm())
         val (_, editor) = tapFirstRow()
-        editor.binding.challengesCardBinding.addChallengeCard.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.touch).performClick()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        val count = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        count.findViewById<EditText>(R.id.input)!!.setText("99999999999")
-        count.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        addTouchChallenge(editor, "99999999999")
         ShadowLooper.idleMainLooper()
         assertEquals(app.getString(R.string.invalid_input), ShadowToast.getTextOfLatestToast())
         assertTrue(editor.alarm.challenges.none { it.startsWith("7&^&") })

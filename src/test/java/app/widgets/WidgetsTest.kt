@@ -138,17 +138,26 @@ class WidgetsTest {
         assertEquals(0, rows.count)
     }
 
+    private fun shows(row: android.view.View, name: String): Boolean = row is TextView && row.text.toString() == name ||
+        row is android.view.ViewGroup && (0 until row.childCount).any { shows(row.getChildAt(it), name) }
+
+    /** The widget's configure screen, as Android opens it, once its [rows] alarms are listed, with the row of [name] tapped. */
+    private fun configure(widgetId: Int, name: String, rows: Int): NextAlarmWidgetConfigureActivity {
+        val configure = Robolectric.buildActivity(NextAlarmWidgetConfigureActivity::class.java,
+            Intent(app, NextAlarmWidgetConfigureActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get()
+        val list = configure.binding.enabled as RecyclerView
+        await(rows) { list.adapter?.itemCount }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        (0 until list.childCount).map { list.getChildAt(it) }.single { shows(it, name) }.performClick()
+        return configure
+    }
+
     @Test
     fun nextAlarmWidgetPicksAnAlarmShowsItAndSwitchesItOff() {
         alarm("keep-out", 600, true, 1)
         val wake = alarm("wake", 90, true, challenges = arrayListOf()) // no challenges: it reads back as [""]
         val widgetId = widgets.createWidget(NextAlarmWidget::class.java, R.layout.next_alarm_widget)
-        val configure = Robolectric.buildActivity(NextAlarmWidgetConfigureActivity::class.java,
-            Intent(app, NextAlarmWidgetConfigureActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get()
-        val list = configure.binding.enabled as RecyclerView
-        await(1) { list.adapter?.itemCount }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.getChildAt(0).performClick()
+        val configure = configure(widgetId, "wake", 1)
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(configure).resultCode)
         assertEquals(wake, AlarmUtils.widgetAlarmId(app, widgetId))
         await("wake") { text(widgetId, R.id.name) }
@@ -167,16 +176,9 @@ class WidgetsTest {
     fun twoNextAlarmWidgetsEachOpenTheirOwnAlarm() {
         alarm("keep-out", 600, true, 1)
         val alarms = listOf("wake" to alarm("wake", 90, true), "nap" to alarm("nap", 30, true))
-        fun shows(row: android.view.View, name: String): Boolean = row is TextView && row.text.toString() == name ||
-            row is android.view.ViewGroup && (0 until row.childCount).any { shows(row.getChildAt(it), name) }
         val widgetIds = alarms.map { (name, _) ->
             val widgetId = widgets.createWidget(NextAlarmWidget::class.java, R.layout.next_alarm_widget)
-            val configure = Robolectric.buildActivity(NextAlarmWidgetConfigureActivity::class.java,
-                Intent(app, NextAlarmWidgetConfigureActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().get()
-            val list = configure.binding.enabled as RecyclerView
-            await(2) { list.adapter?.itemCount }
-            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-            (0 until list.childCount).map { list.getChildAt(it) }.single { shows(it, name) }.performClick()
+            configure(widgetId, name, 2)
             await(name) { text(widgetId, R.id.name) }
             widgetId
         }
