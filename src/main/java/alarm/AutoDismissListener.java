@@ -27,5 +27,7 @@ public final class AutoDismissListener implements AlarmManager.OnAlarmListener {
         intent.setAction("autoDismiss");
         // The PendingIntent is only created, not sent.
         PendingIntent.getBroadcast(applicationContext, service.autoDismissRequestCode, intent, 201326592);
+        // The broadcast itself goes out directly, so ActionReceiver dismisses the ringing alarm.
+        applicationContext.sendBroadcast(intent);
     }
 }

@@ -183,6 +183,8 @@ data class Alarm
                 )
         }
 
+        // A passed time on one of several repeat days moves to the next repeat day after today
+        if (x <= 0 && repeats.size > 1 && repeats.contains(currentDayOfWeek)) x += 1440 + minutesToNextRepeat(currentDayOfWeek % 7 + 1)
         // Without an upcoming repeat day a passed time moves to the next day
         x = if (x > 0 || minutesToNextRepeat(currentDayOfWeek) != 0) x + minutesToNextRepeat(currentDayOfWeek) else x + 1440
 

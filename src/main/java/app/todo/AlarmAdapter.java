@@ -127,6 +127,9 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
 
             binding.channelIconsRecycler.setAdapter(new IconAdapter(context, icons, true));
             binding.channelIconsRecycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
+            // A reused row may have hidden both for an alarm without challenges.
+            binding.channelIconsRecycler.setVisibility(View.VISIBLE);
+            binding.channelSeparator.setVisibility(View.VISIBLE);
         } else {
             binding.channelIconsRecycler.setVisibility(View.GONE);
             binding.channelSeparator.setVisibility(View.GONE);

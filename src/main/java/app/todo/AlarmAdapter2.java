@@ -115,6 +115,9 @@ public final class AlarmAdapter2 extends RecyclerView.Adapter {
         View skipCard = binding.skipCard;
         final TextView time = binding.timeLabel;
         View.OnClickListener listener;
+        // A reused row may still strike the time through or show the quick-alarm bar of its last alarm.
+        time.setPaintFlags(time.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.quickAlarmContainer.setVisibility(View.GONE);
         if (alarm.isPaused) {
             skippingIcon.setVisibility(View.VISIBLE);
             skipCard.setVisibility(View.GONE);

@@ -107,6 +107,8 @@ public final class SoundAdapter extends RecyclerView.Adapter {
             }
 
             item.getRoot().setOnClickListener(new SoundClickListener(binder, id, soundUri));
+            // A reused row drops the listener of the sound it showed before.
+            item.volumeSlider.clearOnChangeListeners();
             item.volumeSlider.addOnChangeListener(new SliderChangeListener(1, binder, id));
             return;
         }

@@ -102,6 +102,10 @@ public final class SoundListAdapter extends RecyclerView.Adapter {
                 String url = AlarmUtils.getSoundUri(context, name, "sound").toString();
                 Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
                 if (url.startsWith("http") || AlarmUtils.isLocalUri(url)) {
+                    // A reused row may still show the done icon or the label of the sound it had.
+                    ((TextView) binding.d).setVisibility(View.GONE);
+                    ((ImageView) binding.c).setVisibility(View.VISIBLE);
+                    ((ImageView) binding.c).setImageResource(R.drawable.ic_download);
                     if (AlarmUtils.isDownloadFinished(context, name)) {
                         ((TextView) binding.d).setVisibility(View.VISIBLE);
                         ((ImageView) binding.c).setVisibility(View.GONE);

@@ -16,12 +16,16 @@ import java.time.ZoneId
  * [onAdded] runs after Save (the panel then reloads the day), [onCancel] after Cancel.
  */
 class AddEventDialogFragment(
-    private val fragment: PanelFragment,
+    private val fragment: PanelFragment?,
     private val date: LocalDate,
     private val onAdded: () -> Unit,
     private val onCancel: () -> Unit
 ) : DialogFragment() {
+    /** Android makes the dialog again after a restart with no panel: it then closes. */
+    constructor() : this(null, LocalDate.now(), {}, {})
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val fragment = fragment ?: return super.onCreateDialog(savedInstanceState).also { closeRestored() }
         val title = EditText(requireContext())
         title.setHint(R.string.calendar_events)
         return MaterialAlertDialogBuilder(requireContext())

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.addCallback
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,8 +18,12 @@ import com.sellefen.deLate.app.R
  * The panel's calendar events on a page of their own ("show more"): from the selected day on, 31
  * days, each day with events under a header of its date and how far away it is.
  */
-class CalendarFragment(private val panel: PanelFragment) : Fragment() {
+class CalendarFragment(private val panel: PanelFragment?) : Fragment() {
+    /** Android makes the page again after a restart with no panel: it then closes. */
+    constructor() : this(null)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val panel = panel ?: return closeRestored()
         val view = inflater.inflate(R.layout.events, container, false)
         view.findViewById<TextView>(R.id.title).text = getString(R.string.calendar_events)
         val list = view.findViewById<RecyclerView>(R.id.events)
@@ -53,4 +58,13 @@ fun Fragment.fullPage(page: View): View = page.apply {
     requireActivity().onBackPressedDispatcher.addCallback(this@fullPage) {
         parentFragmentManager.beginTransaction().remove(this@fullPage).commit()
     }
+}
+
+/**
+ * A page or dialog that Android makes again after a restart (a rotation, a process restore) has
+ * lost the panel or mix it was opened with: it closes, and this empty view stands in for its own.
+ */
+fun Fragment.closeRestored(): View {
+    if (this is DialogFragment) dismiss() else parentFragmentManager.beginTransaction().remove(this).commit()
+    return View(requireContext())
 }

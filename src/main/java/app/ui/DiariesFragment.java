@@ -32,8 +32,14 @@ public final class DiariesFragment extends androidx.fragment.app.DialogFragment 
       this.host = host;
    }
 
+   /** Android makes the list again after a restart with no panel: it then closes. */
+   public DiariesFragment() {
+      this(null, null);
+   }
+
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      if (viewModel == null) return CalendarFragmentKt.closeRestored(this);
       CloseListBinding inflated = (CloseListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_diaries, container, false);
       this.binding = inflated;
       // The list loads asynchronously in the fragment's lifecycle scope, while the layout manager

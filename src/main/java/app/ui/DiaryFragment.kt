@@ -16,8 +16,12 @@ import kotlinx.coroutines.launch
  * The panel's diary note of the selected day on a page of its own: the note to edit and Save,
  * which stores it, refreshes the panel's diary card and closes the page.
  */
-class DiaryFragment(private val panel: PanelFragment) : Fragment() {
+class DiaryFragment(private val panel: PanelFragment?) : Fragment() {
+    /** Android makes the page again after a restart with no panel: it then closes. */
+    constructor() : this(null)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val panel = panel ?: return closeRestored()
         val page = LinearLayout(requireContext())
         page.orientation = LinearLayout.VERTICAL
         val note = inflater.inflate(R.layout.edit_text_diary, page, false)

@@ -73,7 +73,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
                 } else {
 
                     MaterialAlertDialogBuilder advanced = new MaterialAlertDialogBuilder(
-                         ehcance.getApplicationContext());
+                         ehcance);
 
                     advanced.setTitle(R.string.add_wakee_to_quick_settings);
                     advanced.setMessage(R.string.add_wakee_to_quick_settings_desc);

@@ -20,12 +20,20 @@ import kotlinx.coroutines.launch
 
 class MixerDialogFragment(val mix: SoundMix, val onSelected: () -> Unit) : DialogFragment() {
 
+    /** Android makes the dialog again after a restart, without the mix it was opened with: it then closes. */
+    constructor() : this(SoundMix(0, ArrayList<Any>(), R.drawable.bg_beach, "new&&^", "bg_beach"), {})
+
     lateinit var binding: ChallengeListBaseBinding
     lateinit var mediaPlayers: ArrayList<Pair<String, MediaPlayer>>
 
     companion object {
         const val defaultFlags = 0
     }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) closeRestored()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

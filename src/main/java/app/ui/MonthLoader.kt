@@ -6,6 +6,8 @@ package app.ui
 suspend fun MonthLoader(fragment: PanelFragment) {
     val date = fragment.selectedDate
     val note = fragment.note
+    // An empty note is not written, so an untouched note field keeps the day's diary.
+    if (note == "") return
     fragment.panelViewModel.updateDiary(note, date)
 }
 

@@ -46,6 +46,11 @@ public final class MotivationQuoteLoader implements com.android.volley.Response.
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(quote, "getString(...)");
             AlarmUtils.animateText(textView2, quote, 600L, 0L, 8);
         } catch (Throwable throwable) {
+            // An answer that is not a list of quotes shows a greeting, as a failed request does.
+            if (throwable instanceof org.json.JSONException) {
+                onErrorResponse(new com.android.volley.ParseError(throwable));
+                return;
+            }
             throw rethrow(throwable);
         }
     }

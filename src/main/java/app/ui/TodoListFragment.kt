@@ -14,8 +14,12 @@ import app.todo.MixedListAdapter
  * The panel's todos on a page of their own ("show more"): the same rows as the todo card (check,
  * open to edit, drag to reorder), all of them.
  */
-class TodoListFragment(private val panel: PanelFragment) : Fragment() {
+class TodoListFragment(private val panel: PanelFragment?) : Fragment() {
+    /** Android makes the page again after a restart with no panel: it then closes. */
+    constructor() : this(null)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val panel = panel ?: return closeRestored()
         val list = RecyclerView(requireContext())
         list.layoutManager = LinearLayoutManager(requireContext())
         val helper = ItemTouchHelper(ReorderTouchCallback(panel))

@@ -1,5 +1,6 @@
 package app.alarms
 
+import alarm.AutoDismissListener
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
@@ -218,6 +219,24 @@ class AlarmSchedulingTest {
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
         assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(-8))
         controller.get().scope.cancel()
+    }
+
+    @Test
+    fun theAutoDismissListenerSendsTheAutoDismiss() {
+        val controller = ring(save(alarm(time = hhmm(0))))
+        AutoDismissListener(controller.get()).onAlarm()
+        ShadowLooper.idleMainLooper()
+        assertEquals("autoDismiss", shadowOf(app).nextStartedService.action)
+        controller.get().scope.cancel()
+    }
+
+    @Test
+    fun aTimePassedTodayOnOneOfSeveralRepeatDaysRingsOnTheNextRepeatDay() {
+        val today = dayOfWeekIndex(app, java.time.LocalDate.now().dayOfWeek.value)
+        // midnight has passed today; the other repeat day is the day after tomorrow, so tomorrow is skipped
+        alarm(time = "00:00", repeats = listOf(today, (today + 1) % 7 + 1)).copy(alarmId = 9).schedule(app, false)
+        val expected = java.time.LocalDate.now().plusDays(2).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        assertTrue(Math.abs(receiverAlarmFor(9)!!.triggerAtMs - expected) <= 61_000)
     }
 
     @Test

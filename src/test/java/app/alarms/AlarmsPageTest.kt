@@ -165,6 +165,7 @@ class AlarmsPageTest {
         row(activity).binding.deleteButton.performClick()
         waitFor("the delete") { stored(id) == null }
         assertTrue(!ringSet(id))
+        waitFor("the snackbar") { activity.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action) != null }
         activity.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         waitFor("the undo") { stored(id) != null }
         waitFor("the ring to be set again") { ringSet(id) }
@@ -181,6 +182,21 @@ class AlarmsPageTest {
         assertEquals(id, editor(activity).alarm.alarmId)
         swipe.onSwiped(row(activity), androidx.recyclerview.widget.ItemTouchHelper.LEFT) // the redrawn row
         waitFor("the delete") { stored(id) == null }
+    }
+
+    @Test
+    fun aRowShownAgainForAnotherAlarmNoLongerStrikesTheTimeOfTheSkippedOne() {
+        save(alarm().copy(isPaused = true))
+        save(alarm(name = "later", time = "08:30"))
+        val activity = open()
+        val holder = row(activity, 2)
+        val adapter = page(activity).binding.alarmsList.adapter!!
+        // the list scrolls: the row is bound again, first to the skipped alarm, then to the other one
+        fun bind(name: String) = (0..1).first { adapter.onBindViewHolder(holder, it); holder.binding.alarmName.text.toString() == name }
+        bind("wake")
+        assertTrue(holder.binding.timeLabel.paintFlags and android.graphics.Paint.STRIKE_THRU_TEXT_FLAG != 0)
+        bind("later")
+        assertEquals(0, holder.binding.timeLabel.paintFlags and android.graphics.Paint.STRIKE_THRU_TEXT_FLAG)
     }
 
     @Test

@@ -118,6 +118,28 @@ class PanelTest {
     }
 
     @Test
+    fun theDiaryOfADayStaysWhenAnotherDayIsPickedAndWhenTheCardsAreManaged() {
+        val panel = openPanel()
+        val dao = MoodDB.getInstance(app).dao
+        val today = LocalDate.now()
+        waitFor { panel.diaryCard != null }
+        panel.diaryCard!!.findViewById<EditText>(R.id.diaryEditText).setText("slept well")
+        await("slept well") { runBlocking { dao.getByDate(today.toString()) }?.diary }
+        fun settle() = repeat(3) { Thread.sleep(200); ShadowLooper.idleMainLooper() }
+        val card = panel.eventsCard!!
+        fun select(date: LocalDate) = panel.selectDate(card.findViewById(R.id.appointments), card.findViewById(R.id.events), card.findViewById(R.id.appointmentsContainer), card.findViewById(R.id.empty), date)
+        select(today.plusDays(1))
+        settle()
+        assertEquals("slept well", runBlocking { dao.getByDate(today.toString()) }?.diary)
+        select(today)
+        settle()
+        panel.binding.cardsManagement.performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals("slept well", runBlocking { dao.getByDate(today.toString()) }?.diary)
+    }
+
+    @Test
     fun shamsiCalendarTitlesTheMonthInShamsiAndNamesTheDaysHoliday() {
         AlarmUtils.savePreference(app, "shamsi", "shamsi")
         Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_CALENDAR)
@@ -200,6 +222,22 @@ class PanelTest {
             val panel = openPanel()
             await("Look for happiness in the small things of the morning.") { panel.quoteCard!!.findViewById<TextView>(R.id.dailyQuote).text.toString() }
             await("A happiness stand-in") { panel.quoteCard!!.findViewById<TextView>(R.id.dailyQuoteGuy).text.toString() }
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aQuotesAnswerThatIsNoListOfQuotesShowsAGreeting() {
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/v1/quotes") { exchange -> exchange.sendResponseHeaders(200, 2); exchange.responseBody.use { it.write("[]".toByteArray()) } }
+        server.start()
+        try {
+            AlarmUtils.savePreference(app, "server https://api.api-ninjas.com", "http://127.0.0.1:${server.address.port}")
+            AlarmUtils.savePreference(app, "panelQuoteLocationActive", true)
+            val panel = openPanel()
+            val greetings = app.resources.getStringArray(R.array.morning_greetings).map { it.split('|')[0] }
+            await(true) { panel.quoteCard!!.findViewById<TextView>(R.id.dailyQuote).text.toString() in greetings }
         } finally {
             server.stop(0)
         }

@@ -133,6 +133,26 @@ class SoundPageTest {
     }
 
     @Test
+    fun aRowShownAgainForAnotherSoundMovesOnlyThatSoundsVolume() {
+        downloaded("ocean", "seagull")
+        val (_, mixer) = openMixer()
+        row(mixer, "ocean").itemView.performClick()
+        row(mixer, "seagull").itemView.performClick()
+        fun volume(name: String) = mixer.mix.sounds.map { it as Pair<*, *> }.single { it.first == name }.second as Float
+        val ocean = volume("ocean")
+        // the list scrolls: the ocean row is bound again to the seagull, and its slider is dragged
+        val holder = row(mixer, "ocean")
+        mixer.binding.recyclerView.adapter!!.onBindViewHolder(holder, app.ui.AlarmUtils.sounds.indexOfFirst { it.name == "seagull" })
+        val slider = holder.binding.volumeSlider
+        layout(mixer.binding.recyclerView)
+        val x = slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) * 0.3f
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, slider.height / 2f, 0))
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, slider.height / 2f, 0))
+        assertEquals(slider.value / 10, volume("seagull"), 0.001f)
+        assertEquals(ocean, volume("ocean"), 0.001f)
+    }
+
+    @Test
     fun premiumSoundsAndASixthSoundAskForPremium() {
         downloaded("ocean", "seagull", "nature_rain", "nature_wind", "cafe", "crowd", "snow")
         val (_, mixer) = openMixer()

@@ -5,6 +5,8 @@ import app.data.Alarm
 import android.view.View
 import app.ui.AboutFragment
 import app.ui.AlarmUtils
+import app.ui.PanelFragment
+import app.ui.SoundFragment
 import com.sellefen.deLate.app.databases.DataBase
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -120,5 +122,30 @@ class MainActivityTest {
                 assertFalse("$locale ${field.name}: $text", names.any { text.contains(it, ignoreCase = true) })
             }
         }
+    }
+
+    @Test
+    fun pagesAndDialogsOpenWhenTheScreenIsMadeAgainCloseInsteadOfCrashing() {
+        val app = RuntimeEnvironment.getApplication()
+        fun recreatedWith(action: String, open: (MainActivity) -> Unit): List<String> {
+            val screen = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).setAction(action)).setup()
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            open(screen.get())
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            screen.recreate() // a rotation
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            return screen.get().supportFragmentManager.fragments.map { it.javaClass.simpleName }.also { screen.pause().stop().destroy() }
+        }
+        fun panel(activity: MainActivity) = activity.supportFragmentManager.fragments.filterIsInstance<PanelFragment>().single()
+        val pages = mapOf<String, (MainActivity) -> Unit>(
+            "CalendarFragment" to { panel(it).eventsCard!!.findViewById<View>(R.id.showMore).performClick() },
+            "AddEventDialogFragment" to { panel(it).eventsCard!!.findViewById<View>(R.id.addEvent).performClick() },
+            "DiaryFragment" to { panel(it).diaryCard!!.findViewById<View>(R.id.edit).performClick() },
+            "DiariesFragment" to { panel(it).diaryCard!!.findViewById<View>(R.id.viewAll).performClick() },
+            "TodoListFragment" to { panel(it).todoCard!!.findViewById<View>(R.id.showMoreTodo).performClick() },
+        )
+        for ((page, open) in pages) assertEquals(page, listOf("AlarmsFragment", "PanelFragment"), recreatedWith("panel", open))
+        val mixer = recreatedWith("sleep") { it.supportFragmentManager.fragments.filterIsInstance<SoundFragment>().single().requireView().findViewById<View>(R.id.newMix).performClick() }
+        assertFalse(mixer.contains("MixerDialogFragment"))
     }
 }
