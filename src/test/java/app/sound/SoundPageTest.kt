@@ -103,6 +103,13 @@ class SoundPageTest {
         return holder(list, position()) as SoundMixViewHolder
     }
 
+    /** Drags a laid-out [slider] to three tenths of its track, as a finger would. */
+    private fun drag(slider: View) {
+        val x = slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) * 0.3f
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, slider.height / 2f, 0))
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, slider.height / 2f, 0))
+    }
+
     private fun message() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
 
     private fun saveMix(name: String, vararg sounds: String): SoundMix = runBlocking {
@@ -122,9 +129,7 @@ class SoundPageTest {
         assertTrue((mixer.mix.sounds.single() as Pair<*, *>).second as Float > 0f) // a tapped sound is heard
         val slider = ocean.binding.volumeSlider
         layout(mixer.binding.recyclerView) // the shown slider is laid out before it can be dragged
-        val x = slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) * 0.3f
-        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, slider.height / 2f, 0))
-        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, slider.height / 2f, 0))
+        drag(slider)
         assertEquals(slider.value / 10, (mixer.mix.sounds.single() as Pair<*, *>).second as Float, 0.001f)
         assertTrue(slider.value > 1f && slider.value < 10f) // the slider counts tenths of the volume, 0 to 10
         ocean.itemView.performClick() // a second tap takes it out again
@@ -145,9 +150,7 @@ class SoundPageTest {
         mixer.binding.recyclerView.adapter!!.onBindViewHolder(holder, app.ui.AlarmUtils.sounds.indexOfFirst { it.name == "seagull" })
         val slider = holder.binding.volumeSlider
         layout(mixer.binding.recyclerView)
-        val x = slider.paddingLeft + (slider.width - slider.paddingLeft - slider.paddingRight) * 0.3f
-        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, slider.height / 2f, 0))
-        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, slider.height / 2f, 0))
+        drag(slider)
         assertEquals(slider.value / 10, volume("seagull"), 0.001f)
         assertEquals(ocean, volume("ocean"), 0.001f)
     }
