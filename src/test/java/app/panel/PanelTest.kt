@@ -54,6 +54,11 @@ class PanelTest {
 
     @After fun noTodosLeft() = PanelPage.noTodosLeft()
 
+    /** The diaries outlive a test too: a day's saved diary would load into the next test's diary card. */
+    @After fun noDiaryLeft() = runBlocking(kotlinx.coroutines.Dispatchers.IO) { // the table is not read on the main thread
+        LocalDate.now().let { listOf(it, it.plusDays(1)) }.forEach { MoodDB.getInstance(app).dao.deleteByDate(it.toString()) }
+    }
+
     private fun shamsi(y: Int, m: Int, d: Int) =
         Calendar2(Date.from(LocalDate.of(y, m, d).atStartOfDay(ZoneId.systemDefault()).toInstant()))
 
